@@ -1,0 +1,30 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
+
+/**
+ * Literal text is not translated. Padding precedes fillMaxWidth, so the text fills the width left
+ * inside d4 insets.
+ */
+internal val iconTextRowLambda1: @Composable () -> Unit = @Composable {
+    // Text beyond two lines is cut and ends with an ellipsis.
+    Text(
+        text = "Text",
+        modifier = Modifier
+            .padding(horizontal = AppDimensions.d4)
+            .fillMaxWidth(),
+        color = colorResource(id = R.color.textMain),
+        fontWeight = FontWeight.Bold,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 2,
+    )
+}

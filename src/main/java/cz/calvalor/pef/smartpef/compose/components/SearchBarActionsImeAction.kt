@@ -1,0 +1,18 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+private class SearchBarActionsImeAction(
+    private val focusManager: FocusManager,
+    private val keyboardController: SoftwareKeyboardController?
+) : (KeyboardActionScope) -> Unit {
+    /**
+     * The IME action drops focus, then hides the keyboard; the action scope is ignored.
+     */
+    override fun invoke(p1: KeyboardActionScope) {
+        focusManager.clearFocus()
+        keyboardController?.hide()
+    }
+}

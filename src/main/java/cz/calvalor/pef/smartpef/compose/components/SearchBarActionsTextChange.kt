@@ -1,0 +1,18 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.runtime.MutableState
+
+private class SearchBarActionsTextChange(
+    private val onSearchTextChanged: (String) -> Unit,
+    private val showClearButton: MutableState<Boolean>
+) : (String) -> Unit {
+    /**
+     * The clear button shows only when the text has a non-whitespace character, so spaces alone
+     * hide it.
+     */
+    override fun invoke(p1: String) {
+        onSearchTextChanged(p1)
+        @Suppress("AssignedValueIsNeverRead")
+        showClearButton.value = p1.isNotBlank()
+    }
+}

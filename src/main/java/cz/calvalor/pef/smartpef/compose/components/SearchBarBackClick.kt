@@ -1,0 +1,14 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+private class SearchBarBackClick(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val onBackClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Hides the keyboard first; a null controller simply skips this step.
+        keyboardController?.hide()
+        onBackClick()
+    }
+}

@@ -1,0 +1,12 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+/**
+ * Passes the clear callback through unchanged, adding no state or focus handling.
+ */
+private class SearchBarClearClick(
+    private val onClearClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onClearClick()
+    }
+}

@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+/**
+ * Does nothing, so any text passed in is ignored.
+ */
+private object SearchBarScreenPreviewCallback1 : (String) -> Unit {
+    override fun invoke(it: String) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+/**
+ * Does nothing when invoked; no state is read or changed.
+ */
+private object SearchBarScreenPreviewDarkCallback2 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,15 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.runtime.MutableState
+
+private class SearchBarScreenShowAction(
+    private val shouldSearchBarBeVisible: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * This only ever shows the bar; hiding is done by the clear action.
+     */
+    override fun invoke() {
+        @Suppress("AssignedValueIsNeverRead")
+        shouldSearchBarBeVisible.value = true
+    }
+}

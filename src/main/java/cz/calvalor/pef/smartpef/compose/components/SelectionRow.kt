@@ -1,0 +1,22 @@
+package cz.calvalor.pef.smartpef.compose.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
+
+/**
+ * Modifier.size overrides the Icon's default size, so the arrow is drawn at AppDimensions.d16.
+ */
+private val selectionArrowIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(R.drawable.ic_arrow_right),
+        contentDescription = "",
+        modifier = Modifier.size(AppDimensions.d16),
+        tint = colorResource(id = R.color.gray)
+    )
+}

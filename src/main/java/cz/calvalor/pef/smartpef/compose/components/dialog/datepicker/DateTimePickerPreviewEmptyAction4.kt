@@ -1,0 +1,9 @@
+package cz.calvalor.pef.smartpef.compose.components.dialog.datepicker
+
+/**
+ * No-op callback; invoking it does nothing and returns Unit.
+ */
+class DateTimePickerPreviewEmptyAction4 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,26 @@
+package cz.calvalor.pef.smartpef.compose.navigation
+
+import android.app.Activity
+import androidx.navigation.NavController
+
+open class NavigationRouterImpl(val navController: NavController) : INavigationRouter {
+    override val navigationController: NavController
+        get() = navController
+
+    /**
+     * Hides the keyboard first. The casts assume the controller's context is an Activity.
+     */
+    override fun navigateBack() {
+        (navController.context as Activity).hideKeyboard()
+        // popBackStack returns false when nothing is left to pop, so the activity is finished
+        // instead.
+        if (!navController.popBackStack()) {
+            (navController.context as Activity).finish()
+        }
+    }
+
+    override fun navigateToStart() {
+        (navController.context as Activity).hideKeyboard()
+        (navController.context as Activity).finish()
+    }
+}

@@ -1,0 +1,48 @@
+package cz.calvalor.pef.smartpef.modules.absolvents.activity
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+import cz.calvalor.pef.smartpef.SmartPEFApplication
+import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
+import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
+import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.AbsolventsAccessTokenRequest
+import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.AbsolventsAuthRemoteRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.absolvents.navigation.AbsolventsDestinations
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.runBlocking
+
+class AbsolventsActivityViewModel @Inject constructor(
+    val app: Application,
+    private val authRepository: AbsolventsAuthRemoteRepositoryImpl
+) : AndroidViewModel(app){
+
+    // A stored refresh token that the server rejects with 400 sends the user back to the intro.
+    fun getStartingDestination(): String{
+
+        if (SharedPreferencesManager.doesAbsolventRefreshTokenExist(app)){
+            val refreshToken = SharedPreferencesManager
+                .getAbsolventRefreshToken(SmartPEFApplication.appContext)
+            // runBlocking holds the calling thread until the token request completes. Called
+            // during composition, that is the main thread.
+            val response = runBlocking { authRepository.getAbsolventAuthAccessTokenResponse(
+                AbsolventsAccessTokenRequest(
+                    refresh_token = refreshToken
+                )
+            ) }
+            // Only a 400 error sends the user to the intro. Any other error, such as a network
+            // failure, still opens home, as does a success.
+            if (response is CommunicationResult.Error && response.error.code == 400){
+                return AbsolventsDestinations.AbsolventsIntro.route
+            } else {
+                return AbsolventsDestinations.AbsolventsHome.route
+            }
+        } else {
+            // With no stored refresh token, no request is made.
+            return AbsolventsDestinations.AbsolventsIntro.route
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.dashboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AbsolventsProfileViewModel_HiltModules {
+  private AbsolventsProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must stay identical to the string in KeyModule, since both name the view model
+     * by its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.dashboard.AbsolventsProfileViewModel")
+    public abstract ViewModel binds(AbsolventsProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to a key set, next to the map entry above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.dashboard.AbsolventsProfileViewModel";
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.edit
+
+/**
+ * Same behaviour as CancelDialogsFirst. Only the type differs.
+ */
+internal class CancelDialogsSecond(
+    private val viewModel: AbsolventsProfileEditViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.cancelDialogs()
+    }
+}

@@ -1,0 +1,16 @@
+package cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.edit
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+internal class HideKeyboardAndDegreesClickAlt(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val onDegreesClick: (Boolean, Boolean) -> Unit
+) : () -> Unit {
+    /**
+     * Same as HideKeyboardAndDegreesClick, but passes false as the first flag.
+     */
+    override fun invoke() {
+        keyboardController?.hide()
+        onDegreesClick(false, true)
+    }
+}

@@ -1,0 +1,1 @@
+package cz.calvalor.pef.smartpef.modules.attendance.activity

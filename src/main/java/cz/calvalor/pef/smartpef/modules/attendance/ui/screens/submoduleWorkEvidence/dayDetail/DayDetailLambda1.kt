@@ -1,0 +1,8 @@
+package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.dayDetail
+
+import androidx.compose.runtime.Composable
+
+// Empty composable content slot.
+@Composable
+fun DayDetailLambda1() {
+}

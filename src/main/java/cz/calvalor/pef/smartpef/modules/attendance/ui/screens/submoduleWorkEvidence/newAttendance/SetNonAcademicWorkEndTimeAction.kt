@@ -1,0 +1,14 @@
+package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.newAttendance
+
+import java.util.UUID
+
+class SetNonAcademicWorkEndTimeAction(
+    private val viewModel: NewAttendanceViewModel
+) : (String, UUID) -> Unit {
+    /**
+     * As with the work start time, the uuid is accepted but not used.
+     */
+    override fun invoke(time: String, uuid: UUID) {
+        viewModel.setNonAcademicWorkEndTime(time)
+    }
+}

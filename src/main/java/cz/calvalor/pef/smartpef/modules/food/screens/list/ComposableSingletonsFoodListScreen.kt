@@ -1,0 +1,47 @@
+package cz.calvalor.pef.smartpef.modules.food.screens.list
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.modules.food.screens.list.components.FoodListPlaceholder
+
+/**
+ * Decorative icon: contentDescription is null so screen readers skip it, and the tint follows the
+ * theme's primary accent.
+ */
+internal val lambda1: @Composable () -> Unit = @Composable {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_settings),
+        contentDescription = null,
+        tint = AppTheme.colors.iconAccentPrimary
+    )
+}
+/**
+ * Scoped to LazyItemScope so it can be emitted as a lazy list item.
+ */
+internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    FoodListPlaceholder(
+        text = stringResource(id = R.string.intro_dashboard_food_secondText),
+        imageId = R.drawable.out_of_hours
+    )
+}
+internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    FoodListPlaceholder(
+        text = stringResource(id = R.string.intro_dashboard_no_food_today),
+        imageId = R.drawable.food_empty_canteen
+    )
+}
+/**
+ * Unlike the other placeholders, this one also sets a title.
+ */
+internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    FoodListPlaceholder(
+        text = stringResource(id = R.string.intro_dashboard_no_food_filtered),
+        title = stringResource(id = R.string.intro_dashboard_no_food_filtered_desc),
+        imageId = R.drawable.food_empty_meals
+    )
+}

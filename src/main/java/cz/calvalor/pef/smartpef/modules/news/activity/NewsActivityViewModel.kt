@@ -1,0 +1,30 @@
+package cz.calvalor.pef.smartpef.modules.news.activity
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import cz.calvalor.pef.smartpef.compose.login.navigation.AuthDestinations
+import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
+import cz.calvalor.pef.smartpef.modules.news.navigation.NewsDestinations
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+class NewsActivityViewModel @Inject constructor(
+    val app: Application,
+    private val datastore: DataStoreRepository
+) : AndroidViewModel(app) {
+
+
+    /**
+     * Authenticated users start at the faculty news list, and everyone else starts at student
+     * login. The result is read from the launching intent.
+     */
+    fun getStartingDestination(isAuthenticated: Boolean): String {
+        return if (isAuthenticated) {
+            runBlocking {
+                NewsDestinations.NewsFaculties.route
+            }
+        } else {
+            AuthDestinations.StudentLogin.route
+        }
+    }
+}

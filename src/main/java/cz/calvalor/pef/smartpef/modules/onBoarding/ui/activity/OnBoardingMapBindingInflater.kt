@@ -1,0 +1,13 @@
+package cz.calvalor.pef.smartpef.modules.onBoarding.ui.activity
+
+import android.view.LayoutInflater
+import cz.calvalor.pef.smartpef.databinding.ActivityOnBoardingMapBinding
+
+/**
+ * Passed where a (LayoutInflater) -> binding function is expected.
+ */
+internal object OnBoardingMapBindingInflater : (LayoutInflater) -> ActivityOnBoardingMapBinding {
+    override fun invoke(p1: LayoutInflater): ActivityOnBoardingMapBinding {
+        return ActivityOnBoardingMapBinding.inflate(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package cz.calvalor.pef.smartpef.modules.reporting.data
+
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.components.layouts.newTabLayout.NewTabItem
+
+/**
+ * These are the two reporting tabs. Each holds only its title text.
+ */
+object ReportingMainScreenTabItems {
+    val SolvedReports = NewTabItem(
+        R.string.reporting_tab_solved
+    )
+    val InProcessReports = NewTabItem(
+        R.string.reporting_tab_in_process
+    )
+}

@@ -1,0 +1,14 @@
+package cz.calvalor.pef.smartpef.modules.settings.screens.main
+
+import cz.calvalor.pef.smartpef.modules.settings.navigation.ISettingsNavigationRouter
+
+/**
+ * Click callback; it only forwards to the router's dashboard navigation.
+ */
+internal class NavigateToDashboard(
+    private val navigation: ISettingsNavigationRouter
+) : () -> Unit {
+    override fun invoke() {
+        navigation.navigateToDashboard()
+    }
+}

@@ -1,0 +1,15 @@
+package cz.calvalor.pef.smartpef.modules.settings.screens.main
+
+import cz.calvalor.pef.smartpef.modules.settings.navigation.ISettingsNavigationRouter
+import cz.calvalor.pef.smartpef.modules.settings.screens.profile.ProfileTypes
+
+/**
+ * Click callback that opens the profile screen in its student variant.
+ */
+internal class NavigateToStudentProfile(
+    private val navigation: ISettingsNavigationRouter
+) : () -> Unit {
+    override fun invoke() {
+        navigation.navigateToProfile(ProfileTypes.STUDENT)
+    }
+}

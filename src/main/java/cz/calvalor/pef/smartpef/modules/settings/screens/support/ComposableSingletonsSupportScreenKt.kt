@@ -1,0 +1,33 @@
+package cz.calvalor.pef.smartpef.modules.settings.screens.support
+
+import androidx.compose.runtime.Composable
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.modules.settings.components.SettingsLeadingIcon
+import cz.calvalor.pef.smartpef.modules.settings.components.SettingsRowText
+
+/**
+ * Lambdas 2 to 5 pair up as a leading icon followed by row text: first the FAQ row, then the
+ * problem-report row.
+ */
+object ComposableSingletonsSupportScreenKt {
+  /**
+   * Renders nothing.
+   */
+  internal val lambda_1: @Composable () -> Unit = {}
+
+  internal val lambda_2: @Composable () -> Unit = {
+    SettingsLeadingIcon(R.drawable.ic_question)
+  }
+
+  internal val lambda_3: @Composable () -> Unit = {
+    SettingsRowText(R.string.intro_header_faq)
+  }
+
+  internal val lambda_4: @Composable () -> Unit = {
+    SettingsLeadingIcon(R.drawable.ic_warning_filled)
+  }
+
+  internal val lambda_5: @Composable () -> Unit = {
+    SettingsRowText(R.string.problems_button_report)
+  }
+}

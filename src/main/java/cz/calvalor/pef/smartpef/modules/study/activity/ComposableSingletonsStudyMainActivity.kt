@@ -1,0 +1,15 @@
+package cz.calvalor.pef.smartpef.modules.study.activity
+
+import androidx.compose.runtime.Composable
+import cz.calvalor.pef.smartpef.modules.study.compose.EmptyReservationsScreen
+
+/**
+ * Both lambdas render the empty-reservations screen with the same flag.
+ */
+internal val lambda_1: @Composable () -> Unit = {
+    EmptyReservationsScreen(true)
+}
+
+internal val lambda_2: @Composable () -> Unit = {
+    EmptyReservationsScreen(true)
+}

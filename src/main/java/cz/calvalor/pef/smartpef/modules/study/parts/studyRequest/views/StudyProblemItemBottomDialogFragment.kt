@@ -1,0 +1,115 @@
+package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.views
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.SmartPEFApplication
+import cz.calvalor.pef.smartpef.modules.study.parts.problems.model.StudyProblemItemResponse
+import cz.calvalor.pef.smartpef.modules.study.utils.StudyUtils
+import cz.calvalor.pef.smartpef.views.CircleButton
+import cz.calvalor.pef.smartpef.views.RoundedButton
+import cz.calvalor.pef.smartpef.views.details.DetailTitleView
+import java.io.Serializable
+
+class StudyProblemItemBottomDialogFragment(
+    private val activity: Activity,
+    private val problem: StudyProblemItemResponse,
+    private val listener: ProblemItemListener,
+    private var isFavourite: Boolean
+) : BottomSheetDialogFragment() {
+
+    private lateinit var problemTitle: TextView
+    private lateinit var chooseProblemButton: RoundedButton
+    private lateinit var description: DetailTitleView
+    private lateinit var time: DetailTitleView
+    private lateinit var person: DetailTitleView
+    private lateinit var favouriteButton: CircleButton
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.study_problem_bottom_sheet, container, false)
+
+        problemTitle = view.findViewById(R.id.problemTitle)
+        time = view.findViewById(R.id.problemTime)
+        description = view.findViewById(R.id.problemDescription)
+        person = view.findViewById(R.id.problemPerson)
+        chooseProblemButton = view.findViewById(R.id.problemButton)
+        favouriteButton = view.findViewById(R.id.favouriteButton)
+
+        StudyUtils.setLanguageTextWithView(
+            problemTitle,
+            problem.name,
+            problem.nameEn
+        )
+
+        // Hidden when either language variant is null or empty, even if the other one has text.
+        if (problem.description.isNullOrEmpty() || problem.descriptionEn.isNullOrEmpty()) {
+            description.visibility = View.GONE
+        } else {
+            description.title = StudyUtils.getLanguageText(
+                problem.description, problem.descriptionEn
+            )
+        }
+
+
+        setFavouriteIcon(isFavourite)
+        favouriteButton.setOnClickListener {
+            // problem.id must be non-null, or the click throws.
+            listener.onClickFavouriteButton(problem.id!!)
+            // The local flag is flipped after notifying the listener, so the icon switches
+            // immediately without waiting for a refreshed problem.
+            isFavourite = !isFavourite
+            setFavouriteIcon(isFavourite)
+        }
+
+        person.visibility = View.GONE
+
+        // defaultTime serves as both the plural quantity and the format argument. For example, 3
+        // selects the plural form for 3 and inserts 3 into it. When defaultTime is null, the row
+        // is hidden.
+        problem.defaultTime?.let {
+            time.title = SmartPEFApplication.appContext!!.resources.getQuantityString(
+                R.plurals.study_time_to_process,
+                it,
+                it
+            )
+        } ?: kotlin.run {
+            time.visibility = View.GONE
+        }
+
+        // Returns the problem id under the "code" extra with RESULT_OK and finishes the host
+        // activity, which closes this sheet along with it.
+        chooseProblemButton.setOnClickListener {
+            val intent = Intent()
+            intent.putExtra("code", problem.id as Serializable?)
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish()
+        }
+
+        return view
+    }
+
+    /**
+     * Uses the argument, not the field, so the caller decides which state is drawn.
+     */
+    private fun setFavouriteIcon(isFavourite: Boolean) {
+        if (isFavourite) {
+            favouriteButton.setImage(ContextCompat.getDrawable(activity, R.drawable.ic_rate))
+        } else {
+            favouriteButton.setImage(ContextCompat.getDrawable(activity, R.drawable.ic_favourite_empty))
+        }
+    }
+
+    interface ProblemItemListener {
+        fun onClickFavouriteButton(problemId: Int)
+    }
+}

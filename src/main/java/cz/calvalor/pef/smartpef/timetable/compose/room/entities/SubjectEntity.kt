@@ -1,0 +1,91 @@
+package cz.calvalor.pef.smartpef.timetable.compose.room.entities
+
+import cz.calvalor.pef.smartpef.SmartPEFApplication
+import cz.calvalor.pef.smartpef.data.models.PlacesResponse
+import cz.calvalor.pef.smartpef.modules.timetable.database.DayUtil
+import cz.calvalor.pef.smartpef.modules.timetable.database.TypeOfSubjectUtil
+
+data class SubjectEntity(
+    var id: Long? = null,
+    var specialSubjectId: Long? = null,
+
+    var week: Int? = null,
+    var subjectDate: String? = null,
+    var day: String? = null,
+    var startTime: String? = null,
+    var endTime: String? = null,
+    var subjectName: String? = null,
+    var type: Int? = null,
+    var room: String? = null,
+
+    var place: PlacesResponse? = null,
+    var note:String? = null,
+    var attendance: Int? = null,
+    var user: Int? = null,
+    var notification: Int? = null
+) {
+
+
+    /**
+     * Returns null when type is unset; otherwise it needs the application context and throws if
+     * that is null.
+     */
+    fun subjectTypeIntToStr():String?{
+        return if (type != null) {
+            TypeOfSubjectUtil.convertNumberToSubjectType(type!!, SmartPEFApplication.getAppContext()!!)
+        } else {
+            null
+        }
+    }
+
+    fun subjectTypeStrToInt(type:String):Int{
+        return TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.getAppContext()!!)
+    }
+
+    fun setSubjectTypeStrToInt(type:String){
+        this.type = TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.getAppContext()!!)
+    }
+
+    fun subjectDateLongToStr(date:Long):String{
+        return this.subjectDate.toString()
+    }
+
+    fun subjectDateStrToLong(date:String):Long{
+        return date.toLong()
+    }
+
+    fun setSubjectDateLongToStr(date:Long){
+        this.subjectDate = date.toString()
+    }
+
+    /**
+     * Null when no date is set; the stored text must be digits only, as in the yyyyMMdd form, or
+     * toLong throws.
+     */
+    fun getSubjectDateAsLong():Long?{
+        return if (this.subjectDate != null) {
+            this.subjectDate!!.toLong()
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The number arrives as text and must parse as an Int, or this throws NumberFormatException.
+     */
+    fun subjectDayNumberToString(number: String): String{
+        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.getAppContext()!!)
+    }
+
+    /**
+     * The day number is returned as a String to match how day is stored.
+     */
+    fun subjectDayStringToNumber(day:String):String{
+        return DayUtil.convertDayToNumber(day).toString()
+    }
+
+    fun getSubjectDayNumberToString(number: String):String{
+        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.getAppContext()!!)
+    }
+
+}

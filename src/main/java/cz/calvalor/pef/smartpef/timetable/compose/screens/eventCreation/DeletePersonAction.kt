@@ -1,0 +1,13 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
+
+import cz.calvalor.pef.smartpef.data.models.PeopleResponse
+
+/**
+ * The person is captured when the lambda is built, not when tapped.
+ */
+fun DeletePersonAction(
+    viewModel: TimetableEventCreationViewModel,
+    person: PeopleResponse
+): () -> Unit = {
+    viewModel.onDeletePersonClick(person)
+}

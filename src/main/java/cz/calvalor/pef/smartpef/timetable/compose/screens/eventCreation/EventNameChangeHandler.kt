@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
+
+/**
+ * Forwards every edit, including empty text, unchanged to the view model.
+ */
+fun EventNameChangeHandler(
+    receiver: TimetableEventCreationViewModel
+): (String) -> Unit = {
+    receiver.onEventNameChanged(it)
+}

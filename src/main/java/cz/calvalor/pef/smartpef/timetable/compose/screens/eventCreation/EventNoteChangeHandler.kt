@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
+
+/**
+ * Passes each edit, empty text included, straight to onEventNoteChanged.
+ */
+fun EventNoteChangeHandler(
+    receiver: TimetableEventCreationViewModel
+): (String) -> Unit = {
+    receiver.onEventNoteChanged(it)
+}

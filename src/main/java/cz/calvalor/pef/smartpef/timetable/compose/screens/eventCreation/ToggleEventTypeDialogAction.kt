@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
+
+/**
+ * Wraps the call so the dialog changes only when the lambda runs.
+ */
+fun ToggleEventTypeDialogAction(
+    receiver: TimetableEventCreationViewModel
+): () -> Unit = {
+    receiver.toggleEventTypeDialog()
+}

@@ -1,0 +1,10 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
+
+/**
+ * Separate from the end-time handler so each picker changes independently.
+ */
+fun ToggleStartTimePickerDialogAction(
+    receiver: TimetableEventCreationViewModel
+): () -> Unit = {
+    receiver.toggleStartTimePickerDialog()
+}

@@ -1,0 +1,42 @@
+package cz.calvalor.pef.smartpef.timetable.compose.screens.typeOfLogin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class TimetableFirstChoiceViewModel_HiltModules {
+  private TimetableFirstChoiceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set, or the view model cannot be
+     * found under its name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cz.calvalor.pef.smartpef.timetable.compose.screens.typeOfLogin.TimetableFirstChoiceViewModel")
+    public abstract ViewModel binds(TimetableFirstChoiceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey in BindsModule.
+      return "cz.calvalor.pef.smartpef.timetable.compose.screens.typeOfLogin.TimetableFirstChoiceViewModel";
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package cz.calvalor.pef.smartpef.views.details
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.views.details.interfaces.DetailTitleSubtitleViewAPI
+
+class DetailTitleSubtitleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : DetailBaseView(
+    context,
+    attrs,
+    defStyleAttr
+),
+    DetailTitleSubtitleViewAPI {
+
+    private val titleTV: TextView
+    private val subtitleTV: TextView
+
+    /**
+     * Views are looked up before loadAttributes, since its setters write straight into them.
+     */
+    init {
+        inflate(context, R.layout.detail_title_subtitle_view, this)
+        iconView = findViewById(R.id.iconView)
+        titleTV = findViewById(R.id.titleTV)
+        subtitleTV = findViewById(R.id.subtitleTV)
+
+        if (attrs != null) {
+            loadAttributes(attrs, defStyleAttr)
+        }
+    }
+
+    override fun loadAttributes(attrs: AttributeSet, defStyleAttr: Int) {
+        super.loadAttributes(attrs, defStyleAttr)
+
+        val typedArray = context.obtainStyledAttributes(
+            attrs,
+            R.styleable.DetailTitleSubtitleView,
+            0,
+            0
+        )
+
+        subtitleText = typedArray.getString(1)
+        // The subtitle is hidden when this attribute is absent, because getBoolean defaults to
+        // false here.
+        showSubtitle = typedArray.getBoolean(0, false)
+
+        typedArray.recycle()
+    }
+
+    override fun setTitle(text: String) {
+        titleTV.text = text
+    }
+
+    /**
+     * This always makes the subtitle visible, even when the showSubtitle attribute was false.
+     */
+    override fun setSubtitle(text: String) {
+        subtitleTV.text = text
+        subtitleTV.visibility = View.VISIBLE
+    }
+
+    /**
+     * color is a color resource id, not an ARGB value.
+     */
+    override fun setTitleColor(color: Int) {
+        titleTV.setTextColor(ContextCompat.getColor(context, color))
+    }
+
+    override fun setUnderLineTitle() {
+        // setPaintFlags replaces the whole flag set, so underline ends up as the only paint flag.
+        titleTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+    }
+
+    override fun setClickableTitle() {
+        titleTV.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary))
+        titleTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+    }
+
+    /**
+     * Declared after init, so this initializer runs later and sets the field back to null without
+     * the setter; the TextView keeps the attribute text.
+     */
+    private var subtitleText: String? = null
+        set(value) {
+            field = value
+            setSubtitleText()
+        }
+
+    private fun setSubtitleText() {
+        subtitleText?.let {
+            subtitleTV.text = it
+        }
+    }
+
+    private var showSubtitle: Boolean? = null
+        set(value) {
+            field = value
+            showSubtitle()
+        }
+
+    private fun showSubtitle() {
+        showSubtitle?.let {
+            if (it) {
+                subtitleTV.visibility = View.VISIBLE
+            } else {
+                subtitleTV.visibility = View.GONE
+            }
+        }
+    }
+}
