@@ -27,8 +27,8 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
-@HiltAndroidApp
-class SmartPEFApplication : Application(), ImageLoaderFactory {
+@HiltAndroidApp(Application::class)
+class SmartPEFApplication : Hilt_SmartPEFApplication(), ImageLoaderFactory {
 
     /**
      * Holds the application context, which lives as long as the process. It stays null until the

@@ -20,6 +20,9 @@ import cz.calvalor.pef.smartpef.R
 // Set of Material typography styles to start with
 val CalvalorTypography = Typography()
 
+// The same styles under the name most callers use.
+val calvalorTypography = CalvalorTypography
+
 
 /**
  * None of these extensions reads its receiver, so every Typography instance, CalvalorTypography

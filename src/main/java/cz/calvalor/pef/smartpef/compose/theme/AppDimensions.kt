@@ -72,4 +72,46 @@ object AppDimensions {
     val d306: Dp = 306.dp
     val d328: Dp = 328.dp
     val d500: Dp = 500.dp
+
+    // The same scale under the capitalised names that other callers use.
+    val D0: Dp get() = d0
+    val D1: Dp get() = d1
+    val D2: Dp get() = d2
+    val D3: Dp get() = d3
+    val D4: Dp get() = d4
+    val D5: Dp get() = d5
+    val D6: Dp get() = d6
+    val D8: Dp get() = d8
+    val D10: Dp get() = d10
+    val D12: Dp get() = d12
+    val D13: Dp get() = d13
+    val D14: Dp get() = d14
+    val D16: Dp get() = d16
+    val D18: Dp get() = d18
+    val D20: Dp get() = d20
+    val D24: Dp get() = d24
+    val D26: Dp = 26.dp
+    val D28: Dp get() = d28
+    val D30: Dp get() = d30
+    val D32: Dp get() = d32
+    val D36: Dp get() = d36
+    val D40: Dp get() = d40
+    val D46: Dp get() = d46
+    val D48: Dp get() = d48
+    val D50: Dp get() = d50
+    val D52: Dp get() = d52
+    val D56: Dp get() = d56
+    val D64: Dp get() = d64
+    val D70: Dp get() = d70
+    val D80: Dp get() = d80
+    val D84: Dp get() = d84
+    val D100: Dp get() = d100
+    val D110: Dp get() = d110
+    val D120: Dp get() = d120
+    val D130: Dp get() = d130
+    val D185: Dp get() = d185
+    val D280: Dp get() = d280
+    val D290: Dp get() = d290
+    val D300: Dp get() = d300
+    val D500: Dp get() = d500
 }

@@ -15,25 +15,25 @@ object AppFontTypes {
      * DeviceFontFamilyName needs the experimental text API opt-in.
      */
     @OptIn(ExperimentalTextApi::class)
-    val Light = Font(
+    val light = Font(
         DeviceFontFamilyName("sans-serif"),
         FontWeight.Light
     )
 
     @OptIn(ExperimentalTextApi::class)
-    val Regular = Font(
+    val regular = Font(
         DeviceFontFamilyName("sans-serif"),
         FontWeight.Normal
     )
 
     @OptIn(ExperimentalTextApi::class)
-    val Medium = Font(
+    val medium = Font(
         DeviceFontFamilyName("sans-serif"),
         FontWeight.Medium
     )
 
     @OptIn(ExperimentalTextApi::class)
-    val Bold = Font(
+    val bold = Font(
         DeviceFontFamilyName("sans-serif"),
         FontWeight.Bold
     )

@@ -12,7 +12,7 @@ import cz.calvalor.pef.smartpef.compose.theme.colors.LocalColors
  */
 @Composable
 fun AppTheme(
-    colors: AppColors = AppTheme.colors,
+    colorTheme: AppColors = AppTheme.colors,
     typography: Typography = AppTheme.typography,
     dimensions: AppDimensions = AppTheme.dimensions,
     shapes: AppShapes = AppTheme.shapes,
@@ -22,7 +22,7 @@ fun AppTheme(
     // The provided values reach only composables called inside content; code outside this block
     // still sees the enclosing providers.
     CompositionLocalProvider(
-        LocalColors provides colors,
+        LocalColors provides colorTheme,
         LocalDimensions provides dimensions,
         LocalTypography provides typography,
         LocalShapes provides shapes,

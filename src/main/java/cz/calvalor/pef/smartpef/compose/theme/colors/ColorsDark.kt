@@ -248,12 +248,12 @@ internal fun darkColors(
         overlayPrimary30 = overlayPrimary30,
         overlayPrimary15 = overlayPrimary15,
 
-        pefColor = pef,
-        ldfColor = ldf,
+        pef = pef,
+        ldf = ldf,
 
-        afColor = af,
-        zfColor = zf,
-        frrmsColor = frrms,
-        icvColor = icv,
+        af = af,
+        zf = zf,
+        frrms = frrms,
+        icv = icv,
     )
 }
