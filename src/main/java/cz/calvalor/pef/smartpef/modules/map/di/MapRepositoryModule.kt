@@ -17,5 +17,5 @@ val mapRepositoryModule = module {
 fun provideMapRemoteRepository(
     mapApi: MapApi
 ): MapRepository {
-    return MapRepositoryImpl(mapApi = mapApi)
+    return MapRepositoryImpl(mapRepository = mapApi)
 }

@@ -17,7 +17,7 @@ interface MapRepository : IBaseRemoteRepository {
 
     suspend fun fetchPeople(): CommunicationResult<List<PeopleResponse>>
 
-    suspend fun fetchPersonById(id: Int): CommunicationResult<PeopleResponse>
+    suspend fun fetchPersonById(id: Int): CommunicationResult<PeopleResponse?>
 
     suspend fun fetchPeoplePaginated(itemsPerPage: Int, page: Int): CommunicationResult<List<PeopleResponse>>
 
@@ -27,5 +27,5 @@ interface MapRepository : IBaseRemoteRepository {
 
     suspend fun fetchPeopleWithSearch(search: String): CommunicationResult<List<PeopleResponse>>
 
-    suspend fun fetchPlaceById(id: Int): CommunicationResult<PlaceResponse>
+    suspend fun fetchPlaceById(id: Int): CommunicationResult<PlaceResponse?>
 }
