@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.map;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import cz.calvalor.pef.smartpef.R;
 import cz.calvalor.pef.smartpef.SmartPEFApplication;
+import cz.calvalor.pef.smartpef.architecture.activity.BaseActivity;
 import cz.calvalor.pef.smartpef.data.database.DatabaseProvider;
 import cz.calvalor.pef.smartpef.data.models.PeopleResponse;
 import cz.calvalor.pef.smartpef.modules.map.activity.MapSearchActivity;
@@ -43,10 +45,13 @@ import cz.calvalor.pef.smartpef.modules.map.model.map.MapOutdoorPoint;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Campus map screen. It shows the map, loads buildings and outdoor points, saves them to SQLite,
  * and highlights objects chosen in search or passed in the intent.
  */
+@AndroidEntryPoint(BaseActivity.class)
 public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener  {
 
@@ -196,7 +201,7 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
         // This path builds MapManager only if data has already arrived and both lists are
         // non-empty. Otherwise initMap's callback builds it.
         if (buildings.size() > 0 && outdoorPoints.size() > 0 && mapManager == null) {
-            mapManager = new MapManager(this, googleMap, mapFragment, buildings, outdoorPoints, getIntent().getStringExtra("object_name"), getIntent().getStringExtra("object_id"));
+            mapManager = new MapManager(this, googleMap, mapFragment, buildings, outdoorPoints, getIntent().getStringExtra("object_name"), (objectID != -10 ? objectID : null));
         }
     }
 
@@ -252,7 +257,13 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
         }
     }
 
+    @SuppressLint("MissingPermission")
     private void zoomToLastLocation() {
+        fusedLocationClient.getLastLocation().addOnSuccessListener(this, location -> {
+            if (location != null && googleMap != null) {
+                MapObjectsManager.zoomCamera(googleMap, new LatLng(location.getLatitude(), location.getLongitude()), zoomLevel);
+            }
+        });
     }
 
     /**
@@ -275,7 +286,7 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
                 }
                 if (mapFragment != null && mapManager == null) {
                     // googleMap may still be null here if the map is not ready yet.
-                    mapManager = new MapManager(MapMainActivity.this, googleMap, mapFragment, buildings, outdoorPoints, getIntent().getStringExtra("object_name"), getIntent().getStringExtra("object_id"));
+                    mapManager = new MapManager(MapMainActivity.this, googleMap, mapFragment, buildings, outdoorPoints, getIntent().getStringExtra("object_name"), (objectID != -10 ? objectID : null));
                 }
                 // Saving starts only after MapManager exists, because onPostExecute may use it to
                 // highlight an object.

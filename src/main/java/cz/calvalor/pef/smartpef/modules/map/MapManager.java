@@ -57,14 +57,14 @@ public class MapManager implements GoogleMap.OnCameraMoveListener, GoogleMap.OnM
 
     //point of intrest on initialization
     private String initialMapObjectName;
-    private String initialMapObjectId;
+    private Long initialMapObjectId;
     private MapObject objectToShow = null;
 
     //map corner points
     private Point mapTopLeftCorner;
     private Point mapBottomRightCorner;
 
-    public MapManager(AppCompatActivity context, GoogleMap googleMap, SupportMapFragment mapDataFragment, List<Building> buildings, List<MapOutdoorPoint> outdoorPoints, String initialMapObjectName, String initialMapObjectId) {
+    public MapManager(AppCompatActivity context, GoogleMap googleMap, SupportMapFragment mapDataFragment, List<Building> buildings, List<MapOutdoorPoint> outdoorPoints, String initialMapObjectName, Long initialMapObjectId) {
         this.context = context;
         this.googleMap = googleMap;
         this.initialMapObjectName = initialMapObjectName;

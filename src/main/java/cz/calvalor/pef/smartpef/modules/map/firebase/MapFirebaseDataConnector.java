@@ -154,6 +154,13 @@ public class MapFirebaseDataConnector {
     }
 
     /**
+     * Base of every listener here: the read was cancelled (no connection or no access).
+     */
+    public interface ConnectionFailedListener {
+        void onConnectionFailed();
+    }
+
+    /**
      * Called only once checkInit sees at least one non-empty list.
      */
     public interface InitMapListener extends ConnectionFailedListener {
