@@ -17,10 +17,13 @@ abstract class CollapsingPersonDetailToolbarActivity: BaseActivity() {
      * Subclasses must assign this before calling super.onCreate, which reads it at once; an unset
      * lateinit throws.
      */
+    @set:JvmName("assignBinding")
     protected lateinit var binding: CommonCollapsingToolbarBinding
     protected lateinit var appBarLayout: AppBarLayout
     protected lateinit var collapsingToolbar: CollapsingToolbarLayout
+    @get:JvmName("toolbarView")
     protected lateinit var toolbar: Toolbar
+    @get:JvmName("photoToolbarView")
     protected var photoView: PhotoToolbarView? = null
     private lateinit var backArrow: MenuButtonView
     private val listOfToolbarIcons = mutableListOf<MenuButtonView>()
@@ -72,6 +75,17 @@ abstract class CollapsingPersonDetailToolbarActivity: BaseActivity() {
         })
     }
 
+    /**
+     * Subclasses hand in their toolbar binding here before calling super.onCreate.
+     */
+    fun setBinding(binding: CommonCollapsingToolbarBinding) {
+        this.binding = binding
+    }
+
+    fun getToolbar(): Toolbar = toolbar
+
+    fun getPhotoView(): PhotoToolbarView? = photoView
+
     fun addToolbarItem(item: MenuButtonView){
         listOfToolbarIcons.add(item)
     }
@@ -79,7 +93,7 @@ abstract class CollapsingPersonDetailToolbarActivity: BaseActivity() {
     /**
      * Call only after onCreate, since toolbar is assigned there.
      */
-    fun initToolbar(title: String){
+    fun initToolbar(title: String?){
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayShowTitleEnabled(true)
         getSupportActionBar()!!.title = title

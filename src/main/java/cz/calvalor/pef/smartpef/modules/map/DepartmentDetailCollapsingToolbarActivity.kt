@@ -17,6 +17,7 @@ abstract class DepartmentDetailCollapsingToolbarActivity: BaseActivity() {
      * Subclasses must assign this before calling super.onCreate, which reads it at once; an unset
      * lateinit throws.
      */
+    @set:JvmName("assignBinding")
     protected lateinit var binding: CommonCollapsingToolbarBinding
     protected lateinit var appBarLayout: AppBarLayout
     protected lateinit var collapsingToolbar: CollapsingToolbarLayout
@@ -70,6 +71,13 @@ abstract class DepartmentDetailCollapsingToolbarActivity: BaseActivity() {
                 }
             }
         })
+    }
+
+    /**
+     * Subclasses hand in their toolbar binding here before calling super.onCreate.
+     */
+    fun setBinding(binding: CommonCollapsingToolbarBinding) {
+        this.binding = binding
     }
 
     fun addToolbarItem(item: MenuButtonView){

@@ -47,8 +47,8 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
     private var openHoursExpander: ImageView? = null
     private var closesAtTextView: TextView? = null
 
-    override val layout: Int
-        get() = R.layout.map_activity_classroom_detail
+    override fun getLayout(): Int
+        = R.layout.map_activity_classroom_detail
     private lateinit var classroomBinding: MapActivityClassroomDetailBinding
 
     private var descriptionTextView: TextView? = null

@@ -50,7 +50,7 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
     private var PERSON_STATE = BOTH
 
 
-    override val layout: Int = R.layout.map_activity_department_detail
+    override fun getLayout(): Int = R.layout.map_activity_department_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is inflated and passed to setBinding before super.onCreate, so the

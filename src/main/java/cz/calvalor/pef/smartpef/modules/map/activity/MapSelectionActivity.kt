@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.map.activity
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MapSelectionActivity : Hilt_MapSelectionActivity() {
 
     @Inject
@@ -30,8 +31,8 @@ class MapSelectionActivity : Hilt_MapSelectionActivity() {
             AppTheme(getColorTheme(dataStore.themeMode.collectAsState(initial = null).value)) {
                 // The selection screen is wrapped so the intro sheet for the "map" module can
                 // appear over it.
-                ModuleIntroBottomSheet(moduleKey = "map") {
-                    MapSelectionScreen(closeActivity = { finish() })
+                ModuleIntroBottomSheet(moduleId = "map") {
+                    MapSelectionScreen(onNavigateBack = { finish() })
                 }
             }
         }

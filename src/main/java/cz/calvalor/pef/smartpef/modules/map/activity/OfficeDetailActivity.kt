@@ -36,7 +36,7 @@ import java.io.Serializable
  */
 class OfficeDetailActivity : BaseActivity() {
 
-    override val layout: Int = R.layout.map_activity_office_detail
+    override fun getLayout(): Int = R.layout.map_activity_office_detail
     private lateinit var binding: MapActivityOfficeDetailBinding
     private var officeID: Long? = null
     private var mapObject: MapOffice? = null

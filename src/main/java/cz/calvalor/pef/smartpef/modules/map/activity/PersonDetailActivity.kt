@@ -23,6 +23,7 @@ import cz.calvalor.pef.smartpef.modules.map.compose.mapSelection.MapSelectionVie
 import cz.calvalor.pef.smartpef.modules.map.firebase.MapFirebaseDataConnector
 import cz.calvalor.pef.smartpef.modules.map.model.Department
 import cz.calvalor.pef.smartpef.modules.map.MapMainActivity
+import cz.calvalor.pef.smartpef.modules.map.CollapsingPersonDetailToolbarActivity
 import cz.calvalor.pef.smartpef.modules.reporting.activity.ReportingMainActivity
 import cz.calvalor.pef.smartpef.views.details.DetailTitleSubtitleView
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,8 +33,8 @@ import java.util.Objects
  * Shows one person's name, positions, office, phone and email, looked up by the id passed in
  * createIntent.
  */
-@AndroidEntryPoint
-class PersonDetailActivity : BasePhotoCarouselDateActivity() {
+@AndroidEntryPoint(CollapsingPersonDetailToolbarActivity::class)
+class PersonDetailActivity : Hilt_PersonDetailActivity() {
 
     private var person: PeopleResponse? = null
     private var personName: DetailTitleSubtitleView? = null
