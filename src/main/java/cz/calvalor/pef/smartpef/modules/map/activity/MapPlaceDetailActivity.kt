@@ -289,7 +289,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
     private fun setAdmin(){
         //admin section is shown only when the object has a known admin
         if(mapObject.admin != null){
-            val dao : MapPeopleDao = MapPeopleDao(SmartPEFApplication.getAppContext())
+            val dao : MapPeopleDao = MapPeopleDao(SmartPEFApplication.appContext!!)
             val person: Person? = dao.getPerson(mapObject.admin)
 
             // A person that is absent from the local people DAO hides the whole admin section, the

@@ -109,7 +109,7 @@ class MapSearchActivity : BaseActivity() {
                 if (text.isEmpty()) {
 
                     if (buildingID != null) {
-                        val data = buildingID!!
+                        setResults(lastSearchDao?.allItems, buildingID == -1L, true)
                     }
                 } else {
 
@@ -147,7 +147,7 @@ class MapSearchActivity : BaseActivity() {
         setEmptyAdapter()
 
         if (buildingID != null)
-            buildingID
+            setResults(lastSearchDao?.allItems, buildingID == -1L, true)
     }
 
     private fun setEmptyAdapter() {

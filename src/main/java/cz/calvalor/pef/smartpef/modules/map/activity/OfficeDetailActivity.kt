@@ -262,7 +262,7 @@ class OfficeDetailActivity : BaseActivity() {
                 startActivityForResult(
                     PersonDetailActivity.createIntent(
                         this@OfficeDetailActivity,
-                        personResponse.id, false
+                        personResponse.id.toLong(), false
                     ), 222
                 )
             }

@@ -92,14 +92,13 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
         composeView.setContent {
             BackArrowScreen(
                 "",
-                enableSwipeRefresh = true,
-                onBackArrowClick = {
+                onBackClick = {
                     finish()
                 },
             ) {
                 EmptyPlaceholder(
                     message = getString(cz.calvalor.pef.smartpef.R.string.common_person_not_found),
-                    messageImageResource = painterResource(R.drawable.placeholder_map_person)
+                    placeholderImage = painterResource(R.drawable.placeholder_map_person)
                 )
             }
         }
@@ -204,10 +203,10 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
                                 startActivity(
                                     MapMainActivity.getIntent(
                                         this@PersonDetailActivity,
-                                        selectedOffice.buildingId,
+                                        selectedOffice.buildingId.toLong(),
                                         49.210486188338,
                                         16.615491091329563,
-                                        selectedOffice.placeId
+                                        selectedOffice.placeId.toLong()
                                     )
                                 )
                             }

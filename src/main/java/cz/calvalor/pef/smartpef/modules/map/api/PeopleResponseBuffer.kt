@@ -58,7 +58,7 @@ class PeopleResponseBuffer private constructor() {
     }
 
     fun getBufferedBuildingById(id: Int): BuildingResponse? {
-        return buildingBuffer.find { it.id == id }
+        return buildingBuffer.find { it.id == id.toLong() }
     }
 
     companion object {

@@ -5,15 +5,15 @@ import cz.calvalor.pef.smartpef.modules.map.api.models.BuildingResponse
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.Position
 
 /**
- * Stands in for outdoor places, with building id and position id both -1. Its name, code and
- * address are keyed by the language codes "cz" and "en".
+ * Stands in for outdoor places, with building id and position id both -1. Its name, description
+ * and faculty are keyed by the language codes "cz" and "en".
  */
 val OUTDOOR_BUILDING = BuildingResponse(
     Position(
         id = -1,
-        latitude = 49.210486188338,
-        longitude = 16.6154910913295631,
-        rotation = 0.0
+        lat = 49.210486188338,
+        lon = 16.6154910913295631,
+        order = 0.0
     ),
     null,
     null,
@@ -22,13 +22,13 @@ val OUTDOOR_BUILDING = BuildingResponse(
     hashMapOf(
         "cz" to BuildingLocalizedAttributesDTO(
             name = "Exteriér",
-            code = "Exteriér",
-            address = "Okolí univerzity"
+            description = "Exteriér",
+            faculty = "Okolí univerzity"
         ),
         "en" to BuildingLocalizedAttributesDTO(
             name = "Outdoor",
-            code = "Outdoor",
-            address = "University surroundings"
+            description = "Outdoor",
+            faculty = "University surroundings"
         ),
 
     ),

@@ -48,7 +48,7 @@ fun MapSelectionBuildingsScreen(viewModel: MapSelectionViewModel) {
 
     // Loading is checked before the error flag, so the spinner shows while loading even if the
     // error flag is also set.
-    when (state.isBuildingsLoading) {
+    when (state.isInitial) {
         true -> LoadingPlaceholder()
         false ->
             when (state.isBuildingsError) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -19,6 +20,8 @@ import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.extensions.findActivity
 import cz.calvalor.pef.smartpef.compose.components.SearchBarField
+import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
+import cz.calvalor.pef.smartpef.compose.components.layouts.PaginationLoadingIndicator
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingScreen
 import cz.calvalor.pef.smartpef.compose.components.layouts.rememberListStateWithReachedBottom
 import cz.calvalor.pef.smartpef.compose.components.layouts.placeholders.EmptyScreenPlaceholder
@@ -45,8 +48,8 @@ fun MapSelectionPeopleScreen(
             // Search
             SearchBarField(
                 value = uiState.peopleSearch,
-                onChanged = viewModel::setPeopleSearch,
-                placeholder = stringResource(R.string.map_find_person),
+                onValueChange = viewModel::setPeopleSearch,
+                placeHolderText = stringResource(R.string.map_find_person),
                 modifier = Modifier.padding(top = D8),
             )
         }
@@ -54,7 +57,7 @@ fun MapSelectionPeopleScreen(
         when {
             // Branch order matters: loading is checked first, so the spinner wins even when
             // isPeopleError is also set.
-            uiState.isPeopleSearchLoading -> LoadingScreen()
+            uiState.isSearching -> LoadingScreen()
             uiState.isPeopleError -> {
                 AbsolventErrorScreen()
             }
@@ -66,8 +69,7 @@ fun MapSelectionPeopleScreen(
                 EmptyScreenPlaceholder(
                     title = stringResource(R.string.absolvent_empty_search),
                     message = stringResource(R.string.absolvent_empty_search_result),
-                    imagePainter = painterResource(R.drawable.placeholder_study_empty),
-                    imageSize = D40
+                    placeholderImage = painterResource(R.drawable.placeholder_study_empty)
                 )
             }
 
@@ -116,7 +118,7 @@ private fun MapSelectionPeopleScreenContent(
         verticalArrangement = Arrangement.spacedBy(D12)
     ) {
         item {
-
+            `ComposableSingletons$MapSelectionPeopleScreenKt`.lambda_1(this)
         }
         // Items are keyed by id, so ids must be unique within the list. Compose rejects duplicate
         // keys in a LazyColumn.
@@ -128,14 +130,21 @@ private fun MapSelectionPeopleScreenContent(
                 context.findActivity().startActivity(
                     PersonDetailActivity.createIntent(
                         context = context.findActivity(),
-                        personId = person.id,
-                        isAbsolvent = false
+                        personID = person.id.toLong(),
+                        isFromTimetable = false
                     )
                 )
             }
+            TextRowLeadingTrailing(
+                leadingComposable = `ComposableSingletons$MapSelectionPeopleScreenKt`.lambda_2,
+                text = { Text(text = person.fullName) },
+                onClick = onClick
+            )
         }
         item {
-
+            if (uiState.isLoadingMore && !uiState.isEmptyResult) {
+                PaginationLoadingIndicator()
+            }
         }
     }
 }

@@ -31,9 +31,8 @@ fun MapSelectionScreen(
         MapTabItem.PeopleTabItem
     )
     BackArrowScreen(
-        title = stringResource(id = R.string.campus_map),
-        isNavigationSupported = true,
-        onNavigateBack = onNavigateBack,
+        topBarText = stringResource(id = R.string.campus_map),
+        onBackClick = onNavigateBack,
         actions = {}
     ) {
         Column(
@@ -46,9 +45,9 @@ fun MapSelectionScreen(
             // Both pages get the same view model, so one state backs both tabs.
             TabsContent(
                 pagerState = pagerState,
-                screens = listOf(
-                    { MapSelectionBuildingsScreen(model = viewModel) },
-                    { MapSelectionPeopleScreen(model = viewModel) }
+                content = listOf(
+                    { MapSelectionBuildingsScreen(viewModel = viewModel) },
+                    { MapSelectionPeopleScreen(viewModel = viewModel) }
                 )
             )
         }

@@ -6,11 +6,11 @@ package cz.calvalor.pef.smartpef.modules.map.compose.mapSelection
 data class MapSelectionUiState(
     val isBuildingsError: Boolean = false,
     val isPeopleError: Boolean = false,
-    val isBuildingsLoading: Boolean = true,
+    val isInitial: Boolean = true,
     val peopleSearch: String = "",
-    val isPeopleSearchLoading: Boolean = false,
-    val wasEndReached: Boolean = false,
+    val isSearching: Boolean = false,
+    val isEmptyResult: Boolean = false,
     val numberOfItemsPerLoad: Int = 30,
     val page: Int = 0,
-    val isPagerLoading: Boolean = false
+    val isLoadingMore: Boolean = false
 )

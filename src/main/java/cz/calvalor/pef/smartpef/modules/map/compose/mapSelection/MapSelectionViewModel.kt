@@ -128,7 +128,7 @@ class MapSelectionViewModel @Inject constructor(
                 // The outdoor building is appended after sorting, so it always ends up last, and
                 // it is included in what the buffer stores.
                 addOutdoorBuilding()
-                PeopleResponseBuffer.instance.saveBuildingsToBuffer(_buildings.value)
+                PeopleResponseBuffer.getInstance().saveBuildingsToBuffer(_buildings.value)
                 // isInitial is cleared on success and on both failure kinds, so the initial state
                 // never outlasts this request.
                 _state.getAndUpdate {
@@ -167,8 +167,8 @@ class MapSelectionViewModel @Inject constructor(
         /**
          * if people objects are not buffered yet, fetch them
          */
-        if (PeopleResponseBuffer.instance.bufferedPeople.isNotEmpty()) {
-            data.postValue(PeopleResponseBuffer.instance.bufferedPeople)
+        if (PeopleResponseBuffer.getInstance().bufferedPeople.isNotEmpty()) {
+            data.postValue(PeopleResponseBuffer.getInstance().bufferedPeople)
 
             return data
         }
@@ -177,7 +177,7 @@ class MapSelectionViewModel @Inject constructor(
             val result = mapRemoteRepository.fetchPeopleFull()
             if (result is CommunicationResult.Success) {
                 data.postValue(result.data)
-                PeopleResponseBuffer.instance.savePeopleToBuffer(result.data)
+                PeopleResponseBuffer.getInstance().savePeopleToBuffer(result.data)
             } else {
                 // On failure the buffer is left unfilled, so a later call tries the fetch again.
                 data.postValue(emptyList())
@@ -193,7 +193,7 @@ class MapSelectionViewModel @Inject constructor(
     private fun bufferFloorData() = viewModelScope.launch {
         mapRemoteRepository.fetchFloors().let { result ->
             if (result is CommunicationResult.Success) {
-                PeopleResponseBuffer.instance.saveFloorsToBuffer(result.data)
+                PeopleResponseBuffer.getInstance().saveFloorsToBuffer(result.data)
             }
         }
     }
