@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Injection runs through the Hilt base class, so the class must keep extending it while it carries
  * this annotation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(InfowindowFragment.class)
 public class OfficeInfowindowFragment extends Hilt_OfficeInfowindowFragment {
 
     private LinearLayout membersContainer;

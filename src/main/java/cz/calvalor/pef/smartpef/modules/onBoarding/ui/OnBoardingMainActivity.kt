@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.activity.BaseVBMVVMActivity
+import cz.calvalor.pef.smartpef.compose.components.OnBoardingBottomButton as OnBoardingButton
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.databinding.OnBoardingActivityMainBinding
@@ -27,8 +29,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@AndroidEntryPoint
-class OnBoardingMainActivity : BaseActivity<OnBoardingActivityMainBinding, OnBoardingMainViewModel>(), CoroutineScope by MainScope() {
+@AndroidEntryPoint(BaseVBMVVMActivity::class)
+class OnBoardingMainActivity : Hilt_OnBoardingMainActivity<OnBoardingActivityMainBinding, OnBoardingMainViewModel>(), CoroutineScope by MainScope() {
 
     @Inject
     lateinit var dataStore: DataStoreRepository
@@ -38,11 +40,11 @@ class OnBoardingMainActivity : BaseActivity<OnBoardingActivityMainBinding, OnBoa
 
     private var unlockedLocations: List<UnlockedLocation> = mutableListOf()
 
-    override val bindingInflater: (LayoutInflater) -> OnBoardingActivityMainBinding
-        get() = OnBoardingActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> OnBoardingActivityMainBinding
+        = OnBoardingActivityMainBinding::inflate
 
-    override val internetConnectionError: InternetConnectionErrorView
-        get() = binding.toolbarLayout.internetConnectionError
+    override fun getInternetConnectionError(): InternetConnectionErrorView
+        = binding.toolbarLayout.internetConnectionError
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,9 +74,10 @@ class OnBoardingMainActivity : BaseActivity<OnBoardingActivityMainBinding, OnBoa
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(
-                    colors = dataStore.themeMode.collectAsState(null).value.getColorTheme()
+                    colorTheme = dataStore.themeMode.collectAsState(null).value.getColorTheme()
                 ) {
                     val context = LocalContext.current
+                    ComposableSingletonsOnBoardingMainActivity.lambda2()
                     OnBoardingButton(onClick = { context.startActivity(OnBoardingEndActivity.createIntent(context)) })
                 }
             }
@@ -92,7 +95,7 @@ class OnBoardingMainActivity : BaseActivity<OnBoardingActivityMainBinding, OnBoa
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.getScenarios()
+            viewModel.loadScenarios()
         }
     }
 
@@ -142,7 +145,7 @@ class OnBoardingMainActivity : BaseActivity<OnBoardingActivityMainBinding, OnBoa
         super.onResume()
         // Reloads on every return to the foreground, including the first start, so onCreate does
         // not request scenarios itself.
-        viewModel.getScenarios()
+        viewModel.loadScenarios()
     }
 
     companion object {

@@ -28,4 +28,12 @@ public class MapOutdoorPoint extends MapPointObject implements ClusterItem, Seri
         return null;
     }
 
+    /**
+     * No own z-index: the clustering library draws the point at its default.
+     */
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
+
 }

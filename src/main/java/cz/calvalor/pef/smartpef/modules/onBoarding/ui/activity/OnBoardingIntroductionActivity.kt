@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.onBoarding.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
@@ -17,7 +18,7 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.ui.OnBoardingMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class OnBoardingIntroductionActivity : Hilt_OnBoardingIntroductionActivity() {
     companion object {
         /**
@@ -55,12 +56,12 @@ class OnBoardingIntroductionActivity : Hilt_OnBoardingIntroductionActivity() {
                 )
 
                 OnboardingLayout(
-                    onBackPressed = {
+                    onBackClick = {
                         finish()
                     },
-                    descriptionText = R.string.onboarding_intro_description,
-                    bottomItems = {
-                        OnBoardingBottomBar(content = {
+                    description = R.string.onboarding_intro_description,
+                    bottomButtons = {
+                        OnBoardingBottomBar(onClick = {
                             scope.launch {
                                 // The flag is cleared before navigating, so it stays cleared even
                                 // if the user backs out of the main screen. The application
@@ -72,9 +73,9 @@ class OnBoardingIntroductionActivity : Hilt_OnBoardingIntroductionActivity() {
 
                         }, PaddingValues())
                     },
-                    onBoardingText = R.string.onboarding,
-                    bulletPoints = bulletPoints,
-                    onboardingImage = R.drawable.onboarding_intro_placeholder,
+                    title = R.string.onboarding,
+                    textInRows = bulletPoints,
+                    image = R.drawable.onboarding_intro_placeholder,
                 )
             }
         }

@@ -110,7 +110,7 @@ class OnBoardingMapViewModel(private val app: Application, private val onBoardin
 		return locationRepository.insert(location)
 	}
 
-	suspend fun findByID(id: Int): UnlockedLocation {
+	suspend fun findByID(id: Int): UnlockedLocation? {
 		return locationRepository.findById(id)
 	}
 

@@ -51,7 +51,7 @@ class OnBoardingTourDetailViewModel(private val app: Application,
 
 
     suspend fun findByID(id: Int): UnlockedLocation {
-        return locationRepository.findById(id)
+        return locationRepository.findById(id)!!
     }
 
 }

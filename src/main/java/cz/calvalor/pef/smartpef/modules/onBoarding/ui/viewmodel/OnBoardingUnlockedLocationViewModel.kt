@@ -47,7 +47,7 @@ class OnBoardingUnlockedLocationViewModel(
     }
 
     suspend fun findByID(id: Int): UnlockedLocation {
-        return locationRepository.findById(id)
+        return locationRepository.findById(id)!!
     }
 
     /**
