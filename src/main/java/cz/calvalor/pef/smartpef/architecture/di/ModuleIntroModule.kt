@@ -6,12 +6,15 @@ import cz.calvalor.pef.smartpef.data.moduleIntro.comunication.repository.ModuleI
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ModuleIntroModule {
 
     @Provides

@@ -43,7 +43,7 @@ object RetrofitModule {
             .build()
 
         // newBuilder keeps the base Retrofit's URL and converters and swaps in only this client.
-        return RetrofitConnection.getRetrofit()
+        return RetrofitConnection.retrofit
             .newBuilder()
             .client(client)
             .build()

@@ -24,6 +24,23 @@ import cz.calvalor.pef.smartpef.modules.timetable.database.room.entities.daos.Te
 import cz.calvalor.pef.smartpef.modules.todo.database.TaskDao
 import cz.calvalor.pef.smartpef.modules.todo.database.TodoNotificationDao
 import cz.calvalor.pef.smartpef.modules.todo.database.TodoPlaceDao
+import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.database.ModuleEntity as ModuleDashboardEntity
+import cz.calvalor.pef.smartpef.data.database.convertors.Convertors as Converters
+import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplateEntity as DayEntity
+import cz.calvalor.pef.smartpef.modules.faq.data.model.question.LastSearchEntity as FAQLastSearch
+import cz.calvalor.pef.smartpef.modules.faq.data.model.question.QuestionEntity
+import cz.calvalor.pef.smartpef.modules.news.database.entities.NewEntity as NewsEntity
+import cz.calvalor.pef.smartpef.modules.onBoarding.model.UnlockedLocation as UnlockedLocationEntity
+import cz.calvalor.pef.smartpef.modules.study.parts.favouriteProblems.StudyFavouriteProblem as StudyFavouriteProblemEntity
+import cz.calvalor.pef.smartpef.modules.study.parts.problems.model.StudyProblemItemResponse as StudyProblemItemEntity
+import cz.calvalor.pef.smartpef.modules.study.parts.problemsCategory.model.StudyProblemsCategoryResponse as StudyProblemsCategoryEntity
+import cz.calvalor.pef.smartpef.modules.study.parts.studyprogramme.database.model.StudyProgrammeResponse as StudyProgrammeEntity
+import cz.calvalor.pef.smartpef.modules.todo.model.TaskNotification as TodoNotificationEntity
+import cz.calvalor.pef.smartpef.modules.todo.model.TaskPlace as TodoPlaceEntity
+import cz.calvalor.pef.smartpef.modules.todo.model.TodoTask as TaskEntity
+import cz.calvalor.pef.smartpef.timetable.compose.room.entities.NoteEntity
+import cz.calvalor.pef.smartpef.timetable.compose.room.entities.SubjectEntity
+import cz.calvalor.pef.smartpef.timetable.compose.room.entities.TeacherEntity
 
 /**
  * Raising this number needs a Migration starting at each installed version. Only downgrades fall
@@ -33,10 +50,9 @@ import cz.calvalor.pef.smartpef.modules.todo.database.TodoPlaceDao
     entities = [SubjectEntity::class,
         NoteEntity::class,
         TaskEntity::class,
-        CompleteSubjectEntity::class,
+        TeacherEntity::class,
         TodoNotificationEntity::class,
         TodoPlaceEntity::class,
-        AddLessonEntity::class,
         QuestionEntity::class, FAQLastSearch::class, ModuleDashboardEntity::class,
         NewsEntity::class,
 

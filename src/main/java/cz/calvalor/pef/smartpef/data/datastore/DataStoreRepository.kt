@@ -19,30 +19,30 @@ interface DataStoreRepository {
      * Getters like this take the key name as a String, while the matching setters take only the
      * value.
      */
-    suspend fun isNewsPreferencesSet(key: String): Boolean
+    suspend fun isNewsPreferencesSet(key: String): Boolean?
     suspend fun setWarningsPreferences(value: Boolean)
-    suspend fun isWarningsPreferencesSet(key: String): Boolean
+    suspend fun isWarningsPreferencesSet(key: String): Boolean?
     suspend fun setNewsIntroViewed(value: Boolean)
-    suspend fun isNewsIntroViewed(key: String): Boolean
+    suspend fun isNewsIntroViewed(key: String): Boolean?
     suspend fun setNewsFacultyIds(value: String)
 
-    suspend fun getNewsFacultyIds(key: String): String
+    suspend fun getNewsFacultyIds(key: String): String?
 
     suspend fun setTimetableChosenFaculty(value: String)
 
     suspend fun setTimetableChosenAudience(value: String)
 
-    suspend fun getTimetableChosenFaculty(key: String): String
+    suspend fun getTimetableChosenFaculty(key: String): String?
 
-    suspend fun getTimetableChosenAudience(key: String): String
+    suspend fun getTimetableChosenAudience(key: String): String?
 
-    suspend fun getUserUid(key: String): String
+    suspend fun getUserUid(key: String): String?
 
     suspend fun setUserUid(value: String)
 
     suspend fun setTheme(themeMode: String)
 
-    suspend fun getTheme(): String
+    suspend fun getTheme(): String?
 
     fun getThemeMode(): Flow<String>
 
@@ -66,29 +66,29 @@ interface DataStoreRepository {
      * Suspends to obtain its Flow, unlike getThemeMode and getStudyShowPromo, which return one
      * directly.
      */
-    suspend fun getFoodSettings(): Flow<FoodSettingsDatastoreObject>
+    suspend fun getFoodSettings(): Flow<FoodSettingsDatastoreObject?>
 
     // attendance username and auth token
-    suspend fun setAttendanceAuthToken(value: AttendanceTokenResponse?)
+    suspend fun setAttendanceAuthToken(value: AttendanceTokenResponse)
     suspend fun getAttendanceAuthToken(): AttendanceTokenResponse?
     suspend fun clearAttendanceAuthToken()
 
     suspend fun setAttendanceUsername(value: String)
     suspend fun getAttendanceUsername(): String?
 
-    suspend fun setAttendanceSnackbar(value: String?)
+    suspend fun setAttendanceSnackbar(value: String)
     fun getAttendanceSnackbar(): Flow<String?>
 
-    suspend fun setAttendanceSelectedDate(value: String?)
+    suspend fun setAttendanceSelectedDate(value: String)
     suspend fun getAttendanceSelectedDate(): String?
 
-    suspend fun setAttendanceSelectedContractId(value: String?)
+    suspend fun setAttendanceSelectedContractId(value: String)
     suspend fun getAttendanceSelectedContractId(): String?
 
     suspend fun setLastSeenVersionCode(versionCode: Int)
     suspend fun getLastSeenVersionCode(): Int
 
-    suspend fun getDashboardModules(section: DashboardSection): DashboardModulesConfig
+    suspend fun getDashboardModules(section: DashboardSection): DashboardModulesConfig?
     suspend fun setDashboardModules(section: DashboardSection, config: DashboardModulesConfig)
 
     /**

@@ -42,7 +42,7 @@ class DataStoreRepositoryImpl (private val context: Context) : DataStoreReposito
     /**
      * One Gson instance serves the food settings, token and dashboard JSON round trips.
      */
-    private val gson = Gson()
+    internal val gson = Gson()
 
     override suspend fun setNewsPreferencesSet(value: Boolean) {
         context.dataStore.edit { preferences ->

@@ -1,7 +1,7 @@
 package cz.calvalor.pef.smartpef.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<in Preferences>.handleFoodSettingsError(e: Th
     e.printStackTrace()
     // Subscribers receive one empty value instead of the exception; FOOD_SETTINGS is then absent
     // from it.
-    emit(PreferencesFactory.createEmpty())
+    emit(emptyPreferences())
 }

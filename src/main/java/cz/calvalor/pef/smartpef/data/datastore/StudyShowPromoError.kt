@@ -1,7 +1,7 @@
 package cz.calvalor.pef.smartpef.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<in Preferences>.handleStudyShowPromoError(e: 
     e.printStackTrace()
     // Empty preferences lack STUDY_SHOW_PROMO, so once mapped, subscribers see true rather than
     // the exception.
-    emit(PreferencesFactory.createEmpty())
+    emit(emptyPreferences())
 }

@@ -11,6 +11,6 @@ data class AbsolventDetailDegreeResponse(
      */
     fun asDegreeResponse() = AbsolventsDegreeResponse(
         id = id,
-        name = value
+        value = value
     )
 }

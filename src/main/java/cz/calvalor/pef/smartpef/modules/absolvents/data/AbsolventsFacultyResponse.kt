@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.absolvents.data
 
+import cz.calvalor.pef.smartpef.modules.news.data.FacultyLocalizedAttributesDTO
 import java.util.HashMap
 
 /**

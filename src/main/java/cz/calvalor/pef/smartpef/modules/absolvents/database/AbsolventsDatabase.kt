@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import cz.calvalor.pef.smartpef.modules.absolvents.database.entities.SearchedAbsolvent
+import cz.calvalor.pef.smartpef.modules.absolvents.database.util.AbsolventsConverter as ReferencedLocalConverter
 
 @Database(
     entities = [

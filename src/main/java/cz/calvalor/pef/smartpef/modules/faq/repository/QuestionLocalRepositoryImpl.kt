@@ -45,8 +45,8 @@ class QuestionLocalRepositoryImpl private constructor(private val app: Applicati
             questionDao.insertOrUpdateQuestion(obj)
         } catch (exc: SQLiteConstraintException) {
             questionDao.updateQuestionFavourite(
-                obj.serverID!!,
-                BooleanUtils.convertFromBoolean(obj.isFavouriteQuestion!!)
+                obj.getServerID()!!,
+                BooleanUtils.convertFromBoolean(obj.getIsFavouriteQuestion()!!)
             )
         }
     }
@@ -57,7 +57,7 @@ class QuestionLocalRepositoryImpl private constructor(private val app: Applicati
         } catch (exc: SQLiteConstraintException) {
             // This is the same fallback for likes: on conflict only isLiked is written, and
             // serverID and isLiked must be non-null.
-            questionDao.updateQuestionLiked(obj.serverID!!, BooleanUtils.convertFromBoolean(obj.isLiked!!))
+            questionDao.updateQuestionLiked(obj.getServerID()!!, BooleanUtils.convertFromBoolean(obj.getIsLiked()!!))
         }
     }
 

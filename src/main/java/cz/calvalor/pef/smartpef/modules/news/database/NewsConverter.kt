@@ -62,8 +62,8 @@ class NewsConverter {
 
 
     @TypeConverter
-    fun localizedAttributesToJson(value: HashMap<String, NewsLocalizedAttributesDTO>): String { return
-        Gson().toJson(value) }
+    fun localizedAttributesToJson(value: HashMap<String, NewsLocalizedAttributesDTO>): String { return Gson().toJson(value)
+        }
 
     /**
      * TypeToken keeps the key and value types, so entries come back as NewsLocalizedAttributesDTO

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Fetches study access tokens and turns every outcome into a CommunicationResult instead of
  * throwing.
  */
-class StudyAuthRemoteRepositoryImpl {
+open class StudyAuthRemoteRepositoryImpl {
 
     private val studyAuthAPI: StudyAuthAPI =
         RetrofitConnection.authRetrofit.create(StudyAuthAPI::class.java)

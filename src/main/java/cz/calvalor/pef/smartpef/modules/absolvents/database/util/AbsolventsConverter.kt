@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.absolvents.database.util
 
+import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -7,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventDetailDegreeResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventsFacultyResponse
 
+@ProvidedTypeConverter
 class AbsolventsConverter {
 
     /**

@@ -13,7 +13,7 @@ interface FAQLastSearchDao : BaseDao<LastSearchEntity> {
      * Emits again whenever the table changes. Without an ORDER BY, row order is unspecified.
      */
     @Query("SELECT * FROM last_search")
-    fun getLastSearchItems(): Flow<List<LastSearchEntity>?>
+    fun getLastSearchItems(): Flow<List<LastSearchEntity>>
 
     /**
      * Removes the row with the smallest timestamp. Ties remove every matching row, and an empty

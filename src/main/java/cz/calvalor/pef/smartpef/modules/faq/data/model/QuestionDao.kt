@@ -22,10 +22,10 @@ interface QuestionDao: BaseDao<QuestionEntity> {
      * Flags are stored as integers, and only the value 1 counts as set.
      */
     @Query("SELECT * FROM question WHERE liked = 1")
-    fun getLikedQuestions(): LiveData<List<QuestionEntity>?>
+    fun getLikedQuestions(): LiveData<List<QuestionEntity>>
 
     @Query("SELECT * FROM question WHERE favourite = 1")
-    fun getFavouriteQuestions(): Flow<List<QuestionEntity>?>
+    fun getFavouriteQuestions(): Flow<List<QuestionEntity>>
 
     /**
      * Matches by serverID, so a missing serverID updates no row.

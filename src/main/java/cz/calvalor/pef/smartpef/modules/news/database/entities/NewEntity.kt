@@ -2,6 +2,8 @@ package cz.calvalor.pef.smartpef.modules.news.database.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import cz.calvalor.pef.smartpef.modules.news.database.NewsConverter
 import cz.calvalor.pef.smartpef.modules.news.data.AudienceResponse
 import cz.calvalor.pef.smartpef.modules.news.data.CategoryResponse
 import cz.calvalor.pef.smartpef.modules.news.data.FacultyResponse
@@ -13,6 +15,7 @@ import cz.calvalor.pef.smartpef.modules.news.data.PlaceResponse
  * fields are stored through converters such as NewsConverter.
  */
 @Entity
+@TypeConverters(NewsConverter::class)
 data class NewEntity(
 
     val audience: List<AudienceResponse>,

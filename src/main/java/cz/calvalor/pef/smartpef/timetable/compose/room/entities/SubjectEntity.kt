@@ -1,17 +1,23 @@
 package cz.calvalor.pef.smartpef.timetable.compose.room.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import cz.calvalor.pef.smartpef.SmartPEFApplication
 import cz.calvalor.pef.smartpef.data.models.PlacesResponse
 import cz.calvalor.pef.smartpef.modules.timetable.database.DayUtil
 import cz.calvalor.pef.smartpef.modules.timetable.database.TypeOfSubjectUtil
 
+@Entity(tableName = "subjects")
 data class SubjectEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Long? = null,
     var specialSubjectId: Long? = null,
 
     var week: Int? = null,
     var subjectDate: String? = null,
     var day: String? = null,
+    @ColumnInfo(name = "start")
     var startTime: String? = null,
     var endTime: String? = null,
     var subjectName: String? = null,
@@ -32,18 +38,18 @@ data class SubjectEntity(
      */
     fun subjectTypeIntToStr():String?{
         return if (type != null) {
-            TypeOfSubjectUtil.convertNumberToSubjectType(type!!, SmartPEFApplication.getAppContext()!!)
+            TypeOfSubjectUtil.convertNumberToSubjectType(type!!, SmartPEFApplication.appContext!!)
         } else {
             null
         }
     }
 
     fun subjectTypeStrToInt(type:String):Int{
-        return TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.getAppContext()!!)
+        return TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.appContext!!)
     }
 
     fun setSubjectTypeStrToInt(type:String){
-        this.type = TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.getAppContext()!!)
+        this.type = TypeOfSubjectUtil.convertSubjectTypeToNumber(type, SmartPEFApplication.appContext!!)
     }
 
     fun subjectDateLongToStr(date:Long):String{
@@ -74,7 +80,7 @@ data class SubjectEntity(
      * The number arrives as text and must parse as an Int, or this throws NumberFormatException.
      */
     fun subjectDayNumberToString(number: String): String{
-        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.getAppContext()!!)
+        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.appContext!!)
     }
 
     /**
@@ -85,7 +91,7 @@ data class SubjectEntity(
     }
 
     fun getSubjectDayNumberToString(number: String):String{
-        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.getAppContext()!!)
+        return DayUtil.convertNumberToDay(number.toInt(), SmartPEFApplication.appContext!!)
     }
 
 }

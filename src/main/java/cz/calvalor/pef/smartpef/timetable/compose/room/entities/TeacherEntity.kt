@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * id stays null until Room inserts the row and assigns a generated key.
  */
-@Entity(tableName = "teacher")
+@Entity(tableName = "teachers")
 data class TeacherEntity(
     @PrimaryKey(autoGenerate = true) var id: Long? = null,
     @ColumnInfo(name = "uid") var uid: Long? = null,
     @ColumnInfo(name = "name") var name: String? = null,
-    @ColumnInfo(name = "subjectId") var subjectId: Long? = null
+    @ColumnInfo(name = "subject_id") var subjectId: Long? = null
 )

@@ -1,16 +1,25 @@
 package cz.calvalor.pef.smartpef.modules.faq.data.model.question
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import cz.calvalor.pef.smartpef.modules.faq.data.model.Category
 import cz.calvalor.pef.smartpef.modules.faq.data.model.Task
 
 /**
  * Equality and hashing also compare the private fields, including _id and serverID.
  */
+@Entity(tableName = "question")
 data class QuestionEntity(
+    @PrimaryKey(autoGenerate = true)
     private var _id: Long? = null,
     //  Favourite question - marked by user
+    @ColumnInfo(name = "favourite")
     private var isFavouriteQuestion: Boolean? = false,
     // Is question liked
+    @ColumnInfo(name = "liked")
     private var isLiked: Boolean? = false,
 
     private var serverID: String? = null,
@@ -21,7 +30,9 @@ data class QuestionEntity(
     var isHasTasks: Boolean = false,
     var numberOfViews: Int = 0,
     var questionHelpedUser: Int = 0,
+    @Ignore
     var tasks: MutableList<Task>? = null,
+    @Embedded(prefix = "category_")
     var itemCategory: Category? = null,
     // Whether the question helped this user
     var isQuestionHelpedThisUser: Boolean = false

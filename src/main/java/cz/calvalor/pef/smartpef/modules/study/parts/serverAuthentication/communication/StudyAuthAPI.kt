@@ -1,0 +1,34 @@
+package cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.communication
+
+import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenResponse
+import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The student sign-in realm's token endpoint (on RetrofitConnection.authRetrofit): the password
+ * grant gives a refresh token, the refresh_token grant an access token.
+ */
+interface StudyAuthAPI {
+
+    @FormUrlEncoded
+    @POST("token")
+    suspend fun getRefreshToken(
+        @Field("grant_type") grantType: String,
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String,
+        @Field("username") username: String,
+        @Field("password") password: String
+    ): Response<StudyRefreshTokenResponse>
+
+    @FormUrlEncoded
+    @POST("token")
+    suspend fun getAccessToken(
+        @Field("grant_type") grantType: String,
+        @Field("client_id") clientId: String,
+        @Field("client_secret") clientSecret: String,
+        @Field("refresh_token") refreshToken: String
+    ): Response<StudyAccessTokenResponse>
+}

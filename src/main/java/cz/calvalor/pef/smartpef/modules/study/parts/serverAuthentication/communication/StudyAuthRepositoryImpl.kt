@@ -1,0 +1,46 @@
+package cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.communication
+
+import cz.calvalor.pef.smartpef.common.communication.CommunicationError
+import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
+import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
+import cz.calvalor.pef.smartpef.modules.study.communication.StudyAuthRemoteRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenRequest
+import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The student login: the password grant for a refresh token, and (inherited) the access token
+ * for a refresh token. Every outcome comes back as a CommunicationResult.
+ */
+class StudyAuthRepositoryImpl : StudyAuthRemoteRepositoryImpl() {
+
+    private val studyAuthAPI: StudyAuthAPI =
+        RetrofitConnection.authRetrofit.create(StudyAuthAPI::class.java)
+
+    suspend fun getStudyAuthRefreshTokenResponse(
+        studyRefreshTokenRequest: StudyRefreshTokenRequest
+    ): CommunicationResult<StudyRefreshTokenResponse> {
+        try {
+            val response = withContext(Dispatchers.IO) {
+                studyAuthAPI.getRefreshToken(
+                    studyRefreshTokenRequest.grantType,
+                    studyRefreshTokenRequest.clientId,
+                    studyRefreshTokenRequest.clientSecret,
+                    studyRefreshTokenRequest.email,
+                    studyRefreshTokenRequest.password
+                )
+            }
+            val body = response.body()
+            return if (response.isSuccessful && body != null) {
+                CommunicationResult.Success(body)
+            } else {
+                CommunicationResult.Error(
+                    CommunicationError(response.code(), response.errorBody().toString())
+                )
+            }
+        } catch (ex: Exception) {
+            return CommunicationResult.Exception(ex)
+        }
+    }
+}
