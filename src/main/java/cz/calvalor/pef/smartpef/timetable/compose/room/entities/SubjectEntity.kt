@@ -15,9 +15,9 @@ data class SubjectEntity(
     var specialSubjectId: Long? = null,
 
     var week: Int? = null,
+    @ColumnInfo(name = "start")
     var subjectDate: String? = null,
     var day: String? = null,
-    @ColumnInfo(name = "start")
     var startTime: String? = null,
     var endTime: String? = null,
     var subjectName: String? = null,
