@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 object ModulesBaseClass: CoroutineScope by MainScope() {
     val authRepository: StudyAuthRemoteRepositoryImpl = StudyAuthRemoteRepositoryImpl()
 
-    fun getNewsModule(): DashboardModule{
+    val newsModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "Novinky v aplikaci",
@@ -61,7 +61,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getAbsolventsModule(): DashboardModule{
+    val absolventsModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "Novinky v aplikaci",
@@ -84,7 +84,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getFAQModule(): DashboardModule{
+    val FAQModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "test1",
@@ -107,7 +107,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getStudyDepartmentModule(): DashboardModule{
+    val studyDepartmentModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "test2",
@@ -130,7 +130,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getMapModule(): DashboardModule{
+    val mapModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "test3",
@@ -153,7 +153,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getWarningsModule(): DashboardModule{
+    val warningsModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "test14",
@@ -176,7 +176,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getFoodModule(): DashboardModule{
+    val foodModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "název",
@@ -199,7 +199,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getTimetableModule(): DashboardModule{
+    val timetableModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "název",
@@ -222,7 +222,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getTodoModule(): DashboardModule{
+    val todoModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "název",
@@ -245,7 +245,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getOnBoardingModule() = DashboardModule(
+    val onBoardingModule get() = DashboardModule(
         name = R.string.intro_header_onboarding,
         icon = R.drawable.ic_intro_onboarding,
         showNew = false,
@@ -264,7 +264,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     )
 
-    fun getEmergencyModule(): DashboardModule{
+    val emergencyModule: DashboardModule get() {
         val hashMap = hashMapOf<String, NewModulesLocalizedAttributesDTO>(
             "cz" to NewModulesLocalizedAttributesDTO(
                 "Krizová situace",
@@ -287,7 +287,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     }
 
-    fun getReportingModule() = DashboardModule(
+    val reportingModule get() = DashboardModule(
         name = R.string.reporting_module_name,
         icon = R.drawable.ic_error_filled,
         showNew = false,
@@ -306,7 +306,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
         )
     )
 
-    fun getAttendanceModule() = DashboardModule(
+    val attendanceModule get() = DashboardModule(
         name = R.string.attendance_module_name,
         icon = R.drawable.ic_briefcase,
         showNew = false,
@@ -327,8 +327,8 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
     
 
 
-    fun DashboardModule.startActivity(activity: Context){
-        when (this.activityOpenOnClick){
+    fun startActivity(module: DashboardModule, activity: Context){
+        when (module.activityOpenOnClick){
             ModulesActivities.StudyDepartmentModule -> {
                 activity.startActivity(Intent(activity, NewStudyMainActivity::class.java))
             }

@@ -175,10 +175,9 @@ class ComposeDashboardActivity : Hilt_ComposeDashboardActivity() {
             // value.
             val mode by dataStore.getThemeMode().collectAsState(initial = null)
             AppTheme(
-                colorTheme = getColorTheme(mode)
-            ){
-
-            }
+                colorTheme = getColorTheme(mode),
+                content = `ComposableSingletons$ComposeDashboardActivityKt`.lambda_1
+            )
 
         }
     }

@@ -27,4 +27,23 @@ data class DashboardModule (
     var isEnabledOnDashboard: Boolean = true,
 
     var activityOpenOnClick: ModulesActivities
+    ) {
+    // ModulesBaseClass builds the modules with these names.
+    constructor(
+        @StringRes name: Int,
+        @DrawableRes icon: Int,
+        showNew: Boolean,
+        updatedAt: Long,
+        image: Int,
+        localizatedAtributes: HashMap<String, NewModulesLocalizedAttributesDTO>,
+        activityOpenOnClick: ModulesActivities
+    ) : this(
+        text = name,
+        icon = icon,
+        isNewModule = showNew,
+        newModuleUntil = updatedAt,
+        moduleImage = image,
+        localizedAttributes = localizatedAtributes,
+        activityOpenOnClick = activityOpenOnClick
     )
+}

@@ -13,4 +13,8 @@ data class DashboardWidget(
     val descriptionRes: Int,
     val type: DashboardWidgetType,
     val isEnabledOnDashboard: Boolean = true
-)
+) {
+    // WidgetsBaseClass builds the widgets with these names.
+    constructor(@StringRes title: Int, @StringRes description: Int, widgetType: DashboardWidgetType) :
+        this(titleRes = title, descriptionRes = description, type = widgetType)
+}

@@ -56,8 +56,8 @@ fun DashboardCampusScreen(
             .verticalScroll(rememberScrollState()),
     ) {
         DashboardHeader(
-            pageResource = R.string.dashboard_nav_campus,
-            onAccountClick = {
+            title = R.string.dashboard_nav_campus,
+            onEmergencyClick = {
                 DashboardStartActivityWrapper.startActivityWithAuth(
                     context,
                     EmergencyMainActivity::class.java
@@ -74,7 +74,7 @@ fun DashboardCampusScreen(
             isModulesEmpty -> {
                 EmptyModulesPlaceholder(onNavigateToSettings = onNavigateToSettings)
                 widgets.forEach { widget ->
-                    DashboardWidgetRenderer(widgetInfo = widget)
+                    DashboardWidgetRenderer(widget = widget)
                 }
             }
             isWidgetsEmpty -> {
@@ -84,7 +84,7 @@ fun DashboardCampusScreen(
             else -> {
                 ModuleList(modules = modules)
                 widgets.forEach { widget ->
-                    DashboardWidgetRenderer(widgetInfo = widget)
+                    DashboardWidgetRenderer(widget = widget)
                 }
             }
         }

@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,6 +31,7 @@ import cz.calvalor.pef.smartpef.compose.components.moduleIntro.ModuleIntroBottom
 import cz.calvalor.pef.smartpef.compose.dashboard.util.DashboardStartActivityWrapper
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.modules.emergency.activity.EmergencyMainActivity
+import kotlinx.coroutines.delay
 
 @Composable
 fun DashboardHomeScreen(
@@ -53,9 +57,15 @@ fun DashboardHomeScreen(
     val isModulesEmpty = modules.isEmpty()
     val isWidgetsEmpty = widgets.isEmpty()
 
-    ModuleIntroBottomSheet(introKey = "appOnboarding") {
+    ModuleIntroBottomSheet(moduleId = "appOnboarding") {
+        // The inner intro is checked only once its 30 s delay is over.
+        var isDelayOver by remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            delay(30_000)
+            isDelayOver = true
+        }
         // The inner intro sheet has its own key and passes 30_000 ms, which is 30 s, as its delay.
-        ModuleIntroBottomSheet(introKey = "appDashboardOnboarding", delayMillis = 30_000) {
+        ModuleIntroBottomSheet(moduleId = "appDashboardOnboarding", isReady = isDelayOver) {
           Column(
               modifier = Modifier
                   .fillMaxSize()
@@ -64,16 +74,16 @@ fun DashboardHomeScreen(
               verticalArrangement = Arrangement.Top,
               horizontalAlignment = Alignment.Start
           ) {
-              DashboardHeader(titleResId = R.string.dashboard_nav_top_home, onOpenEmergency = {
+              DashboardHeader(title = R.string.dashboard_nav_top_home, onEmergencyClick = {
                   DashboardStartActivityWrapper.startActivityWithAuth(
-                      context = context,
-                      intent = EmergencyMainActivity::class.java)
+                      activity = context,
+                      activityToStart = EmergencyMainActivity::class.java)
               })
 
               // Both lists empty shows a single placeholder with isNoModules = true instead of
               // both placeholders stacked.
               if (isModulesEmpty && isWidgetsEmpty) {
-                  EmptyWidgetsPlaceholder(onNavigateToSettings = onNavigateToSettings, isNoModules = true)
+                  EmptyWidgetsPlaceholder(onNavigateToSettings = onNavigateToSettings, isFullScreen = true)
               } else if (isModulesEmpty) {
                   EmptyModulesPlaceholder(onNavigateToSettings = onNavigateToSettings)
                   for (widget in widgets) {
@@ -81,7 +91,7 @@ fun DashboardHomeScreen(
                   }
               } else if (isWidgetsEmpty) {
                   ModuleList(modules = modules)
-                  EmptyWidgetsPlaceholder(onNavigateToSettings = onNavigateToSettings, isNoModules = false)
+                  EmptyWidgetsPlaceholder(onNavigateToSettings = onNavigateToSettings, isFullScreen = false)
               } else {
                   ModuleList(modules = modules)
                   for (widget in widgets) {

@@ -70,25 +70,25 @@ fun DashboardStudyScreen(
         if (emptyModules && emptyWidgets) {
             EmptyWidgetsPlaceholder(
                 onNavigateToSettings = onNavigateToSettings,
-                showHeader = true
+                isFullScreen = true
             )
         } else if (emptyModules) {
             // Widgets are still rendered below the empty-modules placeholder.
             EmptyModulesPlaceholder(onNavigateToSettings = onNavigateToSettings)
             widgets.forEach { widget ->
-                DashboardWidgetRenderer(widgetInfo = widget)
+                DashboardWidgetRenderer(widget = widget)
             }
         } else if (emptyWidgets) {
-            ModuleList(modulesList = modules)
+            ModuleList(modules = modules)
             // The header is hidden here because the module list is already shown above it.
             EmptyWidgetsPlaceholder(
                 onNavigateToSettings = onNavigateToSettings,
-                showHeader = false
+                isFullScreen = false
             )
         } else {
-            ModuleList(modulesList = modules)
+            ModuleList(modules = modules)
             widgets.forEach { widget ->
-                DashboardWidgetRenderer(widgetInfo = widget)
+                DashboardWidgetRenderer(widget = widget)
             }
         }
     }
