@@ -24,6 +24,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.dashboard.screens.DashboardScaffoldScreen
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.eventIntro.DashboardEvent
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.eventIntro.DashboardEventActivity
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
@@ -175,9 +176,10 @@ class ComposeDashboardActivity : Hilt_ComposeDashboardActivity() {
             // value.
             val mode by dataStore.getThemeMode().collectAsState(initial = null)
             AppTheme(
-                colorTheme = getColorTheme(mode),
-                content = `ComposableSingletons$ComposeDashboardActivityKt`.lambda_1
-            )
+                colorTheme = getColorTheme(mode)
+            ){
+                DashboardScaffoldScreen()
+            }
 
         }
     }

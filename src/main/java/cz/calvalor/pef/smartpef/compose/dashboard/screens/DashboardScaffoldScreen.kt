@@ -177,7 +177,7 @@ private fun RowScope.AddItem(
         colors = NavigationBarItemDefaults.colors(
             selectedIconColor = AppTheme.colors.iconAccentPrimary,
             selectedTextColor = AppTheme.colors.iconAccentPrimary,
-            selectedIndicatorColor = AppTheme.colors.backgroundDefault,
+            indicatorColor = AppTheme.colors.backgroundDefault,
             unselectedIconColor = AppTheme.colors.iconDefault,
             unselectedTextColor = AppTheme.colors.iconDefault
         )

@@ -7,7 +7,9 @@ import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.modules.news.navigation.NewsDestinations
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NewsActivityViewModel @Inject constructor(
     val app: Application,
     private val datastore: DataStoreRepository

@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.settings.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,7 +12,7 @@ import cz.calvalor.pef.smartpef.modules.settings.navigation.SettingsNavHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SettingsMainActivity: Hilt_SettingsMainActivity() {
 
     @Inject
@@ -24,11 +25,11 @@ class SettingsMainActivity: Hilt_SettingsMainActivity() {
         setContent {
             // themeMode is null until the data store emits, so getColorTheme must handle null on
             // the first frame.
-            val themeMode by dataStore.themeMode.collectAsState(initial = null)
+            val themeMode by dataStore.getThemeMode().collectAsState(initial = null)
             AppTheme(colorTheme = getColorTheme(themeMode)) {
                 // rememberNavController keeps the same controller across recompositions, such as a
                 // theme change.
-                SettingsNavHost(navHostController = rememberNavController())
+                SettingsNavHost(navController = rememberNavController())
             }
         }
 

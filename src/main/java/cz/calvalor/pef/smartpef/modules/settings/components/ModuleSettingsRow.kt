@@ -29,7 +29,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
 /**
  * The row keeps no checked state. Every toggle reports the inverse of module.isEnabledOnDashboard,
- * so the caller must supply an updated module for the checkbox to change. The modifier parameter
+ * so the caller must supply an updated module for the checkbox to change. The dragModifier parameter
  * goes only to the drag handle icon, not to the row.
  */
 @Composable
@@ -37,7 +37,7 @@ fun ModuleSettingsRow(
     module: DashboardModule,
     isDragging: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    modifier: Modifier,
+    dragModifier: Modifier,
 ) {
     Row(
         modifier = Modifier
@@ -90,7 +90,7 @@ fun ModuleSettingsRow(
         Icon(
             painter = painterResource(id = R.drawable.ic_drag_handle),
             contentDescription = null,
-            modifier = modifier,
+            modifier = dragModifier,
         )
     }
 }

@@ -29,7 +29,7 @@ import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 import cz.calvalor.pef.smartpef.compose.theme.caption
 
 /**
- * One widget row with a checkbox, title and description, and a drag handle. The caller's modifier
+ * One widget row with a checkbox, title and description, and a drag handle. The caller's dragModifier
  * is applied only to the handle icon, not to the row.
  */
 @Composable
@@ -37,7 +37,7 @@ fun WidgetSettingsRow(
     widget: DashboardWidget,
     isDragging: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    modifier: Modifier
+    dragModifier: Modifier
 ) {
     // isDragging only swaps the background color; the layout and content stay the same.
     val backgroundColor = if (isDragging) {
@@ -100,7 +100,7 @@ fun WidgetSettingsRow(
         Icon(
             painter = painterResource(R.drawable.ic_drag_handle),
             contentDescription = null,
-            modifier = modifier,
+            modifier = dragModifier,
         )
     }
 }

@@ -59,7 +59,7 @@ object SettingsRepositoryModule {
     ): AboutRemoteRepository {
         // The application context is used because this singleton outlives any single screen.
         return AboutRemoteRepositoryImpl(
-            context = app
+            app = app
         )
     }
 

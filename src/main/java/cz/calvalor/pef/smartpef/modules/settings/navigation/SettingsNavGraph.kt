@@ -135,14 +135,14 @@ private fun NavGraphBuilder.settingsRoutes(
     composable(route = AuthDestinations.StudentLogin.route) {
         LoginScreen(
             navigation = authNavigation,
-            onBackEvent = "POPBACK"
+            nextDestination = "POPBACK"
         )
     }
 
     composable(route = ReportingDestinations.LoginScreenDestination.route) {
         LoginScreen(
             navigation = authNavigation,
-            onBackEvent = "REPORTING"
+            nextDestination = "REPORTING"
         )
     }
 
@@ -173,7 +173,7 @@ private fun NavGraphBuilder.settingsRoutes(
 
     composable(route = AbsolventsDestinations.AbsolventsPasswordReset.route) {
         AbsolventsPasswordResetScreen(
-            onBackEvent = { settingNavigation.popBack() }
+            onBackEvent = { settingNavigation.navigateBack() }
         )
     }
 
@@ -327,7 +327,7 @@ private fun NavGraphBuilder.settingsRoutes(
         AbsolventsDegreesScreen(
             prenominal = prenominal,
             viewModel = viewModel as AbsolventsDegreesViewModel,
-            onBackEvent = { absolventsNavigation.popBack() }
+            onBackEvent = { absolventsNavigation.navigateBack() }
         )
     }
 
@@ -400,7 +400,7 @@ private fun NavGraphBuilder.settingsRoutes(
     composable(route = SettingsDestinations.AttendanceLogin.route) {
         LoginScreen(
             navigation = authNavigation,
-            onBackEvent = "SETTINGS"
+            nextDestination = "SETTINGS"
         )
     }
 
@@ -425,7 +425,7 @@ private fun NavGraphBuilder.settingsRoutes(
         val moduleId = backStackEntry.arguments?.getString("moduleId") ?: ""
         ModuleIntroFullScreen(
             moduleId = moduleId,
-            onBack = { settingNavigation.popBack() },
+            onDismiss = { settingNavigation.navigateBack() },
         )
     }
 

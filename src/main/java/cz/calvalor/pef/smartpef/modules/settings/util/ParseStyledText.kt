@@ -6,6 +6,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import kotlin.jvm.JvmName
 
 @Composable
 fun parseStyledText(text: String, style: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold)): AnnotatedString {
@@ -33,3 +34,11 @@ fun parseStyledText(text: String, style: SpanStyle = SpanStyle(fontWeight = Font
         }
     }
 }
+
+/**
+ * The same parsing, called on the text itself.
+ */
+@Composable
+@JvmName("parseStyledTextOf")
+fun String.parseStyledText(style: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold)): AnnotatedString =
+    parseStyledText(this, style)

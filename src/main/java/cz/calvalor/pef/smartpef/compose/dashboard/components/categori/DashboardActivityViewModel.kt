@@ -39,7 +39,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class DashboardActivityViewModel @Inject constructor(private val authRepository: StudyAuthRepositoryImpl) :
     ViewModel(),
     CoroutineScope by MainScope() {

@@ -28,7 +28,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NewsDetailViewModel @Inject constructor(
     private val app: Application,
     private val newsRepository: NewsRepository,

@@ -14,11 +14,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the personalization screen state. A news id must be set with updateNewId before load has
  * anything to fetch.
  */
+@HiltViewModel
 class NewsPersonalizationViewModel @Inject constructor(
     app: Application,
     private val newsRepository: NewsRepository

@@ -75,7 +75,7 @@ class SettingsAboutViewModel @Inject constructor(
         _state.update {
             it.copy(
                 activePeople = activePeople.sortedBy { it.firstName },
-                inactivePeople = inactivePeople.toList().sortedBy { it.firstName }
+                passivePeople = inactivePeople.toList().sortedBy { it.firstName }
             )
         }
     }

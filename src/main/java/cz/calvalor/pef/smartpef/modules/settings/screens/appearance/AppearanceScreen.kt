@@ -71,14 +71,14 @@ fun AppearanceScreen(
                 // null or empty, so both values mean "follow the device". Clicking it stores null.
                 // The RadioButton has onClick = null so that the whole SelectionRow takes the tap.
                 SelectionRow(
-                    leadingInput = {
+                    leadingIcon = {
                         RadioButton(
                             selected = uiState.themeMode.isNullOrEmpty(),
                             onClick = null,
                             colors = radioButtonColors,
                         )
                     },
-                    mainInput = {
+                    text = {
                         Text(
                             text = stringResource(R.string.settings_theme_device_default)
                         )
@@ -86,27 +86,27 @@ fun AppearanceScreen(
                     onClick = {
                         viewModel.setThemeMode(null)
                     },
-                    trailingInput = {},
+                    trailingIcon = {},
                 )
                 // A theme row is selected when its mode equals themeMode. If two themes share a
                 // mode, both show as selected. If themeMode is non-empty but matches no theme, no
                 // row is selected at all.
                 for (theme in viewModel.themes) {
                     SelectionRow(
-                        leadingInput = {
+                        leadingIcon = {
                             RadioButton(
                                 selected = uiState.themeMode == theme.mode,
                                 onClick = null,
                                 colors = radioButtonColors,
                             )
                         },
-                        mainInput = {
+                        text = {
                             RadioButtonText(theme.name)
                         },
                         onClick = {
                             viewModel.setThemeMode(theme.mode)
                         },
-                        trailingInput = {},
+                        trailingIcon = {},
                     )
                 }
             }

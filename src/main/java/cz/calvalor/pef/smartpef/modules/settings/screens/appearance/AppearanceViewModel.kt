@@ -35,11 +35,11 @@ class AppearanceViewModel @Inject constructor(
      */
     private fun getColorMode() {
         viewModelScope.launch {
-            _state.update { it.copy(theme = dataStoreRepository.getTheme()) }
+            _state.update { it.copy(themeMode = dataStoreRepository.getTheme()) }
         }
     }
 
-    fun setThemeMode(themeMode: String) {
+    fun setThemeMode(themeMode: String?) {
         // Any value other than "dark" or "light" falls back to following the system setting.
         when(themeMode){
             "dark" -> {
@@ -57,10 +57,10 @@ class AppearanceViewModel @Inject constructor(
         // The night mode applies at once, but the stored value and state.theme change only after
         // the DataStore write finishes.
         viewModelScope.launch {
-            dataStoreRepository.setTheme(themeMode)
+            dataStoreRepository.setTheme(themeMode ?: "")
             _state.update {
                 it.copy(
-                    theme = themeMode
+                    themeMode = themeMode
                 )
             }
         }
@@ -70,8 +70,8 @@ class AppearanceViewModel @Inject constructor(
      * mode is true only for the dark entry.
      */
     val themes = listOf(
-        Theme(stringLabelRes = R.string.settings_dark_theme, theme = ThemeOption.DarkMode.theme, mode = true),
-        Theme(stringLabelRes = R.string.settings_light_theme, theme = ThemeOption.LightMode.theme, mode = false)
+        Theme(name = R.string.settings_dark_theme, mode = ThemeOption.DarkMode.theme, isDarkMode = true),
+        Theme(name = R.string.settings_light_theme, mode = ThemeOption.LightMode.theme, isDarkMode = false)
     )
 
 }

@@ -32,8 +32,8 @@ fun DashBoardScreen(
                 DashboardSection.entries.forEach { section ->
                     TextRowLeadingTrailing(
                         modifier = Modifier.height(AppDimensions.d48),
-                        leadingContent = { SettingsLeadingIcon(id = section.iconRes) },
-                        text = { SettingsRowText(id = section.titleRes) },
+                        leadingComposable = { SettingsLeadingIcon(icon = section.iconRes) },
+                        text = { SettingsRowText(text = section.titleRes) },
                         onClick = { navigation.navigateToDashboardSection(section) }
                     )
                 }

@@ -52,7 +52,7 @@ fun LanguageScreen(
         ) {
             // Empty abbreviation means the system language
             SelectionRow(
-                radioButton = {
+                leadingIcon = {
                     RadioButton(
                         selected = viewModel.getCurrentLanguage(context) == "",
                         onClick = null,
@@ -61,10 +61,10 @@ fun LanguageScreen(
                 },
                 text = {
                     RadioButtonText(
-                        title = stringResource(id = R.string.settings_language_system)
+                        text = R.string.settings_language_system
                     )
                 },
-                onSelect = {
+                onClick = {
                     viewModel.changeLanguage(context, "")
                 }
             ) {}
@@ -75,7 +75,7 @@ fun LanguageScreen(
             // viewModel.languages.
             viewModel.languages.forEach { language ->
                 SelectionRow(
-                    radioButton = {
+                    leadingIcon = {
                         RadioButton(
                             selected = viewModel.getCurrentLanguage(context) == language.abbreviation,
                             onClick = null,
@@ -84,10 +84,10 @@ fun LanguageScreen(
                     },
                     text = {
                         RadioButtonText(
-                            title = language.name
+                            text = language.name
                         )
                     },
-                    onSelect = {
+                    onClick = {
                         viewModel.changeLanguage(context, language.abbreviation)
                     }
                 ) {}

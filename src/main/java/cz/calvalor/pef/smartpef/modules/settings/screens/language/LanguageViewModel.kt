@@ -15,7 +15,9 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.modules.settings.data.Language
 import cz.calvalor.pef.smartpef.modules.settings.data.LanguageTag
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(val app: Application) : AndroidViewModel(app) {
     val languages = listOf(
         Language(R.string.settings_czech, LanguageTag.CS.tag),

@@ -40,9 +40,9 @@ fun LoginCrossRoadScreen(
             // Each check is independent, so any combination of the three rows can show.
             if (!state.value.isStudentLoggedIn) {
                 ProfileRow(
-                    text = stringResource(id = R.string.login_student_staff),
-                    enabled = true,
-                    onClick = {
+                    title = stringResource(id = R.string.login_student_staff),
+                    withTrailingIcon = true,
+                    onCardClick = {
                         navigation.navigateToStudentLogin()
                     },
                 )
@@ -50,10 +50,10 @@ fun LoginCrossRoadScreen(
 
             if (!state.value.isAbsolventLoggedIn) {
                 ProfileRow(
-                    text = stringResource(id = R.string.login_absolvent),
-                    icon = R.drawable.absolvent_profile_icon,
-                    enabled = true,
-                    onClick = {
+                    title = stringResource(id = R.string.login_absolvent),
+                    leadingImage = R.drawable.absolvent_profile_icon,
+                    withTrailingIcon = true,
+                    onCardClick = {
                         navigation.navigateToAbsolventLogin()
                     },
                 )
@@ -61,9 +61,9 @@ fun LoginCrossRoadScreen(
 
             if (!state.value.isAttendanceUserLoggedIn) {
                 ProfileRow(
-                    text = stringResource(id = R.string.attendance_account_login),
-                    enabled = true,
-                    onClick = {
+                    title = stringResource(id = R.string.attendance_account_login),
+                    withTrailingIcon = true,
+                    onCardClick = {
                         navigation.navigateToAttendanceLogin()
                     },
                 )

@@ -7,11 +7,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
+import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SettingsMainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SettingsMainActivity : Hilt_SettingsMainActivity() {
 
     @Inject
     lateinit var dataStore: DataStoreRepository

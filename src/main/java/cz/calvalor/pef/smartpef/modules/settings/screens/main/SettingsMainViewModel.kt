@@ -28,11 +28,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the settings screen state and derives each login flag from a stored token check or the
  * attendance repository.
  */
+@HiltViewModel
 class SettingsMainViewModel @Inject constructor(
     val app: Application,
     private val authRepository: StudyAuthRemoteRepositoryImpl,
@@ -61,7 +63,7 @@ class SettingsMainViewModel @Inject constructor(
             checkAbsolventLoginState().join()
             checkAttendanceUserLoginState()
             _state.update {
-                it.copy(isLoggedIn = false)
+                it.copy(isLoading = false)
             }
         }
     }
@@ -152,8 +154,8 @@ class SettingsMainViewModel @Inject constructor(
         // The attendance username falls back to an empty string when none is stored, so the state
         // never holds null there.
         _state.update { it.copy(
-            isAttendanceLoggedIn = attendanceAuthRepository.isUserLoggedIn(),
-            attendanceUsername = dataStoreRepository.getAttendanceUsername() ?: ""
+            isAttendanceUserLoggedIn = attendanceAuthRepository.isUserLoggedIn(),
+            attendanceUserName = dataStoreRepository.getAttendanceUsername() ?: ""
         ) }
     }
 
@@ -164,7 +166,7 @@ class SettingsMainViewModel @Inject constructor(
     private fun setUserName() {
         _state.update {
             val xName = SharedPreferencesManager.getXName(SmartPEFApplication.appContext)
-            it.copy(userName = xName)
+            it.copy(studentUserName = xName)
         }
     }
 
@@ -187,7 +189,7 @@ class SettingsMainViewModel @Inject constructor(
                                 // Degrees are sorted by their order field before being turned into
                                 // text, so the displayed title follows that order and not the
                                 // order the profile lists them in.
-                                it.copy(absolventName = (detailDegreesToText(user.degreesBeforeName.sortedBy { it.order }) + " " + user.name + " " + user.surname + if (user.birthname.isNotEmpty()) { " ${user.birthname}" } else {""} + detailDegreesPostToText(user.degreesAfterName.sortedBy { it.order })))
+                                it.copy(absolventUserName = (detailDegreesToText(user.degreesBeforeName.sortedBy { it.order }) + " " + user.name + " " + user.surname + if (user.birthname.isNotEmpty()) { " ${user.birthname}" } else {""} + detailDegreesPostToText(user.degreesAfterName.sortedBy { it.order })))
                             }
                         }
 

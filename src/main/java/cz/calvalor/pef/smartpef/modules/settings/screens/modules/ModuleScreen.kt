@@ -47,7 +47,7 @@ fun ModuleScreen(navigation: ISettingsNavigationRouter) {
     BackArrowScreen(
         title = stringResource(R.string.intro_title),
         drawFullScreenContent = true,
-        onBack = { navigation.navigateBack() },
+        onBackClick = { navigation.navigateBack() },
     ) {
         // contentPadding pads the list's edges, while spacedBy puts 8 only between rows, not
         // before the first or after the last.
@@ -64,16 +64,15 @@ fun ModuleScreen(navigation: ISettingsNavigationRouter) {
             items(modules) { module ->
                 TextRowLeadingTrailing(
                     modifier = Modifier.height(AppTheme.dimensions.d48),
-                    leadingContent = {
+                    leadingComposable = {
                         SettingsLeadingIcon(module.iconRes)
                     },
-                    textContent = {
+                    text = {
                         SettingsRowText(module.nameRes)
                     },
-                    onItemClick = {
+                    onClick = {
                         navigation.navigateToModuleIntro(module.moduleId)
-                    },
-                    clickable = true
+                    }
                 )
             }
         }

@@ -47,7 +47,7 @@ fun NotificationScreen(
         if (!uiState.showSnackBar) return@LaunchedEffect
         when (state.showSnackbar(message)) {
             SnackbarResult.Dismissed -> {
-                viewModel.changeSnackBarState(show = false)
+                viewModel.changeSnackBarState(state = false)
             }
 
             SnackbarResult.ActionPerformed -> {/* unused */
@@ -63,8 +63,8 @@ fun NotificationScreen(
             CustomSnackBarHost(
                 hostState = state,
                 message = message,
-                drawableId = R.drawable.ic_close,
-                buttonText = {
+                icon = R.drawable.ic_close,
+                action = {
                     Text(
                         text = stringResource(id = R.string.absolvents_profile_snackbar_hide),
                         modifier = Modifier
@@ -72,7 +72,7 @@ fun NotificationScreen(
                             .clickable {
                                 // Clearing the flag changes the effect key, which cancels the
                                 // suspended showSnackbar call and hides the snackbar.
-                                viewModel.changeSnackBarState(show = false)
+                                viewModel.changeSnackBarState(state = false)
                             },
                         style = calvalorTypography.confirm
                     )
@@ -97,11 +97,11 @@ fun NotificationScreen(
                         NotificationRow(
                             title = notification.title,
                             description = notification.description,
-                            checked = viewModel.getNotificationIsEnabled(notification.topic),
-                            onCheckChange = {
+                            isChecked = viewModel.getNotificationIsEnabled(notification.topic),
+                            onClick = {
                                 viewModel.setNotification(
                                     notification = notification,
-                                    enabled = !viewModel.getNotificationIsEnabled(
+                                    notify = !viewModel.getNotificationIsEnabled(
                                         notification.topic
                                     )
                                 )

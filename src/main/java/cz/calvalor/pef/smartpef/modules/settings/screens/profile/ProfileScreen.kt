@@ -75,10 +75,10 @@ fun ProfileScreen(
             // preferences. The !! throws if the chosen source is null, so that source must be
             // filled before this screen is composed.
             ProfileRow(
-                name = (if (profileType == ProfileTypes.ATTENDANCE_USER) uiState.name else SharedPreferencesManager.getXName(
+                title = (if (profileType == ProfileTypes.ATTENDANCE_USER) uiState.name else SharedPreferencesManager.getXName(
                     SmartPEFApplication.appContext
                 ))!!,
-                title = if (profileType == ProfileTypes.ATTENDANCE_USER) R.string.attendance_account else R.string.settings_profile_title
+                text = if (profileType == ProfileTypes.ATTENDANCE_USER) R.string.attendance_account else R.string.settings_profile_title
             )
 
             // The weighted spacer takes the leftover height and pushes the sign-out button to the

@@ -52,8 +52,8 @@ fun DashboardSectionScreen(
     val modules by model.modules.collectAsState()
     val widgets by model.widgets.collectAsState()
 
-    val hasEnabledModules = modules.any { it.isEnabledOnDashboard() }
-    val hasEnabledWidgets = widgets.any { it.isEnabledOnDashboard() }
+    val hasEnabledModules = modules.any { it.isEnabledOnDashboard }
+    val hasEnabledWidgets = widgets.any { it.isEnabledOnDashboard }
 
     val modulesListState = rememberLazyListState()
     // Indices are positions within the modules list only. Each list has its own state, so items
