@@ -14,7 +14,7 @@ fun GdprScreen(
 ) {
 
     BackArrowScreen(
-        topBarTitle = "Gdpr",
+        title = "Gdpr",
         onBackClick = { navigation.navigateBack() }
     ) {
 

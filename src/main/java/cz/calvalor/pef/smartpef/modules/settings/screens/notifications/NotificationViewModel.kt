@@ -92,6 +92,9 @@ class NotificationViewModel @Inject constructor(
             is CommunicationResult.Error -> {
 
             }
+
+            is CommunicationResult.Exception -> {
+            }
         }
     }
 

@@ -41,7 +41,7 @@ fun ProfileScreen(
     BackArrowScreen(
         title = stringResource(R.string.settings_profile_title),
         disablePadding = true,
-        navigationBack = { navigation.navigateBack() }
+        onBackClick = { navigation.navigateBack() }
     ) {
         // Confirm calls logOut with the router but leaves showDialog true; only dismiss and cancel
         // close the dialog here.
