@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.faq.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.rememberNavController
@@ -12,7 +13,7 @@ import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class FAQActivity: Hilt_FAQActivity() {
 
     @Inject
@@ -27,7 +28,7 @@ class FAQActivity: Hilt_FAQActivity() {
             // The theme mode is null until the data store first emits, so getColorTheme first runs
             // on null.
             AppTheme(
-                darkTheme = dataStore.getThemeMode().collectAsState(initial = null).value
+                colorTheme = dataStore.getThemeMode().collectAsState(initial = null).value
                     .getColorTheme(),
                 content = {
                     ModuleIntroBottomSheet("faq") {

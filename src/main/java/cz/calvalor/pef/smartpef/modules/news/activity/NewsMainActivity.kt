@@ -15,8 +15,8 @@ import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NewsMainActivity : ComponentActivity(), IBaseAuthActivity {
+@AndroidEntryPoint(ComponentActivity::class)
+class NewsMainActivity : Hilt_NewsMainActivity(), IBaseAuthActivity {
 
     @Inject
     lateinit var dataStore: DataStoreRepository
@@ -32,12 +32,12 @@ class NewsMainActivity : ComponentActivity(), IBaseAuthActivity {
             // themeMode is collected with null as its initial value, so the first frames call
             // getColorTheme() on null until the datastore emits.
             AppTheme(
-                colorPalette = dataStore.themeMode.collectAsState(null).value.getColorTheme()
+                colorTheme = dataStore.getThemeMode().collectAsState(null).value.getColorTheme()
             ) {
                 val navController: NavHostController = rememberNavController()
                 NewsNavGraph(
                     navController = navController,
-                    startingDestination = viewModel.getStartingDestination(isAuthenticated(intent)),
+                    startDestination = viewModel.getStartingDestination(isAuthenticated(intent)),
                     newIdDashboard = newIdDashboard
                 )
             }

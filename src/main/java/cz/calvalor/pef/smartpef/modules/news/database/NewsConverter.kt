@@ -62,7 +62,7 @@ class NewsConverter {
 
 
     @TypeConverter
-    fun localizedAttributesToJson(value: HashMap<String, NewsLocalizedAttributesDTO>): String { return
+    fun localizedAttributesToJson(value: HashMap<String, NewsLocalizedAttributesDTO>): String = run {
         Gson().toJson(value) }
 
     /**

@@ -18,6 +18,7 @@ import cz.calvalor.pef.smartpef.modules.news.screens.faculty.FacultyScreen
 import cz.calvalor.pef.smartpef.modules.news.screens.newMainScreen.NewsScreen
 import cz.calvalor.pef.smartpef.modules.news.screens.newMainScreen.searchScreen.NewsSearchScreen
 import cz.calvalor.pef.smartpef.modules.news.screens.newsDetail.NewsDetailScreen
+import cz.calvalor.pef.smartpef.modules.news.screens.personalization.NewsPersonalizationScreen
 import cz.calvalor.pef.smartpef.modules.news.screens.settings.NewsSettingsScreen
 
 /**
@@ -76,7 +77,7 @@ fun NewsNavGraph(navController: NavHostController,
             route = NewsDestinations.NewsPersonalization.route,
             arguments = listOf(navArgument("id") { type = NavType.LongType })
         ) {
-            newsPersonalizationScreen(navigation)
+            NewsPersonalizationScreen(navigation, it.arguments?.getLong("id")!!)
         }
 
         composable(
@@ -97,7 +98,7 @@ fun NewsNavGraph(navController: NavHostController,
         // Login is registered here so that news screens can reach it through the same
         // navController via authNavigation.
         composable(route = AuthDestinations.StudentLogin.route) {
-            LoginScreen(authNavigation, navTitle = "NEWS")
+            LoginScreen(authNavigation, nextDestination = "NEWS")
         }
     }
 }

@@ -17,8 +17,8 @@ data class FAQMainUiState(
     val categoriesPreview: List<CategoryPreviewResponse> = emptyList(),
     val favoriteQuestions: List<QuestionCategoryPreviewResponse> = emptyList(),
     val tabs: List<NewTabItem> = listOf(
-        FaqMainScreenTabItems.allQuestions,
-        FaqMainScreenTabItems.topicsQuestions,
-        FaqMainScreenTabItems.favoriteQuestions,
+        FaqMainScreenTabItems.AllQuestions,
+        FaqMainScreenTabItems.TopicsQuestions,
+        FaqMainScreenTabItems.FavoriteQuestions,
     ),
 )

@@ -58,7 +58,7 @@ class FAQMainViewModel @Inject constructor(
     fun getShowSnackbarFromDatastore() {
         viewModelScope.launch {
             _state.update {
-                it.copy(showSnackbarQuestionDetail = dataStoreRepository.getShowSnackbarQuestionDetail())
+                it.copy(showSnackbar = dataStoreRepository.getShowSnackbarQuestionDetail())
             }
 
         }
@@ -69,7 +69,7 @@ class FAQMainViewModel @Inject constructor(
 
     fun setShowSnackBar(show: Boolean) {
         viewModelScope.launch {
-            _state.update { it.copy(showSnackbarQuestionDetail = show) }
+            _state.update { it.copy(showSnackbar = show) }
         }
     }
 
