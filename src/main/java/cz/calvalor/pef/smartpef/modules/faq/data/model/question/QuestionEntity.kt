@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import cz.calvalor.pef.smartpef.modules.faq.data.model.Category
 import cz.calvalor.pef.smartpef.modules.faq.data.model.Task
@@ -11,7 +12,7 @@ import cz.calvalor.pef.smartpef.modules.faq.data.model.Task
 /**
  * Equality and hashing also compare the private fields, including _id and serverID.
  */
-@Entity(tableName = "question")
+@Entity(tableName = "question", indices = [Index(value = ["serverID"], unique = true)])
 data class QuestionEntity(
     @PrimaryKey(autoGenerate = true)
     private var _id: Long? = null,
