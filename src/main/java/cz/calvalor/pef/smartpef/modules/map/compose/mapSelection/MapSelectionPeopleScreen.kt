@@ -1,10 +1,12 @@
 package cz.calvalor.pef.smartpef.modules.map.compose.mapSelection
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -14,8 +16,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.extensions.findActivity
@@ -25,10 +29,13 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.PaginationLoadingIndi
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingScreen
 import cz.calvalor.pef.smartpef.compose.components.layouts.rememberListStateWithReachedBottom
 import cz.calvalor.pef.smartpef.compose.components.layouts.placeholders.EmptyScreenPlaceholder
+import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D12
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D16
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D40
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D8
+import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.data.models.PeopleResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.components.AbsolventErrorScreen
 import cz.calvalor.pef.smartpef.modules.map.activity.PersonDetailActivity
@@ -118,7 +125,11 @@ private fun MapSelectionPeopleScreenContent(
         verticalArrangement = Arrangement.spacedBy(D12)
     ) {
         item {
-            `ComposableSingletons$MapSelectionPeopleScreenKt`.lambda_1(this)
+            Text(
+                text = stringResource(R.string.map_alphabet_people_list),
+                modifier = Modifier.padding(vertical = AppDimensions.d4),
+                style = appTypography.caption.copy(color = colorResource(R.color.textAlt), fontSize = 15.sp)
+            )
         }
         // Items are keyed by id, so ids must be unique within the list. Compose rejects duplicate
         // keys in a LazyColumn.
@@ -136,7 +147,13 @@ private fun MapSelectionPeopleScreenContent(
                 )
             }
             TextRowLeadingTrailing(
-                leadingComposable = `ComposableSingletons$MapSelectionPeopleScreenKt`.lambda_2,
+                leadingComposable = {
+                    Image(
+                        painter = painterResource(R.drawable.ic_user),
+                        contentDescription = null,
+                        modifier = Modifier.padding(AppDimensions.d4).size(AppDimensions.d24)
+                    )
+                },
                 text = { Text(text = person.fullName) },
                 onClick = onClick
             )
