@@ -15,6 +15,6 @@ data class UnlockedLocation(
     @PrimaryKey
     @ColumnInfo(name = "locationId")
     var id: Int? = null,
-    var locations: List<Int>? = null,
-    var testsDone: List<Int>? = null,
+    var locations: MutableList<Int>? = null,
+    var testsDone: MutableList<Int>? = null,
 )

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -75,7 +76,7 @@ class RemoteProblemsRepositoryImpl(private val context: Context):
                 val file = File(imagePath)
 
                 // Every picture is declared as image/png, whatever its real format.
-                val requestFile = RequestBody.create(MediaType.parse("image/png"), file)
+                val requestFile = RequestBody.create("image/png".toMediaTypeOrNull(), file)
 
                 // The part is named "file" and its filename comes from the path, not from
                 // fileName.

@@ -76,7 +76,8 @@ fun MapSelectionPeopleScreen(
                 EmptyScreenPlaceholder(
                     title = stringResource(R.string.absolvent_empty_search),
                     message = stringResource(R.string.absolvent_empty_search_result),
-                    placeholderImage = painterResource(R.drawable.placeholder_study_empty)
+                    icon = painterResource(R.drawable.placeholder_study_empty),
+                    iconSize = D40
                 )
             }
 

@@ -31,7 +31,7 @@ fun MapSelectionScreen(
         MapTabItem.PeopleTabItem
     )
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.campus_map),
+        title = stringResource(id = R.string.campus_map),
         onBackClick = onNavigateBack,
         actions = {}
     ) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BottomSheetStateCollector(private val activity: OnBoardingMapActivity) : FlowCollector<State<LocationMobileResponse>> {
     override suspend fun emit(value: State<LocationMobileResponse>) {
         when (value) {
-            is State.Loading<*> -> {
+            is State.Loading -> {
                 Log.d("OnBoardingLog", "Loading")
             }
             is State.Success<LocationMobileResponse> -> {
@@ -35,7 +35,7 @@ class BottomSheetStateCollector(private val activity: OnBoardingMapActivity) : F
                 activity.setSuccessStateLocation(value.data)
                 Log.d("OnBoardingLog", "Success")
             }
-            is State.Error<*> -> {
+            is State.Error -> {
                 Log.d("OnBoardingLog", "Error")
             }
         }

@@ -194,7 +194,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
     override fun startMap() {
         getGoogleMap()?.setOnMarkerClickListener(this)
         lifecycleScope.launchWhenStarted {
-            viewModel.getScenario().collect(ScenarioStateCollector(this@OnBoardingMapActivity))
+            viewModel.scenario.collect(ScenarioCollector(this@OnBoardingMapActivity))
         }
         getGoogleMap()?.setOnMapClickListener {
             // A map click returns to the tour overview. COMPLETED must be set before setUI so it
@@ -282,7 +282,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
                 marker?.let { builder.include(it.position) }
             }
             viewModel.setAllLocationsIds(locationIds)
-            lifecycleScope.launchWhenStarted(SuccessStateLaunchBlock(this))
+            lifecycleScope.launchWhenStarted { collectLocationsToShowIds() }
             // Needs at least one marker, because build() throws when no point was included and
             // markers[0] below needs one too.
             val bounds = builder.build()
@@ -437,7 +437,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
     private fun setDistanceToNextPoint(marker: Marker ) {
         if (checkMapPermission()) {
             val locationResult = getFusedLocationClient().lastLocation
-            val function = DistanceToNextPointListener(marker, this)
+            val function = DistanceToNextPointCallback(marker, this)
             locationResult.addOnSuccessListener(this){ task ->
                 function(task)
             }
@@ -581,7 +581,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
         // activeMarker must be set, because a null tag fails the Int cast.
         viewModel.getLocation(activeMarker?.tag as Int)
         lifecycleScope.launchWhenStarted {
-            viewModel.getLocationState().collect(LocationStateCollector(this@OnBoardingMapActivity))
+            viewModel.locationState.collect(BottomSheetStateCollector(this@OnBoardingMapActivity))
         }
     }
     /**

@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.onBoarding.ui.activity
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingMapViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -18,6 +19,6 @@ class OnBoardingMapViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : () -> (OnBoardingMapViewModel) {
     override fun invoke(): OnBoardingMapViewModel {
-        return callbacks.getViewModel(qualifier, owner, parameters)
+        return (callbacks as ComponentActivity).getViewModel(qualifier, owner, parameters)
     }
 }

@@ -38,7 +38,7 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
     private var scenarioID: Int = -1
     private var pinDigit: String? = ""
 
-    override val layout = R.layout.on_boarding_unlocked_location
+    override fun getLayout() = R.layout.on_boarding_unlocked_location
 
     val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
 

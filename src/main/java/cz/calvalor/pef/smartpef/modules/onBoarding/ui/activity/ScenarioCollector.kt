@@ -9,16 +9,16 @@ internal class ScenarioCollector(private val activity: OnBoardingMapActivity) :
     override suspend fun emit(value: State<ScenarioDetailMobileResponse>) {
         // Loading and Error are ignored.
         when (value) {
-            is State.Loading<*> -> {}
+            is State.Loading -> {}
             is State.Success<ScenarioDetailMobileResponse> -> {
                 // The scenario is stored even while the map is null. Drawing happens only once
                 // googleMap is set.
                 activity.scenario = value.data
-                activity.googleMap?.let { googleMap ->
+                activity.getGoogleMap()?.let { googleMap ->
                     activity.setSuccessState(googleMap, value.data)
                 }
             }
-            is State.Error<*> -> {}
+            is State.Error -> {}
         }
     }
 }

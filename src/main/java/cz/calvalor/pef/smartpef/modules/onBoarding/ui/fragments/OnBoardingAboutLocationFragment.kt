@@ -38,9 +38,8 @@ class OnBoardingAboutLocationFragment(
     private val locNumber: String?
 ) : BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>() {
 
-    private val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
+    override val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
 
-    override fun getViewModel() = viewModel
     override val layout = R.layout.on_boarding_about_location_fragment
 
     private lateinit var binding: OnBoardingAboutLocationFragmentBinding

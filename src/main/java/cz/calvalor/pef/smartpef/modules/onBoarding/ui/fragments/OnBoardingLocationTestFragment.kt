@@ -65,7 +65,7 @@ class OnBoardingLocationTestFragment(
         lifecycleScope.launchWhenStarted {
             unlockedLocation = viewModel.findByID(scenarioID)
         }.invokeOnCompletion {
-            adapter.setCompleted(isCompleted())
+            adapter.completed = isCompleted()
             location.question?.answers?.let { answers ->
                 val attributes =
                     OnBoardingLocalizationUtils.getLocalizedAttributes(location.question.localizedAttributes)
@@ -105,7 +105,7 @@ class OnBoardingLocationTestFragment(
         // Only the answer whose id equals correctAnswerId completes the test. Any other pick just
         // shows the error dialog and leaves testsDone unchanged.
         if (location.question!!.correctAnswerId == answer.id) {
-            adapter.setCompleted(true)
+            adapter.completed = true
             // Marks the same slot that isCompleted reads. The change is kept only once
             // viewModel.update stores it.
             unlockedLocation.testsDone!![findPosition()] = 1

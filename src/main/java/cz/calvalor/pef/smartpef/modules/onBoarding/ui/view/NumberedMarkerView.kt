@@ -29,14 +29,18 @@ class NumberedMarkerView @JvmOverloads constructor(
 	}
 
 	@ColorRes
-	fun setTextColor(@ColorRes color: Int) {
+	var textColor: Int = 0
+		set(@ColorRes color) {
+		field = color
 		binding.numberText.setTextColor(ContextCompat.getColor(context, color))
 	}
 
 	/**
 	 * Shows the raw integer with no padding or formatting.
 	 */
-	fun setMarkerNumber(number: Int) {
+	var markerNumber: Int = 0
+		set(number) {
+		field = number
 		binding.numberText.text = number.toString()
 	}
 }
