@@ -70,7 +70,7 @@ class ToDoDataConnector {
             // today's.
             val tasks = dao.getAllForCount()
 
-            tasks.forEach { task ->
+            tasks?.forEach { task ->
 
                 if(task.datetime == null){
                     // A null taskCompleted throws here and aborts the whole count.

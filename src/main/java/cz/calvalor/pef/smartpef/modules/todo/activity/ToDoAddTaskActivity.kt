@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.activity.BaseMVVMActivity
 import cz.calvalor.pef.smartpef.common.NotificationDefinition
 import cz.calvalor.pef.smartpef.common.alarm.AlarmItem
 import cz.calvalor.pef.smartpef.common.alarm.AndroidAlarmScheduler
@@ -39,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMActivity::class)
 class ToDoAddTaskActivity :
     Hilt_ToDoAddTaskActivity<TasksViewModel>(TasksViewModel::class.java),
     CoroutineScope by MainScope() {
@@ -53,7 +54,7 @@ class ToDoAddTaskActivity :
 
     private lateinit var binding: TodoActivityTodoAddTaskBinding
 
-    override val layout: Int = R.layout.todo_activity_todo_add_task
+    override fun getLayout(): Int = R.layout.todo_activity_todo_add_task
 
     private var add = true
     private var task: TodoTask? = null
@@ -310,7 +311,7 @@ class ToDoAddTaskActivity :
             // is empty.
             builder.text(if (task!!.taskPlace == null || task!!.taskPlace!!.name.isNullOrEmpty()) "" else task!!.taskPlace!!.name!!)
                 .color(R.color.colorPrimary)
-                .tag(notification.id.toString())
+                .tag(id.toString())
                 .addIntentItem("task_id", id)
                 .intentClass(ToDoDetailActivity::class.java.name)
                 .build()
@@ -365,7 +366,7 @@ class ToDoAddTaskActivity :
                         DatePickerDialog(
                             selectedDate = currentDateForPicker.value,
                             onDateSelected = { currentDateForPicker.value = it },
-                            onDismissRequest = { isDatePickerVisible.value = false },
+                            onDismiss = { isDatePickerVisible.value = false },
                             confirmButton = DialogButtonConfig(
                                 text = getString(R.string.common_done),
                                 onClick = {
@@ -383,7 +384,7 @@ class ToDoAddTaskActivity :
                         TimePickerDialog(
                             selectedTime = currentTimeForPicker.value,
                             onTimeSelected = { currentTimeForPicker.value = it },
-                            onDismissRequest = { isTimePickerVisible.value = false },
+                            onDismiss = { isTimePickerVisible.value = false },
                             confirmButton = DialogButtonConfig(
                                 text = getString(R.string.common_done),
                                 onClick = {
@@ -404,7 +405,7 @@ class ToDoAddTaskActivity :
                             title = getString(R.string.todo_notifications),
                             items = items,
                             selectedIndex = selectedItem,
-                            onSelectItem = { index -> binding.todoContent.taskTimeAndNotification.setNotificationSelection(index) },
+                            onItemSelected = { index -> binding.todoContent.taskTimeAndNotification.setNotificationSelection(index) },
                             onDismissRequest = { isNotificationPickerVisible.value = false }
                         )
                     }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.activity.BaseMVVMActivity
 import cz.calvalor.pef.smartpef.common.alarm.AndroidAlarmScheduler
 import cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.AlertDialogType
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * Activity to show detail of task
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMActivity::class)
 class ToDoDetailActivity :
     Hilt_ToDoDetailActivity<TasksViewModel>(TasksViewModel::class.java),
     CoroutineScope by MainScope(){
@@ -65,7 +66,7 @@ class ToDoDetailActivity :
      */
     private var taskID: Long = -1
 
-    override val layout: Int = R.layout.todo_activity_todo_task_detail
+    override fun getLayout(): Int = R.layout.todo_activity_todo_task_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,8 +193,8 @@ class ToDoDetailActivity :
                 AlertDialog(
                     title = getString(R.string.todo_delete_task),
                     message = getString(R.string.todo_delete_confirmation_dialog_message),
-                    alertDialogType = AlertDialogType.DELETE,
-                    showDialog = {
+                    type = AlertDialogType.DELETE,
+                    onDismissRequest = {
                         // dismiss dialog
                         showDialog = false
                         // remove dialog from main view
@@ -202,8 +203,8 @@ class ToDoDetailActivity :
                             parent.removeView(view)
                         }
                     },
-                    leftButton = DialogButtonConfig(
-                        title = getString(android.R.string.yes),
+                    primaryButton = DialogButtonConfig(
+                        text = getString(android.R.string.yes),
                         onClick = {
                             // delete task
                             viewModel.remove(task!!)
@@ -223,8 +224,8 @@ class ToDoDetailActivity :
                             returnToPreviousActivity(true)
                         }
                     ),
-                    rightButton = DialogButtonConfig(
-                        title = getString(android.R.string.no),
+                    secondaryButton = DialogButtonConfig(
+                        text = getString(android.R.string.no),
                         onClick = {
                             // dismiss dialog
                             showDialog = false

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.activity.BaseMVVMActivity
 import cz.calvalor.pef.smartpef.architecture.adapter.BaseViewPagerAdapter
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
@@ -22,11 +23,11 @@ import cz.calvalor.pef.smartpef.modules.todo.fragments.TodoTodayFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMActivity::class)
 class ToDoMainActivity() :
-    BaseActivity<TodoActivityTodoMainBinding, ToDoMainViewModel>() {
+    Hilt_ToDoMainActivity<ToDoMainViewModel>(ToDoMainViewModel::class.java) {
 
-    override val layout: Int = R.layout.todo_activity_todo_main
+    override fun getLayout(): Int = R.layout.todo_activity_todo_main
 
 
     companion object{
@@ -68,7 +69,7 @@ class ToDoMainActivity() :
                 // Theme is null until the data store emits its first value.
                 val theme by dataStore.getThemeMode().collectAsState(initial = null)
                 AppTheme(colorTheme = getColorTheme(theme)) {
-
+                    ComposableSingletonsToDoMainActivity2.`lambda-2`()
                 }
             }
         }

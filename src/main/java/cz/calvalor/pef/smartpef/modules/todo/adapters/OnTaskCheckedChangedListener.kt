@@ -6,5 +6,5 @@ interface OnTaskCheckedChangedListener {
     /**
      * Receives the task's new completion state after the checkbox animation ends.
      */
-    fun checkedChanged(task : TodoTask?, checked : Boolean)
+    fun checkedChanged(task : TodoTask, checked : Boolean)
 }

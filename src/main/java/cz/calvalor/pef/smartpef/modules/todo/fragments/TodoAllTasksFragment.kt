@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
 import cz.calvalor.pef.smartpef.common.alarm.AndroidAlarmScheduler
 import cz.calvalor.pef.smartpef.common.utils.DateAndTimeUtils
 import cz.calvalor.pef.smartpef.modules.todo.adapters.OnTaskCheckedChangedListener
@@ -25,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::class.java),
+@AndroidEntryPoint(BaseMVVMListFragment::class)
+class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewModel::class.java),
     CoroutineScope,
     OnTaskCheckedChangedListener {
     private val mainScope = MainScope()
@@ -48,15 +49,15 @@ class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::cla
     override fun setUpLayout(rootView: View) {
         // The progress bar stays visible until managePlaceholder hides it after the first list is
         // set.
-        getProgressBar()!!.visibility = View.VISIBLE
+        progressBar!!.visibility = View.VISIBLE
 
-        getViewModel().getAllUndone().observe(this){
+        viewModel.getAllUndone().observe(this){
                 activeList -> getTaskDetails(activeList)
         }
 
-        getListPlaceholder().text = getString(R.string.todo_main_empty_message)
-        getListPlaceholder().setImage(R.drawable.no_tasks)
-        getListPlaceholder().visibility = View.GONE
+        listPlaceholder.text = getString(R.string.todo_main_empty_message)
+        listPlaceholder.setImage(R.drawable.no_tasks)
+        listPlaceholder.visibility = View.GONE
     }
 
     // get tasks details, like notification and associated place
@@ -68,11 +69,11 @@ class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::cla
             items.forEach { task ->
                 // get notification by an ID
                 task.notificationId?.let {
-                    task.notification = getViewModel().findByNotificationId(it)
+                    task.notification = viewModel.findByNotificationId(it)
                 }
                 // get place
                 task.placeId?.let {
-                    task.taskPlace = getViewModel().findPlaceById(it)
+                    task.taskPlace = viewModel.findPlaceById(it)
                 }
             }
         }.invokeOnCompletion {
@@ -90,8 +91,8 @@ class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::cla
 
         val tasks = convertToListItems(
             FilterUtils.getSortedItems(
-                isDoneList = false,
-                tasks = items
+                checked = false,
+                tasks = items.toMutableList()
             )
         )
 
@@ -103,8 +104,8 @@ class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::cla
             // The adapter and layout manager are created only on the first delivery of data.
             adapter = TodoAdapter(requireContext(), taskList, true, false, this)
             val linearLayoutManager = LinearLayoutManager(context)
-            getRecyclerView().adapter = adapter
-            getRecyclerView().layoutManager = linearLayoutManager
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = linearLayoutManager
         }
 
         managePlaceholder()
@@ -165,18 +166,18 @@ class TodoAllTasksFragment: BaseListFragment<TasksViewModel>(TasksViewModel::cla
     }
 
     override fun managePlaceholder() {
-        getProgressBar()?.visibility = View.GONE
+        progressBar?.visibility = View.GONE
         if (taskList.size > 0){
-            getListPlaceholder().visibility = View.GONE
+            listPlaceholder.visibility = View.GONE
         }
         else{
-            getListPlaceholder().visibility = View.VISIBLE
+            listPlaceholder.visibility = View.VISIBLE
         }
     }
 
     override fun checkedChanged(task: TodoTask, checked: Boolean) {
         launch {
-            getViewModel().markAsDone(task.id!!, checked)
+            viewModel.markAsDone(task.id!!, checked)
         }
 
         // cancel the alarm of the notification belonging to the task

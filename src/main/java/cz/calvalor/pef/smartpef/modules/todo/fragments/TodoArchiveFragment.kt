@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.todo.fragments
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
 import cz.calvalor.pef.smartpef.common.NotificationDefinition
 import cz.calvalor.pef.smartpef.common.alarm.AlarmItem
 import cz.calvalor.pef.smartpef.common.alarm.AndroidAlarmScheduler
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMListFragment::class)
 class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewModel::class.java), CoroutineScope by MainScope(), OnTaskCheckedChangedListener {
 
 
@@ -86,7 +87,7 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
         // The adapter holds this same list instance, so it is refilled in place. Assigning a new
         // list would leave the adapter showing stale items.
         taskList.clear()
-        taskList.addAll(convertToListItems(FilterUtils.getSortedItems(false, list)))
+        taskList.addAll(convertToListItems(FilterUtils.getSortedItems(false, list.toMutableList())))
 
         if (adapter != null) {
             adapter!!.notifyDataSetChanged()
@@ -96,8 +97,8 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
             adapter = TodoAdapter(
                 requireContext(),
                 taskList,
-                isFromDetail = false,
-                isArchive = true,
+                showHeaders = false,
+                showSimpleInfo = true,
                 this
             )
             val linearLayoutManager = LinearLayoutManager(
@@ -115,7 +116,7 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
 
         for (task in todoTasks) {
             val item = ToDoTaskItem()
-            item.setItem(task)
+            item.item = task
             listItems.add(item)
         }
 
@@ -164,7 +165,7 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
         }
 
         val currentTime = Calendar.getInstance()
-        val isModifiedTimeAfterSystemTime = combinedDateTime.timeInMillis - currentTime.timeInMillis
+        val isModifiedTimeAfterSystemTime = combinedDateTime!!.timeInMillis - currentTime.timeInMillis
 
         // A difference of zero or less means the notification time has already passed, so nothing
         // is scheduled.
@@ -173,11 +174,12 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
             val definition = NotificationDefinition.Builder(task.title)
                 .text(if (task.taskPlace != null && !task.taskPlace!!.name.isNullOrEmpty()) task.taskPlace!!.name!! else "")
                 .color(R.color.colorPrimary)
-                .tag(task.notification!!.id.toString())
+                .tag(task.id.toString())
                 .addIntentItem("task_id", task.id)
                 .intentClass(ToDoDetailActivity::class.java.name)
                 .build()
 
+            alarmItem = AlarmItem(combinedDateTime.timeInMillis, definition)
             alarmItem?.let(alarmScheduler::schedule)
             viewModel.updateNotification(task.notification!!)
         }

@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.todo.fragments
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
 import cz.calvalor.pef.smartpef.common.alarm.AndroidAlarmScheduler
 import cz.calvalor.pef.smartpef.modules.todo.adapters.OnTaskCheckedChangedListener
 import cz.calvalor.pef.smartpef.modules.todo.adapters.TodoAdapter
@@ -17,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMListFragment::class)
 class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
-    clazz = TasksViewModel::class.java
+    viewModelClass = TasksViewModel::class.java
 ), CoroutineScope by MainScope(), OnTaskCheckedChangedListener {
     private var adapter: TodoAdapter? = null
 
@@ -36,7 +37,7 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
     override fun setUpLayout(rootView: View) {
         progressBar!!.visibility = View.VISIBLE
 
-        viewModel.allUndone.observe(this) {
+        viewModel.getAllUndone().observe(this) {
             getTaskDetails(it)
         }
 
@@ -79,8 +80,8 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
         if (adapter != null){
             adapter!!.notifyDataSetChanged()
         } else {
-            adapter = TodoAdapter(context = requireContext(), taskList, viewOnly = false,
-                creationMode = false,
+            adapter = TodoAdapter(context = requireContext(), taskList, showHeaders = false,
+                showSimpleInfo = false,
                 this)
             val linearLayoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 class TasksViewModel(val app: Application)  : AndroidViewModel(app), CoroutineScope by MainScope()  {
     private val localRepository: TodoLocalRepositoryImpl = TodoLocalRepositoryImpl.getInstance(app)
 
-    fun getAllUndone(): LiveData<List<TodoTask>?>? {
-        return localRepository.allUndone
+    fun getAllUndone(): LiveData<List<TodoTask>> {
+        return localRepository.getAllUndone()
     }
 
-    fun getAllDone(): LiveData<List<TodoTask>?>? {
-        return localRepository.allDone
+    fun getAllDone(): LiveData<List<TodoTask>> {
+        return localRepository.getAllDone()
     }
 
     fun remove(task: TodoTask) {
@@ -83,23 +83,23 @@ class TasksViewModel(val app: Application)  : AndroidViewModel(app), CoroutineSc
      * Attaches the notification and place referenced by the task's ids; when an id is null, that
      * field is left as loaded.
      */
-    suspend fun findById(id: Long): TodoTask {
+    suspend fun findById(id: Long): TodoTask? {
         val task = localRepository.findById((id))
         task?.notificationId?.let {
             task?.notification = findByNotificationId(it)
         }
-        task.placeId?.let {
+        task?.placeId?.let {
             task?.taskPlace = findPlaceById(it)
         }
         Log.e("TasksViewModel",task.toString())
         return task
     }
 
-    suspend fun findByNotificationId(id: Long): TaskNotification  {
+    suspend fun findByNotificationId(id: Long): TaskNotification?  {
         return localRepository.findNotificationById(id)
     }
 
-    suspend fun findPlaceById(id: Long): TaskPlace {
+    suspend fun findPlaceById(id: Long): TaskPlace? {
         return localRepository.findByPlaceId(id)
     }
 

@@ -38,6 +38,14 @@ class TaskRowView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             this.location.text = location
         }
 
+    fun setTitle(title: String?) {
+        this.title = title
+    }
+
+    fun setDateText(dateText: String?) {
+        this.dateText = dateText
+    }
+
     init {
         // Inflate first, so the findViewById calls below find the children attached to this view.
         inflate(context, R.layout.todo_row_task_view, this)
