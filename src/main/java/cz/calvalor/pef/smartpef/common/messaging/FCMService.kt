@@ -67,7 +67,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         message.let {
-            parseMessage(message.data.toString())?.let { notification ->
+            parseMessage(message.data.toString())?.also { notification ->
                 when (notification) {
                     is FCMNotificationFAQPayLoad -> {
                         // The preference defaults to true, so FAQ notifications are shown until
@@ -177,7 +177,7 @@ class FCMService : FirebaseMessagingService() {
             when (authModel) {
                 is CommunicationResult.Success -> {
                     val prefs = repository.fetchUserPreferences(
-                        authorization = UserIdentificationUtil.getAccessTokenAuthHeader(
+                        accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(
                             authModel.data
                         )
                     )
@@ -294,7 +294,7 @@ class FCMService : FirebaseMessagingService() {
             when (authModel) {
                 is CommunicationResult.Success -> {
                     val prefs = repository.fetchUserAudience(
-                        authorization = UserIdentificationUtil.getAccessTokenAuthHeader(
+                        accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(
                             authModel.data
                         )
                     )
