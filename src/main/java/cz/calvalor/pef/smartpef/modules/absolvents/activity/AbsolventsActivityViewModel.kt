@@ -11,10 +11,12 @@ import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.Absolvents
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.AbsolventsAuthRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.absolvents.navigation.AbsolventsDestinations
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
 
+@HiltViewModel
 class AbsolventsActivityViewModel @Inject constructor(
     val app: Application,
     private val authRepository: AbsolventsAuthRemoteRepositoryImpl

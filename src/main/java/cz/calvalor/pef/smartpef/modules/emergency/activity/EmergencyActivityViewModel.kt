@@ -11,10 +11,12 @@ import cz.calvalor.pef.smartpef.modules.emergency.communication.EmergencyRemoteR
 import cz.calvalor.pef.smartpef.modules.emergency.navigation.EmergencyDestination
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
 
+@HiltViewModel
 class EmergencyActivityViewModel @Inject constructor(
     val app: Application,
     private val emergencyRepository: EmergencyRemoteRepository

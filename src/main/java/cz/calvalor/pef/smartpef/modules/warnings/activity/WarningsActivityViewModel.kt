@@ -8,10 +8,12 @@ import cz.calvalor.pef.smartpef.compose.login.navigation.AuthDestinations
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.modules.warnings.navigation.WarningsDestinations
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
 
+@HiltViewModel
 class WarningsActivityViewModel @Inject constructor(
     val app: Application,
     private val datastore: DataStoreRepository,

@@ -13,8 +13,8 @@ import cz.calvalor.pef.smartpef.modules.warnings.navigation.WarningsNavGraph
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WarningsComposeMainActivity : ComponentActivity(), IBaseAuthActivity  {
+@AndroidEntryPoint(ComponentActivity::class)
+class WarningsComposeMainActivity : Hilt_WarningsComposeMainActivity(), IBaseAuthActivity  {
 
     /**
      * The view model instance survives configuration changes, so recreation does not build a new
@@ -31,7 +31,7 @@ class WarningsComposeMainActivity : ComponentActivity(), IBaseAuthActivity  {
                 // datastore read, whenever this content recomposes.
                 WarningsNavGraph(
                     navController,
-                    viewModel.getStartingDestination(intent.isAuthenticated()),
+                    viewModel.getStartingDestination(isAuthenticated(intent)),
                 )
             }
         }

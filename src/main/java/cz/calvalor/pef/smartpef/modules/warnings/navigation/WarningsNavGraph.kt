@@ -52,13 +52,13 @@ fun WarningsNavGraph(
         }
 
         // Login is registered inside this graph so the warnings routers can navigate to it;
-        // loginRole is always "WARNINGS" here.
+        // nextDestination is always "WARNINGS" here.
         composable(
             route = AuthDestinations.StudentLogin.route,
         ) {
             LoginScreen(
                 authNavigation,
-                loginRole = "WARNINGS"
+                nextDestination = "WARNINGS"
             )
         }
 

@@ -12,12 +12,14 @@ import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VirtualCardViewModel @Inject constructor(
     val app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl

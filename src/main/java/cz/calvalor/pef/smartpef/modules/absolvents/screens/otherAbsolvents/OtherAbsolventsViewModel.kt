@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemot
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventsFacultyResponse
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OtherAbsolventsViewModel @Inject constructor(
     val app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl,

@@ -15,6 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmergencyAdminViewModel @Inject constructor(
     val app: Application,
     private val emergencyRemoteRepository: EmergencyRemoteRepository

@@ -34,7 +34,7 @@ class WarningsRepositoryImpl(private val warningsApi: WarningsAPI): WarningsRepo
         return getCommunicationResult {
             // The audience ids are sent as given; an empty or duplicate-containing list is passed
             // on unchanged.
-            val request = UserAudienceRequest(audience = audience)
+            val request = UserAudienceRequest(audienceIds = audience)
             warningsApi.setAudiences(accessToken, request)
         }
     }

@@ -43,13 +43,11 @@ fun WarningsPreferenceScreen(
     val uiState by viewModel.state.collectAsState()
 
     ModuleIntroBottomSheet(
-        moduleName = "warnings"
+        moduleId = "warnings"
     ) {
         BackArrowScreen(
-            title = stringResource(id = R.string.warnings_personalisation),
-            showAppBar = true,
-            showBackArrow = true,
-            backClick = {
+            topBarText = stringResource(id = R.string.warnings_personalisation),
+            onBackClick = {
                 navigation.navigateToStart()
             },
             floatingActionButton = {
@@ -59,8 +57,8 @@ fun WarningsPreferenceScreen(
                     CustomButton(
                         modifier = Modifier
                             .padding(horizontal = AppDimensions.d16),
-                        enabled = uiState.saveButtonEnabled,
-                        content = {
+                        buttonEnabled = uiState.saveButtonEnabled,
+                        text = {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_check),
                                 contentDescription = stringResource(id = R.string.icon_description)
@@ -92,7 +90,7 @@ fun WarningsPreferenceStates(
     } else if (uiState.isError) {
         // Retrying reloads the preferences through the same loadPreferences path.
         WarningsSomethingWentWrongPlaceholder(
-            tryAgainAction = {
+            onReloadClick = {
                 viewModel.loadPreferences()
             }
         )
@@ -126,9 +124,9 @@ fun WarningsPreferenceContent(
         // The switch only mirrors audienceSwitchSelected from the state. Toggling it goes through
         // onAllAudiences, which decides how the individual selections change.
         WarningsSelectAllSwitch(
-            title = stringResource(id = R.string.news_choose_all),
-            switchSelected = audienceSwitchSelected,
-            saveSwitchState = viewModel::onAllAudiences
+            text = stringResource(id = R.string.news_choose_all),
+            selected = audienceSwitchSelected,
+            onClick = viewModel::onAllAudiences
         )
 
         // The grid always has two columns, whatever the screen width.
@@ -146,17 +144,17 @@ fun WarningsPreferenceContent(
                 val audienceGroup = LocalizationUtils.getLocalizedAttributes(audience.localizedAttributes)
 
                 FacultyTargetGroupListItem(
-                    mainColor = R.color.cardGray,
-                    iconColor = R.color.colorPrimary,
-                    name = audienceGroup?.name!!,
+                    iconBackgroundColor = R.color.cardGray,
+                    iconTint = R.color.colorPrimary,
+                    title = audienceGroup?.name!!,
                     selected = audience.selected,
-                    imageResId = if (audience.iconName != null) {
+                    icon = if (audience.iconName != null) {
                         // An audience without an icon name falls back to the generic user icon.
-                        getAudienceIconRefFromString(audience.iconName)
+                        audience.iconName.getAudienceIconRefFromString()
                     } else {
                         R.drawable.ic_user
                     },
-                    onItemClick = {
+                    onClick = {
                         onAudienceClick(audience)
                     }
                 )

@@ -17,8 +17,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WarningsPreferenceViewModel @Inject constructor(
     private val app: Application,
     private val warningsRepository: WarningsRepository,
@@ -37,7 +39,7 @@ class WarningsPreferenceViewModel @Inject constructor(
 
     fun loadPreferences() {
         // Clears any earlier error so a retry shows loading instead.
-        _state.update { it.copy(loading = true, errorMess = false) }
+        _state.update { it.copy(isLoading = true, isError = false) }
         getAudience()
     }
 
@@ -47,21 +49,21 @@ class WarningsPreferenceViewModel @Inject constructor(
                 // Sorting by id keeps the list order stable between loads, and the "all" switch
                 // starts off.
                 _state.update { it.copy(
-                    loading = false,
+                    isLoading = false,
                     audiences = result.data.sortedBy { it.id }.toMutableStateList(),
                     audienceSwitchSelected = false
                 ) }
             }
             is CommunicationResult.Error -> {
                 _state.update { it.copy(
-                    loading = false,
-                    errorMess = true
+                    isLoading = false,
+                    isError = true
                 ) }
             }
             is CommunicationResult.Exception -> {
                 _state.update { it.copy(
-                    loading = false,
-                    errorMess = true
+                    isLoading = false,
+                    isError = true
                 ) }
             }
         }
@@ -79,7 +81,7 @@ class WarningsPreferenceViewModel @Inject constructor(
             curr.copy(
                 audiences = curr.audiences?.toMutableStateList(),
                 audienceSwitchSelected = !curr.audienceSwitchSelected,
-                buttonSaveEnable = curr.audiences?.any { it.selected } ?: true
+                saveButtonEnabled = curr.audiences?.any { it.selected } ?: true
             )
         }
     }
@@ -90,7 +92,7 @@ class WarningsPreferenceViewModel @Inject constructor(
             curr.copy(
                 audiences = curr.audiences?.toMutableStateList(),
                 audienceSwitchSelected = curr.audiences?.all { it.selected } ?: false,
-                buttonSaveEnable = curr.audiences?.any { it.selected } ?: true
+                saveButtonEnabled = curr.audiences?.any { it.selected } ?: true
             )
         }
     }
@@ -101,7 +103,7 @@ class WarningsPreferenceViewModel @Inject constructor(
         val token = SharedPreferencesManager.getAccessToken(app)
         when (
             val result = warningsRepository.setAudience(
-                AUTH_HEADER = UserIdentificationUtil.getAccessTokenAuthHeader(token = token),
+                accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(accessToken = token),
                 audience = audienceList!!
             )
         ) {
@@ -113,14 +115,14 @@ class WarningsPreferenceViewModel @Inject constructor(
             }
             is CommunicationResult.Error -> {
                 _state.update { it.copy(
-                    loading = false,
-                    errorMess = true
+                    isLoading = false,
+                    isError = true
                 ) }
             }
             is CommunicationResult.Exception -> {
                 _state.update { it.copy(
-                    loading = false,
-                    errorMess = true
+                    isLoading = false,
+                    isError = true
                 ) }
             }
         }

@@ -49,19 +49,19 @@ fun WarningsSettingsScreen(
     if (showDialog) {
         AlertDialog(
             title = stringResource(R.string.common_save_changes),
-            description = stringResource(R.string.settings_you_have_unsaved_changes),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = { showDialog = false },
-            mainActionButton = DialogButtonConfig(
-                caption = stringResource(R.string.save_button),
-                onCLick = {
+            message = stringResource(R.string.settings_you_have_unsaved_changes),
+            type = AlertDialogType.SAVE,
+            onDismissRequest = { showDialog = false },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(R.string.save_button),
+                onClick = {
                     viewModel.saveAudience()
                     showDialog = false
                 }
             ),
-            secondaryActionButton = DialogButtonConfig(
-                caption = stringResource(R.string.common_dont_save),
-                onCLick = {
+            secondaryButton = DialogButtonConfig(
+                text = stringResource(R.string.common_dont_save),
+                onClick = {
                     navigation.navigateBack()
                     showDialog = false
                 },
@@ -72,16 +72,16 @@ fun WarningsSettingsScreen(
         // dialog, while "don't save" discards the edits and leaves.
         AlertDialog(
             title = stringResource(R.string.common_save_changes),
-            description = stringResource(R.string.warnings_save_audience_error),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = { showSaveErrorDialog = false },
-            mainActionButton = DialogButtonConfig(
-                caption = stringResource(R.string.common_back_to_editing),
-                onCLick = { showSaveErrorDialog = false }
+            message = stringResource(R.string.warnings_save_audience_error),
+            type = AlertDialogType.SAVE,
+            onDismissRequest = { showSaveErrorDialog = false },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(R.string.common_back_to_editing),
+                onClick = { showSaveErrorDialog = false }
             ),
-            secondaryActionButton = DialogButtonConfig(
-                caption = stringResource(R.string.common_dont_save),
-                onCLick = {
+            secondaryButton = DialogButtonConfig(
+                text = stringResource(R.string.common_dont_save),
+                onClick = {
                     navigation.navigateBack()
                     showSaveErrorDialog = false
                 },
@@ -92,9 +92,9 @@ fun WarningsSettingsScreen(
     // The save button is enabled under the same condition that opens the save dialog on back
     // press.
     BackArrowScreen(
-        title = stringResource(R.string.warrnings_settings_title),
-        onBackPressed = {
-            if (uiState.wereChangesMade && uiState.isLeastOneSelected()) {
+        topBarText = stringResource(R.string.warrnings_settings_title),
+        onBackClick = {
+            if (uiState.wereChangesMade && uiState.isLeastOneSelected) {
                 showDialog = true
             } else if (uiState.wereChangesMade) {
                 showSaveErrorDialog = true
@@ -102,12 +102,12 @@ fun WarningsSettingsScreen(
                 navigation.navigateBack()
             }
         },
-        bottomButton = {
+        bottomBar = {
             CustomButton(
                 modifier = Modifier
                     .padding(horizontal = AppDimensions.d16),
-                enabledButton = uiState.wereChangesMade && uiState.isLeastOneSelected(),
-                caption = { Text(text = stringResource(R.string.common_save_changes)) },
+                buttonEnabled = uiState.wereChangesMade && uiState.isLeastOneSelected,
+                text = { Text(text = stringResource(R.string.common_save_changes)) },
                 onClick = {
                     viewModel.saveAudience()
                 }
@@ -127,11 +127,11 @@ fun WarningsSettingsStates(
     uiState: WarningsSettingsUiState
 ) {
     // Loading is checked before error, so a loading state wins even if an error is also reported.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         LoadingPlaceholder()
-    } else if (uiState.isError()) {
+    } else if (uiState.isError) {
         WarningsSomethingWentWrongPlaceholder(
-            onRetry = { viewModel.loadSettings() },
+            onReloadClick = { viewModel.loadSettings() },
         )
     } else if (uiState.editedAudiences != null) {
         WarningsSettingsContent(
@@ -166,9 +166,9 @@ fun WarningsSettingsContent(
             // The choose-all switch is always the first row, above the audience rows.
             item {
                 WarningsChooseAllSwitchRow(
-                    title = stringResource(R.string.news_choose_all),
-                    isChecked = audienceSwitchSelected,
-                    onCheckedChange = {
+                    text = stringResource(R.string.news_choose_all),
+                    selected = audienceSwitchSelected,
+                    onClick = {
                         viewModel.onAllAudiences(it)
                     }
                 )
@@ -176,7 +176,7 @@ fun WarningsSettingsContent(
             items(audiences) { audience ->
                 WarningsSettingsRow(
                     audience = audience,
-                    onClick = {
+                    onCheckClick = {
                         viewModel.onAudienceClick(audience)
                     }
                 )

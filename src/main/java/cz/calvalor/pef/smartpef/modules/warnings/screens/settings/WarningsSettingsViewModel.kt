@@ -16,6 +16,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.S
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 import cz.calvalor.pef.smartpef.modules.warnings.communication.repository.WarningsRepository
 import cz.calvalor.pef.smartpef.modules.warnings.navigation.routers.IWarningsNavigationRouter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class WarningsSettingsViewModel @Inject constructor(
     private val app: Application,
     private val warningsRepository: WarningsRepository,
@@ -46,7 +48,7 @@ class WarningsSettingsViewModel @Inject constructor(
         _state.update {
             it.copy(
                 isLoading = true,
-                error = false
+                isError = false
             )
         }
 
@@ -60,16 +62,16 @@ class WarningsSettingsViewModel @Inject constructor(
 
         val audience = warningsRepository.fetchAudience()
         when (audience) {
-            is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, error = true) }
-            is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, error = true) }
+            is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, isError = true) }
+            is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, isError = true) }
             is CommunicationResult.Success -> {
                 // Sorting by id keeps a stable order, which hasSameValues relies on because it
                 // compares the edited and original lists position by position.
                 val sortedAudience = audience.data.sortedBy { it.id }.toMutableStateList()
                 val userAudience = warningsRepository.fetchUserAudience(authHeader)
                 when (userAudience) {
-                    is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, error = true) }
-                    is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, error = true) }
+                    is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, isError = true) }
+                    is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, isError = true) }
                     is CommunicationResult.Success -> {
                         sortedAudience.forEach {
                             // An audience is marked selected when the user's list contains an
@@ -112,8 +114,8 @@ class WarningsSettingsViewModel @Inject constructor(
             it.copy(
                 audienceSwitchSelected = !it.audienceSwitchSelected,
                 editedAudiences = editedAudiences,
-                isEdited = !hasSameValues(it.editedAudiences!!, it.originalAudiences!!),
-                canSave = isAnySelected(it.editedAudiences!!)
+                wereChangesMade = !hasSameValues(it.editedAudiences!!, it.originalAudiences!!),
+                isLeastOneSelected = isAnySelected(it.editedAudiences!!)
             )
         }
     }
@@ -131,8 +133,8 @@ class WarningsSettingsViewModel @Inject constructor(
                     }
                 }?.toMutableStateList(),
                 audienceSwitchSelected = it.editedAudiences?.all { it.selected } ?: false,
-                isEdited = !hasSameValues(it.editedAudiences!!, it.originalAudiences!!),
-                canSave = isAnySelected(it.editedAudiences!!)
+                wereChangesMade = !hasSameValues(it.editedAudiences!!, it.originalAudiences!!),
+                isLeastOneSelected = isAnySelected(it.editedAudiences!!)
             )
         }
     }
@@ -153,7 +155,7 @@ class WarningsSettingsViewModel @Inject constructor(
                         // The stored refresh token is exchanged for a fresh access token, because
                         // the delete call needs an auth header.
                         authRepository.getStudyAuthAccessTokenResponse(
-                            StudyAccessTokenRequest(refreshToken = refreshToken)
+                            StudyAccessTokenRequest(refresh_token = refreshToken)
                         )
                     }
 
@@ -213,7 +215,7 @@ class WarningsSettingsViewModel @Inject constructor(
         // flag is set then.
         _state.update {
             it.copy(
-                isEdited = false
+                wereChangesMade = false
             )
         }
 
@@ -225,8 +227,8 @@ class WarningsSettingsViewModel @Inject constructor(
         // Requires editedAudiences to be loaded, otherwise this throws.
         val result = warningsRepository.setAudience(accessToken, selected!!)
         when (result) {
-            is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, error = true) }
-            is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, error = true) }
+            is CommunicationResult.Error -> _state.update { it.copy(isLoading = false, isError = true) }
+            is CommunicationResult.Exception -> _state.update { it.copy(isLoading = false, isError = true) }
             is CommunicationResult.Success -> navigationRouter?.returnFromWarningsSettingsStateChange(
                 true
             )

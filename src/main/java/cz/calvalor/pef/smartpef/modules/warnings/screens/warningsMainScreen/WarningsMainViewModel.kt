@@ -9,12 +9,14 @@ import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 import cz.calvalor.pef.smartpef.modules.warnings.communication.repository.WarningsRepository
 import cz.calvalor.pef.smartpef.modules.warnings.navigation.routers.IWarningsNavigationRouter
 import java.util.Date
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WarningsMainViewModel @Inject constructor(
     private val app: Application,
     private val warningsRepository: WarningsRepository,

@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.data.domain.AbsolventProfile
 import cz.calvalor.pef.smartpef.modules.absolvents.navigation.IAbsolventsNavigationRouter
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AbsolventsProfileViewModel @Inject constructor(
     val app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl

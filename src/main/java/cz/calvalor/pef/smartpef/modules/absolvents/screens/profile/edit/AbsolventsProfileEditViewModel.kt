@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventsFacultyRespons
 import cz.calvalor.pef.smartpef.modules.absolvents.data.domain.AbsolventProfile
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.degrees.AbsolventsDegreesViewModel
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Loads the logged-in absolvent's profile, the degree catalogue and the faculties, tracks local
  * edits, and sends them back only when they differ from the last loaded or saved baseline.
  */
+@HiltViewModel
 class AbsolventsProfileEditViewModel @Inject constructor(
     app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Checkbox
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import cz.calvalor.pef.smartpef.modules.news.tools.extensions.getAudienceIconRef
  * Stateless row: it shows audience.selected and reports taps through onCheckClick, so the caller
  * owns the selection state and must flip it for the checkbox to change.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WarningsSettingsRow(
     audience: AudienceResponse,
@@ -61,7 +63,7 @@ fun WarningsSettingsRow(
                 Icon(
                     // falls back to the generic user icon when the audience has no icon
                     painter = painterResource(
-                        audience.iconName?.let { getAudienceIconRefFromString(it) } ?: R.drawable.ic_user
+                        audience.iconName?.let { it.getAudienceIconRefFromString() } ?: R.drawable.ic_user
                     ),
                     contentDescription = "",
                     modifier = Modifier

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
-import cz.calvalor.pef.smartpef.common.themeOld.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle1Medium
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
 import cz.calvalor.pef.smartpef.compose.utils.markdown.MDDocument
@@ -45,7 +45,7 @@ fun WarningCardItem(
             // minutes ago". It refreshes only on recomposition, not as time passes.
             WarningsCardHeader(
                 seen = warningsData.seen,
-                by = if(warningsData.triggeredByFullName != null){
+                triggeredBy = if(warningsData.triggeredByFullName != null){
                     // Gives "Rektorát cele jmeno (Rektorát)" for the preview data. Without a full
                     // name, only triggeredBy is shown.
                     warningsData.triggeredByFullName + " (" + warningsData.triggeredBy + ")"
@@ -67,7 +67,7 @@ fun WarningCardItem(
                 text = LocalizationUtils.getLocalizedAttributes(warningsData.localizedAttributes)!!.title,
                 modifier = Modifier
                     .padding(bottom = AppDimensions.D8),
-                style = getSubtitle1Medium(getCalvalorTypography())
+                style = calvalorTypography.subtitle1Medium
             )
             // Links inside the markdown description open through the context captured above.
             MDDocument(
@@ -89,12 +89,12 @@ fun WarningCardPreview() {
             seen = false,
             audience = listOf(),
             date = 12121212,
-            dateTo = 1212121212,
+            created = 1212121212,
             id = -1,
             localizedAttributes = hashMapOf("cz" to WarningLocalizedAttributesDTO("Poznej Brno a CALVALOR s novým digitálním průvodcem a získej užitečné informace!","Průvodce míst v Brně"), "en" to WarningLocalizedAttributesDTO("Get to know Brno and CALVALOR with the new digital guide and get useful information!","Guide around Brno") ),
             triggeredBy = "Rektorát",
             triggeredByFullName = "Rektorát cele jmeno",
-            closed = false,
+            archived = false,
         )
     )
 }

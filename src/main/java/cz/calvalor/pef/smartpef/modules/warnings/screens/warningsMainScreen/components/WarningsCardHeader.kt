@@ -19,11 +19,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getCaptionMedium
-import cz.calvalor.pef.smartpef.common.themeOld.getCaptionMediumGrey
-import cz.calvalor.pef.smartpef.common.themeOld.getCaptionMediumWhite
-import cz.calvalor.pef.smartpef.common.themeOld.getCaptionNormalGray
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.captionMedium
+import cz.calvalor.pef.smartpef.common.themeOld.captionMediumGrey
+import cz.calvalor.pef.smartpef.common.themeOld.captionMediumWhite
+import cz.calvalor.pef.smartpef.common.themeOld.captionNormalGray
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.components.CircleScaffold
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
@@ -44,7 +44,7 @@ fun WarningsCardHeader(
         ) {
 
             CircleScaffold(
-                icon = {
+                content = {
                     Icon(
                         modifier = Modifier.size(AppDimensions.D26),
                         painter = painterResource(id = R.drawable.ic_warning),
@@ -61,9 +61,9 @@ fun WarningsCardHeader(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(triggeredBy,
-                    style = getCaptionMedium(getCalvalorTypography()))
+                    style = calvalorTypography.captionMedium)
                 Text(date,
-                    style = getCaptionNormalGray(getCalvalorTypography())
+                    style = calvalorTypography.captionNormalGray
                 )
             }
 
@@ -94,9 +94,9 @@ fun WarningsCardHeader(
                     ),
                     modifier = Modifier.padding(horizontal = AppDimensions.D12, vertical = AppDimensions.D6),
                     style = if (seen) {
-                        getCaptionMediumGrey(getCalvalorTypography())
+                        calvalorTypography.captionMediumGrey
                     } else {
-                        getCaptionMediumWhite(getCalvalorTypography())
+                        calvalorTypography.captionMediumWhite
                     }
                 )
             }
