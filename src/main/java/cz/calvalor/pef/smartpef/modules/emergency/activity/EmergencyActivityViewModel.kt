@@ -37,7 +37,7 @@ class EmergencyActivityViewModel @Inject constructor(
             val result = emergencyRepository.getUserInfo(accessTokenAuthHeader)
 
             if (result is CommunicationResult.Success) {
-                if (result.data.isEmergencyStaff()) {
+                if (result.data.isEmergencyStaff) {
                     return@runBlocking EmergencyDestination.EmergencyAdmin.route
                 }
                 return@runBlocking EmergencyDestination.EmergencyMain.route

@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.emergency.activity
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.navigation.compose.rememberNavController
@@ -13,7 +14,7 @@ import cz.calvalor.pef.smartpef.modules.emergency.navigation.EmergencyNavGraph
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class EmergencyMainActivity : Hilt_EmergencyMainActivity(), IBaseAuthActivity {
 
     /**

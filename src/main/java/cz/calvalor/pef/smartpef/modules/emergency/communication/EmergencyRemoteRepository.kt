@@ -9,16 +9,12 @@ import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.U
 
 interface EmergencyRemoteRepository: IBaseRemoteRepository {
     //Ukazka dalsich volani pro zjsiteni user info
-    suspend fun getUserInfo(accessToken: String?): CommunicationResult<UserInfo>
+    suspend fun getUserInfo(accessToken: String): CommunicationResult<UserInfo>
 
-    /**
-     * accessToken is nullable here, but EmergencyApi needs a non-null Authorization value, so null
-     * must be handled before the call.
-     */
-    suspend fun sendMessage(accessToken: String?, report: EmergencyReportRequest): CommunicationResult<EmergencyReportResponse>
+    suspend fun sendMessage(accessToken: String, report: EmergencyReportRequest): CommunicationResult<EmergencyReportResponse>
 
     /**
      * Carries the list type directly, matching the unwrapped body of EmergencyApi.getAllMessages.
      */
-    suspend fun getAllMessages(accessToken: String?): CommunicationResult<EmergencyReportListOfResponses>
+    suspend fun getAllMessages(accessToken: String): CommunicationResult<EmergencyReportListOfResponses>
 }

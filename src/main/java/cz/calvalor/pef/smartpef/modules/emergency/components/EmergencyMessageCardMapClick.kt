@@ -12,6 +12,6 @@ internal class EmergencyMessageCardMapClick(
     private val emergencyReport: EmergencyReportResponse
 ) : () -> Unit {
     override fun invoke() {
-        onMapClick(LatLng(emergencyReport.latitude, emergencyReport.longitude))
+        onMapClick(LatLng(emergencyReport.latitude!!, emergencyReport.longitude!!))
     }
 }

@@ -5,10 +5,13 @@ import cz.calvalor.pef.smartpef.modules.emergency.communication.EmergencyRemoteR
 import cz.calvalor.pef.smartpef.modules.emergency.communication.EmergencyRemoteRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object EmergencyRepositoryModule {
 
     @Provides

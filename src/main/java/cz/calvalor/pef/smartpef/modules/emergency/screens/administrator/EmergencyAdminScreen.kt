@@ -58,8 +58,7 @@ fun EmergencyAdminScreen(
 
     BackArrowScreen(
         stringResource(id = R.string.emergency_screen_admin_title),
-        displayUserName = true,
-        onLogoutClick = {
+        onBackClick = {
             navigation.navigateToStart()
         }
     ) {
@@ -98,7 +97,7 @@ fun EmergencyAdminScreen(
                 }
             }
 
-            // The two branches differ only in callFrom: true lists current emergencies, false
+            // The two branches differ only in isCurrent: true lists current emergencies, false
             // lists past ones. Any other index shows no list.
             when (state.value.tabIndex) {
                 // current emergencies
@@ -106,7 +105,7 @@ fun EmergencyAdminScreen(
                     // The highlighted id and the scroll-completed callback go in together, so the
                     // view model learns when the list has scrolled to the item.
                     EmergencyMessages(
-                        callFrom = true,
+                        isCurrent = true,
                         viewModel::getDateName,
                         viewModel::refresh,
                         state.value,
@@ -119,7 +118,7 @@ fun EmergencyAdminScreen(
                 // past emergencies
                 1 -> {
                     EmergencyMessages(
-                        callFrom = false,
+                        isCurrent = false,
                         viewModel::getDateName,
                         viewModel::refresh,
                         state.value,

@@ -60,7 +60,7 @@ fun EmergencyMessages(
     } else if (uiState.isError) {
         ErrorButtonPlaceHolder(
             title = stringResource(R.string.study_something_went_wrong),
-            onTryAgain = onRefresh,
+            onErrorClick = onRefresh,
             verticalArrangement = Arrangement.Top
         )
     } else {
@@ -183,11 +183,11 @@ fun EmergencyMessagesContent(
                         }
 
                     EmergencyMessageCard(
-                        emergencyMessage = emergencyMessage,
-                        isCurrent = isCurrent,
+                        emergencyReport = emergencyMessage,
+                        isIn24h = isCurrent,
                         onMapClick = onMapClick,
                         modifier = highlightModifier,
-                        date = calculateDate(emergencyMessage.created)
+                        dateName = calculateDate(emergencyMessage.created)
                     )
                 }
             }

@@ -96,10 +96,9 @@ fun EmergencyMainScreen(
         }
     }
 
-    ModuleIntroBottomSheet(module = "emergency") {
+    ModuleIntroBottomSheet(moduleId = "emergency") {
         BackArrowScreen(
-            title = stringResource(id = R.string.emergency_screen_title),
-            isLoading = false,
+            topBarText = stringResource(id = R.string.emergency_screen_title),
             onBackClick = {
                 navigation.navigateToStart()
             },
@@ -165,12 +164,12 @@ fun EmergencyMainScreenContent(
     if (uiState.showSendDialog) {
         AlertDialog(
             title = stringResource(id = R.string.emergency_send_dialog_title),
-            text = stringResource(id = R.string.emergency_send_dialog_text),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = {
+            message = stringResource(id = R.string.emergency_send_dialog_text),
+            type = AlertDialogType.SAVE,
+            onDismissRequest = {
                 changeSendMessageDialogState(false)
             },
-            confirmButtonConfig = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.emergency_send_dialog_confirm_text),
                 onClick = {
                     focusManager.clearFocus()
@@ -215,7 +214,7 @@ fun EmergencyMainScreenContent(
 
                 }
             ),
-            dismissButtonConfig = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.emergency_send_dialog_dismiss_text),
                 onClick = {
                     changeSendMessageDialogState(false)
@@ -269,8 +268,8 @@ fun EmergencyMainScreenContent(
         Spacer(modifier = Modifier.height(AppDimensions.d16))
 
         ReportMessageTextField(
-            text = uiState.reportMessageText,
-            onTextChange = onMessageChange,
+            textValue = uiState.reportMessageText,
+            onValueChange = onMessageChange,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Default,
             )
@@ -289,8 +288,8 @@ fun EmergencyMainScreenContent(
         // Disabled for empty or whitespace-only text, e.g. "   ". A tap turns on loading before
         // the dialog opens, and the dialog's dismiss button turns it off again.
         SendReportButton(
-            enabled = uiState.reportMessageText.isNotBlank(),
-            label = stringResource(R.string.emergency_send_button_label),
+            buttonEnabled = uiState.reportMessageText.isNotBlank(),
+            text = stringResource(R.string.emergency_send_button_label),
             isLoading = uiState.isLoading,
             onClick = {
                 viewModel.changeIsLoadingState(true)

@@ -71,7 +71,7 @@ class EmergencyMainViewModel @Inject constructor(
             accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(
                 SharedPreferencesManager.getAccessToken(app)
             ),
-            requestBody = EmergencyReportRequest(
+            report = EmergencyReportRequest(
                 text = _state.value.reportMessageText,
                 latitude = _state.value.latLng?.latitude,
                 longitude = _state.value.latLng?.longitude

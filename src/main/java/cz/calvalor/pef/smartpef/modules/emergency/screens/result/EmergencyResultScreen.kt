@@ -12,8 +12,8 @@ fun EmergencyResultScreen(navigation: IEmergencyNavigationRouter){
     // The arrow calls navigateToStart rather than a one-step back, so leaving the result screen
     // returns to the emergency flow's start.
     BackArrowScreen(
-        title = stringResource(R.string.emergency_screen_title),
-        onNavIconPressed = {navigation.navigateToStart()}
+        topBarText = stringResource(R.string.emergency_screen_title),
+        onBackClick = {navigation.navigateToStart()}
     ){
         EmergencyPlaceholder(R.string.emergency_result_first_text,R.string.emergency_result_second_text)
     }
