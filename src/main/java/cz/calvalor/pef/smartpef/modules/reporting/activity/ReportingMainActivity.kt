@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.reporting.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.rememberNavController
@@ -11,7 +12,7 @@ import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class ReportingMainActivity : Hilt_ReportingMainActivity() {
 
     @Inject
@@ -27,7 +28,7 @@ class ReportingMainActivity : Hilt_ReportingMainActivity() {
             // Null until the DataStore emits, so the first frame uses getColorTheme(null).
             val themeMode = dataStore.themeMode.collectAsState(initial = null)
             AppTheme(
-                darkTheme = getColorTheme(themeMode.value),
+                colorTheme = getColorTheme(themeMode.value),
             ) {
                 val navController = rememberNavController()
 

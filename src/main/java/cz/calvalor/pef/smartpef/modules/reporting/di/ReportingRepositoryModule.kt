@@ -5,10 +5,13 @@ import cz.calvalor.pef.smartpef.modules.reporting.communication.repository.IRepo
 import cz.calvalor.pef.smartpef.modules.reporting.communication.repository.ReportRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ReportingRepositoryModule {
 
     /**
@@ -27,7 +30,7 @@ class ReportingRepositoryModule {
         reportingApi: ReportingApi
     ):IReportRepository{
         return ReportRepositoryImpl(
-            reportsApi = reportingApi
+            api = reportingApi
         )
     }
 }

@@ -27,10 +27,10 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.DateAndTimeUtils
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getBody1
-import cz.calvalor.pef.smartpef.compose.theme.getBody2
-import cz.calvalor.pef.smartpef.compose.theme.getCaptionBold
-import cz.calvalor.pef.smartpef.compose.theme.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.compose.theme.body1
+import cz.calvalor.pef.smartpef.compose.theme.body2
+import cz.calvalor.pef.smartpef.compose.theme.captionBold
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import cz.calvalor.pef.smartpef.modules.reporting.data.ReportType
 import cz.calvalor.pef.smartpef.modules.reporting.data.enums.ReportEventStates
 import cz.calvalor.pef.smartpef.modules.reporting.data.model.ReportResponse
@@ -60,7 +60,7 @@ fun ReportDetailStateComponent(report: ReportResponse) {
                     text = stringResource(R.string.reporting_detail_status)
                 ,
                     color = AppTheme.colors.textHeading,
-                    style = getSubtitle1Medium(AppTheme.typography)
+                    style = AppTheme.typography.subtitle1Medium
                     )
             }
             Column(
@@ -72,7 +72,7 @@ fun ReportDetailStateComponent(report: ReportResponse) {
                 Text(
                     text = stringResource(ReportType.getReportStateChipTextByState(report.state)),
                     color = ReportType.getReportStateChipTextColorByState(report.state),
-                    style = getCaptionBold(AppTheme.typography)
+                    style = AppTheme.typography.captionBold
                     )
             }
         }
@@ -182,7 +182,7 @@ private fun RowComponent(
                     text = title,
                     color = AppTheme.colors.textHeading,
                     overflow = TextOverflow.Ellipsis,
-                    style = getBody1(AppTheme.typography)
+                    style = AppTheme.typography.body1
                 )
                 Spacer(modifier = Modifier.size(AppDimensions.d4))
             }
@@ -193,7 +193,7 @@ private fun RowComponent(
                 text = text,
                 color = AppTheme.colors.textNormal,
                 overflow = TextOverflow.Ellipsis,
-                style = getBody2(AppTheme.typography)
+                style = AppTheme.typography.body2
             )
         }
     }

@@ -10,8 +10,8 @@ import cz.calvalor.pef.smartpef.modules.reporting.data.model.ReportResponse
  */
 data class ReportingMainUiState(
     val isLoading: Boolean = true,
-    val isError: Boolean = false,
-    val isUserLoggedIn: Boolean? = null,
+    val failure: Boolean = false,
+    val userIsLoggedIn: Boolean? = null,
     val showSnackbar: Boolean = false,
     val solvedReports: List<ReportResponse>? = null,
     val inProcessReports: List<ReportResponse>? = null,

@@ -31,11 +31,11 @@ import cz.calvalor.pef.smartpef.modules.reporting.navigation.IReportingNavigatio
 @Composable
 fun SelectReportTypeScreen(navigation: IReportingNavigationRouter) {
     BackArrowScreen(
-        title = stringResource(R.string.reporting_new_report),
+        topBarText = stringResource(R.string.reporting_new_report),
         // the LazyColumn below scrolls and pads itself
-        disableScroll = true,
+        drawFullScreenContent = true,
         disablePadding = true,
-        navigationBackRoute = { navigation.navigateBack() },
+        onBackClick = { navigation.navigateBack() },
         content = {
             LazyColumn(
                 modifier = Modifier
@@ -81,7 +81,7 @@ fun SelectReportTypeScreen(navigation: IReportingNavigationRouter) {
                         // The label is cut to one line with an ellipsis. fillMaxWidth lets the cut
                         // fall at the row width, not at the text's own width.
                         IconTextRow(
-                            text = {
+                            rowTitleText = {
                                 Text(
                                     text = stringResource(reportType.typeButtonMessage),
                                     modifier = Modifier.fillMaxWidth(),
@@ -91,8 +91,8 @@ fun SelectReportTypeScreen(navigation: IReportingNavigationRouter) {
                                     maxLines = 1
                                 )
                             },
-                            iconId = reportType.iconId,
-                            arrowIconId = R.drawable.ic_arrow_right,
+                            leadingIcon = reportType.iconId,
+                            trailingIcon = R.drawable.ic_arrow_right,
                             onClick = { navigation.navigateToSendReportScreen(reportType.id) }
                         )
                     }

@@ -138,7 +138,7 @@ class SendReportViewModel @Inject constructor(
             if (computeAttributeErrors()) {
                 return@launch
             }
-            // imageLength is the count of photos that addImages uploads afterwards for this
+            // photosCount is the count of photos that addImages uploads afterwards for this
             // report.
             val result = repository.addReport(
                 UserIdentificationUtil.getAccessTokenAuthHeader(
@@ -146,14 +146,14 @@ class SendReportViewModel @Inject constructor(
                 ),
                 ReportRequest(
                     false,
-                    reportText = state.value.reportMessageText,
-                    reportPlace = state.value.reportPlaceText,
-                    imageLength = state.value.photos.size,
-                    resolvedText = "",
+                    description = state.value.reportMessageText,
+                    location = state.value.reportPlaceText,
+                    photosCount = state.value.photos.size,
+                    response = "",
                     state = ReportEventStates.PendingState.state,
-                    hedgehogResolvedText = "",
+                    target = "",
                     type = typeName.lowercase(),
-                    priority = state.value.selectedUrgency ?: ""
+                    urgency = state.value.selectedUrgency ?: ""
                 )
             )
             when (result) {
@@ -276,7 +276,7 @@ class SendReportViewModel @Inject constructor(
 
                 val result = authRepository.getStudyAuthAccessTokenResponse(
                     StudyAccessTokenRequest(
-                        refreshToken = refreshToken
+                        refresh_token = refreshToken
                     )
                 )
                 when (result) {
