@@ -18,7 +18,7 @@ class EmergencyRemoteRepositoryImpl(private val emergencyAPI: EmergencyApi) :
     }
 
     override suspend fun getAllMessages(accessToken: String): CommunicationResult<EmergencyReportListOfResponses> {
-        var response: Response<EmergencyReportListOfResponses?>
+        var response: Response<EmergencyReportListOfResponses>
         try {
             // The call runs on Dispatchers.IO. A thrown failure, such as a network error, becomes
             // an Exception result instead of reaching the caller.

@@ -3,6 +3,8 @@ package cz.calvalor.pef.smartpef.modules.emergency.components
 import androidx.annotation.StringRes
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,6 +24,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
+@Suppress("DEPRECATION_ERROR")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun EmergencyMessageCard(
     modifier: Modifier = Modifier,
@@ -44,7 +48,7 @@ fun EmergencyMessageCard(
     // Calendar.MONTH counts from zero, so March gives 2 and is shown as 3.
     val month = calendar.get(Calendar.MONTH) + 1
 
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalUseFallbackRippleImplementation provides true, LocalRippleTheme provides NoRippleTheme) {
         Card(
             onClick = {
                 // Toggles between the collapsed and the full text, only when the text is long enough

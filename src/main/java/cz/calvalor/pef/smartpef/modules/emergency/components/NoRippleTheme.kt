@@ -1,3 +1,6 @@
+// RippleTheme is deprecated at error level; EmergencyMessageCard turns on the fallback ripple that reads it.
+@file:Suppress("DEPRECATION_ERROR")
+
 package cz.calvalor.pef.smartpef.modules.emergency.components
 
 import androidx.compose.material.ripple.RippleAlpha

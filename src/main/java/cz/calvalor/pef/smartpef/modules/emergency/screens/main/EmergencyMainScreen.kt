@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -55,6 +56,7 @@ import cz.calvalor.pef.smartpef.modules.emergency.components.ReportMessageTextFi
 import cz.calvalor.pef.smartpef.modules.emergency.components.SendReportButton
 import cz.calvalor.pef.smartpef.modules.emergency.navigation.IEmergencyNavigationRouter
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EmergencyMainScreen(
     navigation: IEmergencyNavigationRouter,
@@ -142,6 +144,7 @@ fun EmergencyMainScreen(
 
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EmergencyMainScreenContent(
     uiState: EmergencyMainUiState,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,6 +22,7 @@ import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 /**
  * isChosen changes the fill and text colour; isError changes only the border.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ReportSeverityChip(
     modifier: Modifier = Modifier,
