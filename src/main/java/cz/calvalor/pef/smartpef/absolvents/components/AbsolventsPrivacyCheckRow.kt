@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getBody2NormalDark
+import cz.calvalor.pef.smartpef.common.themeOld.body2NormalDark
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
@@ -27,7 +27,7 @@ fun AbsolventsPrivacyCheckRow(@StringRes text: Int, isChecked: Boolean, onCheckC
     // 56dp row.
     TextRowLeadingTrailing(
         modifier = Modifier.height(AppDimensions.d56),
-        leading = {CompositionLocalProvider(
+        leadingComposable = {CompositionLocalProvider(
             LocalMinimumInteractiveComponentEnforcement provides false) {
             // The new checked value is dropped, so tapping the box or the row has the same effect.
             // Colours are, in order, checked, unchecked and checkmark.
@@ -37,7 +37,7 @@ fun AbsolventsPrivacyCheckRow(@StringRes text: Int, isChecked: Boolean, onCheckC
                 colorResource(R.color.warnings_checkmark_color)
             ))
         }},
-        content = {Text(text = stringResource(id = text), style = calvalorTypography.getBody2NormalDark())},
+        text = {Text(text = stringResource(id = text), style = calvalorTypography.body2NormalDark)},
         onClick = { onCheckClick() }
     ) {}
 }

@@ -18,7 +18,7 @@ class AbsolventsRemoteRepositoryImpl(private val absolventsAPI: AbsolventsApi) :
         auth: String,
         itemsPerPage: Int,
         page: Int,
-        faculties: List<String>?
+        faculties: List<String>
     ): CommunicationResult<List<AbsolventResponse>> {
         return getCommunicationResultList {
             absolventsAPI.fetchAbsolvents(auth, itemsPerPage, page, faculties)

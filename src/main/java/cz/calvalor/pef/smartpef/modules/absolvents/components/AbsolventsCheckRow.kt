@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Text
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import cz.calvalor.pef.smartpef.R
@@ -32,7 +34,7 @@ fun AbsolventsCheckRow(
     onQuestionClick: () -> Unit,
 ) {
     TextRowLeadingTrailing(
-        trailing = {
+        trailingComposable = {
             // removing 48dp tap target size by disabling
             // LocalMinimumInteractiveComponentEnforcement
             CompositionLocalProvider(
@@ -56,10 +58,15 @@ fun AbsolventsCheckRow(
         },
         // clicking the whole row toggles the checkbox as well
         onClick = { onCheckClick() },
-        action = {
+        leadingComposable = {
             IconButton(
                 onClick = { onQuestionClick() },
             ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_question),
+                    contentDescription = null,
+                    tint = colorResource(id = R.color.colorPrimary)
+                )
             }
         }
     ) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle1Medium
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
@@ -36,7 +36,7 @@ fun AbsolventsHomeButton(@StringRes text: Int, @DrawableRes leadingIcon: Int, on
 
     TextRowLeadingTrailing(
         modifier = Modifier.defaultMinSize(minHeight = AppDimensions.d64),
-        leading = {
+        leadingComposable = {
             Box(
                 modifier = Modifier
                     .size(AppDimensions.d32)
@@ -57,7 +57,7 @@ fun AbsolventsHomeButton(@StringRes text: Int, @DrawableRes leadingIcon: Int, on
         text = {
             Text(
                 text = stringResource(id = text),
-                style = calvalorTypography.getSubtitle1Medium()
+                style = calvalorTypography.subtitle1Medium
             )
         },
         onClick = onClick

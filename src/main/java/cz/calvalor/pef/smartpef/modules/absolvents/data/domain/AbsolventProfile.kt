@@ -46,7 +46,7 @@ data class AbsolventProfile(
             digitalCard = digitalCard,
             email = email,
             expectation = expectation.ifEmpty { null },
-            facultyKeys = chosenFaculties.map { it.key },
+            faculties = chosenFaculties.map { it.key },
             firstName = name,
             graduationYear = graduationYear ?: 0,
             lastName = surname,

@@ -63,8 +63,9 @@ fun AbsolventVirtualCardScreen(
     val uiState by viewModel.state.collectAsState()
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvent_card),
-        backClick = onBackClick
+        topBarText = stringResource(id = R.string.absolvent_card),
+        drawFullScreenContent = true,
+        onBackClick = onBackClick
     ) {
         // Loading is checked first, so it wins even if an error flag is also set.
         if (uiState.isLoading) {
@@ -149,8 +150,8 @@ fun AbsolventVirtualCardContent(absolventData: AbsolventResponse, getCurrentLang
                         val maidenName: String? = absolventData.maidenName
                         // Degrees are sorted by their order field before being turned into text,
                         // so the list's own order has no effect.
-                        val degreesBeforeName = detailDegreesToText(absolventData.degreesBeforeName.sortedBy { it.order })
-                        val degreesAfterName = detailDegreesPostToText(absolventData.degreesAfterName.sortedBy { it.order })
+                        val degreesBeforeName = absolventData.degreesBeforeName.sortedBy { it.order }.detailDegreesToText()
+                        val degreesAfterName = absolventData.degreesAfterName.sortedBy { it.order }.detailDegreesPostToText()
 
                         // The space after the leading degrees is always added, even when that text
                         // is empty. The trailing degrees are joined with no space, so any
@@ -184,7 +185,7 @@ fun AbsolventVirtualCardContent(absolventData: AbsolventResponse, getCurrentLang
 
         AbsolventsHomeButton(
             text = R.string.card_benefits,
-            image = R.drawable.ic_gift,
+            leadingIcon = R.drawable.ic_gift,
             onClick = {
                 Log.e("AbsolventVirtualCardScreen", getCurrentLanguage(context))
                 if (getCurrentLanguage(context) == "cs") {

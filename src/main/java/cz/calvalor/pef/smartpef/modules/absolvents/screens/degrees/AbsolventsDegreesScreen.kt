@@ -59,12 +59,12 @@ fun AbsolventsDegreesScreen(
     if (uiState.showSaveDialog) {
         AlertDialog(
             title = stringResource(id = R.string.common_save_changes),
-            text = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = {
+            message = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
+            type = AlertDialogType.SAVE,
+            onDismissRequest = {
                 viewModel.onDialogCancel()
             },
-            buttonConfigLeft =
+            primaryButton =
             DialogButtonConfig(
                 text = stringResource(id = R.string.save_button),
                 onClick = {
@@ -74,7 +74,7 @@ fun AbsolventsDegreesScreen(
                     viewModel.checkFirstContentFieldsOnChange()
                 }
             ),
-            buttonConfigRight =
+            secondaryButton =
             DialogButtonConfig(
                 text = stringResource(id = R.string.common_dont_save),
                 onClick = {
@@ -86,11 +86,13 @@ fun AbsolventsDegreesScreen(
     }
 
     BackArrowScreen(
-        title = stringResource(id = if (arePrenominal) R.string.absolvents_before_name_degrees else R.string.absolvents_after_name_degrees),
-        prevScreenAction = {
+        topBarText = stringResource(id = if (arePrenominal) R.string.absolvents_before_name_degrees else R.string.absolvents_after_name_degrees),
+        // the degrees list below is a lazy list of its own
+        drawFullScreenContent = true,
+        onBackClick = {
             viewModel.navigateBack(arePrenominal, onNavigateBack)
         },
-        bottomContent = {
+        bottomBar = {
             Row(
                 modifier = Modifier
                     .background(
@@ -144,7 +146,7 @@ fun AbsolventsDegreesScreen(
                         onNavigateBack()
                         viewModel.checkFirstContentFieldsOnChange()
                     },
-                    buttonText = R.string.absolvents_year_chosen_process
+                    text = { Text(text = stringResource(id = R.string.absolvents_year_chosen_process)) }
                 )
             }
         }
@@ -175,12 +177,12 @@ fun AbsolventsDegreesScreen(
                         contentDescription = null
                     )
                     SearchBarCursorRepositionActions(
-                        input = uiState.degreesSearchText,
-                        leadingIcon = false,
-                        onValueChange = {
+                        textFieldValue = uiState.degreesSearchText,
+                        autoFocus = false,
+                        onSearchTextChanged = {
                             viewModel.onDegreesTextChange(it)
                         },
-                        onClearAction = viewModel::onClearClick,
+                        onClearClick = viewModel::onClearClick,
                         placeholderText = stringResource(id = R.string.absolvents_find_degree)
                     )
                 }
@@ -213,8 +215,8 @@ fun AbsolventsDegreesScreen(
                         items(uiState.matchingDegrees) {degree ->
                             AbsolventsCheckRow(
                                 text = degree.value,
-                                checked = uiState.chosenDegrees.contains(degree),
-                                changeCheckState = {
+                                isChecked = uiState.chosenDegrees.contains(degree),
+                                onRowClick = {
                                     viewModel.alterDegrees(degree)
                                 }
                             )
@@ -225,8 +227,8 @@ fun AbsolventsDegreesScreen(
                     items(uiState.allDegrees) {degree ->
                         AbsolventsCheckRow(
                             text = degree.value,
-                            checked = uiState.chosenDegrees.contains(degree),
-                            changeCheckState = {
+                            isChecked = uiState.chosenDegrees.contains(degree),
+                            onRowClick = {
                                 viewModel.alterDegrees(degree)
                             }
                         )

@@ -77,7 +77,7 @@ open class AbsolventsDegreesViewModel @Inject constructor(
     fun onDegreesTextChange(changedText: TextFieldValue) {
         _degreesState.update { uiState ->
             uiState.copy(
-                degreesTextFieldValue = TextFieldValue(
+                degreesSearchText = TextFieldValue(
                     text = changedText.text,
                     selection = changedText.selection
                 )
@@ -104,13 +104,13 @@ open class AbsolventsDegreesViewModel @Inject constructor(
                 }
             _degreesState.update { uiState ->
                 uiState.copy(
-                    filteredDegrees = filteredDegrees
+                    matchingDegrees = filteredDegrees
                 )
             }
         } else {
             _degreesState.update { uiState ->
                 uiState.copy(
-                    filteredDegrees = listOf()
+                    matchingDegrees = listOf()
                 )
             }
         }
@@ -119,11 +119,11 @@ open class AbsolventsDegreesViewModel @Inject constructor(
     fun onClearClick(){
         _degreesState.update { uiState ->
             uiState.copy(
-                degreesTextFieldValue = TextFieldValue(
+                degreesSearchText = TextFieldValue(
                     text = "",
                     selection = TextRange.Zero
                 ),
-                filteredDegrees = listOf()
+                matchingDegrees = listOf()
             )
         }
     }

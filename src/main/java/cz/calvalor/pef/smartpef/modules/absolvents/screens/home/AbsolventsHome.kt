@@ -30,10 +30,10 @@ fun AbsolventsHome(
     navigation: IAbsolventsNavigationRouter
 ) {
     BackArrowScreen(
-        topBarTitle = stringResource(R.string.absolvents_module_name),
+        topBarText = stringResource(R.string.absolvents_module_name),
         // The content scrolls on its own
-        disableScroll = true,
-        backArrowButtonClicked = {navigation.navigateToStart()},
+        drawFullScreenContent = true,
+        onBackClick = {navigation.navigateToStart()},
         content = {
                 Column(
                     modifier = Modifier
@@ -46,7 +46,7 @@ fun AbsolventsHome(
                 // There is no top padding here. Start and end use D16 to match the button column
                 // below, so the edges line up.
                 SearchBarButton(
-                    title = stringResource(R.string.absolvents_find_person),
+                    placeholderText = stringResource(R.string.absolvents_find_person),
                     onClick = {
                         navigation.navigateToAbsolventsSearch()
                     },
@@ -64,20 +64,20 @@ fun AbsolventsHome(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                 AbsolventsHomeButton(
-                    title = R.string.absolvents_card_title,
-                    icon = R.drawable.ic_card,
+                    text = R.string.absolvents_card_title,
+                    leadingIcon = R.drawable.ic_card,
                     onClick = navigation@{navigation.navigateToAbsolventCard()},
                 )
 
                 AbsolventsHomeButton(
-                    title = R.string.absolvents_profile_title,
-                    icon = R.drawable.ic_profile,
+                    text = R.string.absolvents_profile_title,
+                    leadingIcon = R.drawable.ic_profile,
                     onClick = navigation@{navigation.navigateToProfile()},
                 )
 
                     AbsolventsHomeButton(
-                        title = R.string.absolvents_list_absolvents,
-                        icon = R.drawable.ic_community,
+                        text = R.string.absolvents_list_absolvents,
+                        leadingIcon = R.drawable.ic_community,
                         onClick = navigation@{navigation.navigateToAbsolventsList()},
                     )
 

@@ -28,11 +28,10 @@ fun AbsolventsWelcome(
     // The back arrow leads to navigateToStart, while the button below leads to navigateToHome, so
     // the two exits go to different destinations.
     BackArrowScreen(
-        screenTitle = stringResource(id = R.string.absolvents_module_name),
-        toolbar = true,
-        statusbar = true,
-        navigateToStartDestination = navigateToStart,
-        additionalButtons = {
+        topBarText = stringResource(id = R.string.absolvents_module_name),
+        drawFullScreenContent = true,
+        onBackClick = navigateToStart,
+        bottomBar = {
             Row(
                 modifier = Modifier
                     .padding(
@@ -62,7 +61,7 @@ fun AbsolventsWelcome(
             BasicPlaceholder(
                 title = R.string.absolvents_welcome_title,
                 message = stringResource(R.string.absolvents_welcome_desc,email?:""),
-                imageResource = R.drawable.new_feature
+                placeholderImage = R.drawable.new_feature
             )
         }
     )

@@ -23,9 +23,9 @@ import cz.calvalor.pef.smartpef.modules.absolvents.navigation.IAbsolventsNavigat
 fun AbsolventsLoginScreen(
     navigation: IAbsolventsNavigationRouter,
     model: AbsolventsLoginViewModel = hiltViewModel(),
-    nextDestination: String,
-    showPasswordResetDialog: Boolean = false,
-    passwordResetEmail: String? = null
+    onBackEvent: String,
+    showResetPasswordDialog: Boolean = false,
+    emailFromDeepLink: String? = null
 ) {
 
     val state = model.state.collectAsState()
@@ -37,22 +37,22 @@ fun AbsolventsLoginScreen(
     LaunchedEffect(key1 = model) {
         // The reset dialog is only requested while no reset e-mail is stored in the state yet
         model.initViewModel(
-            fragmentNavigation = navigation,
-            nextActivity = nextDestination,
-            showPasswordResetDialog = if (state.value.passwordResetEmail == null) showPasswordResetDialog else false,
-            passwordResetEmail = passwordResetEmail
+            navigation = navigation,
+            nextDestination = onBackEvent,
+            showPasswordResetDialog = if (state.value.passwordResetEmail == null) showResetPasswordDialog else false,
+            passwordResetEmail = emailFromDeepLink
         )
     }
 
     // Shown only while the state flag is set and a reset e-mail was passed in. The text uses the
     // parameter, not the e-mail stored in the state.
-    if(state.value.isPasswordResetDialogShown && passwordResetEmail != null) {
+    if(state.value.isPasswordResetDialogShown && emailFromDeepLink != null) {
         AlertDialog(
             title = stringResource(id = R.string.absolvent_reset_password_title),
-            description = stringResource(id = R.string.absolvent_reset_password_description, passwordResetEmail),
+            message = stringResource(id = R.string.absolvent_reset_password_description, emailFromDeepLink),
             type = AlertDialogType.CONFIRMATION,
             onDismissRequest = { model.toggleLoginDialog() },
-            negativeButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.absolvents_close_help_dialog),
                 onClick = { model.toggleLoginDialog() }
             )
@@ -64,10 +64,10 @@ fun AbsolventsLoginScreen(
     if(state.value.isError){
         AlertDialog(
             title = stringResource(id = R.string.absolvents_error_state_title),
-            description = stringResource(id = R.string.absolvents_error_state_description),
+            message = stringResource(id = R.string.absolvents_error_state_description),
             type = AlertDialogType.CONFIRMATION,
             onDismissRequest = { model.toggleError() },
-            negativeButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.absolvents_close_help_dialog),
                 onClick = { model.toggleError() }
             )
@@ -75,8 +75,8 @@ fun AbsolventsLoginScreen(
     }
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_login_title),
-        navigateBack = navigation::navigateBack
+        topBarText = stringResource(id = R.string.absolvents_login_title),
+        onBackClick = navigation::navigateBack
     ) {
         val emailLabel = stringResource(R.string.login_email)
         val enterAccountText = stringResource(R.string.enter_your_absolvent_account)
@@ -87,20 +87,20 @@ fun AbsolventsLoginScreen(
         // After the signup navigation the software keyboard is hidden. A focused login field's
         // keyboard would otherwise stay open over the next screen.
         LoginContent(
-            image = R.drawable.login_graduates,
+            imageResourceId = R.drawable.login_graduates,
             title = enterAccountText,
-            email = email,
+            login = email,
             password = password,
-            loading = state.value.isLoading,
-            emailLabelText = emailLabel,
-            passwordErrorText = wrongCredentials,
-            passwordErrorRes = R.string.absolvents_wrong_credentials,
-            onEmailChanged = model::setEmail,
-            onPasswordChanged = model::setPassword,
-            navigateToResetPassword = navigation::navigateToPasswordReset,
-            login = model::login,
+            isLoading = state.value.isLoading,
+            loginHint = emailLabel,
+            wrongCredentials = wrongCredentials,
+            wrongCredentialsText = R.string.absolvents_wrong_credentials,
+            onLoginChange = model::setEmail,
+            onPasswordChange = model::setPassword,
+            onForgottenPasswordClick = navigation::navigateToPasswordReset,
+            onButtonClick = model::login,
             reassuranceText = reassuranceText,
-            missingAccount = {
+            signUpPart = {
                 MissingAccountBanner(
                     signUp = {
                         navigation.navigateToSignup1()

@@ -7,7 +7,7 @@ package cz.calvalor.pef.smartpef.modules.absolvents.screens.login
 data class AbsolventsLoginUiState (
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val requiresLogin: Boolean = false,
+    val showLoginForm: Boolean = false,
     val password: String = "",
     val email: String = "",
     val nextDestination: String = "",

@@ -157,7 +157,7 @@ class AbsolventsLoginViewModel @Inject constructor(
                 val response = withContext(Dispatchers.IO){
                     authRepository.getAbsolventAuthAccessTokenResponse(
                         AbsolventsAccessTokenRequest(
-                            refreshToken = refreshToken
+                            refresh_token = refreshToken
                         )
                     )
                 }
@@ -184,7 +184,7 @@ class AbsolventsLoginViewModel @Inject constructor(
         // Email and password are snapshotted here, so edits made while the request runs are not
         // sent.
         val request = AbsolventsRefreshTokenRequest(
-            username = _state.value.email,
+            email = _state.value.email,
             password = _state.value.password
         )
             viewModelScope.launch {
@@ -216,7 +216,7 @@ class AbsolventsLoginViewModel @Inject constructor(
                     if(response.error.code == 401){
                         _state.update {
                             it.copy(
-                                isUnauthorized = true
+                                wrongCredentials = true
                             )
                         }
                     } else{
@@ -252,7 +252,7 @@ class AbsolventsLoginViewModel @Inject constructor(
             val response = withContext(Dispatchers.IO){
                 authRepository.getAbsolventAuthAccessTokenResponse(
                     AbsolventsAccessTokenRequest(
-                        refreshToken = refreshToken
+                        refresh_token = refreshToken
                     )
                 )
             }

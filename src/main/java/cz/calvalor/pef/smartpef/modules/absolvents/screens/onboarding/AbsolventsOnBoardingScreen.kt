@@ -27,8 +27,8 @@ fun AbsolventsOnBoardingScreen(
     val coroutineScope = rememberCoroutineScope()
 
     OnboardingLayout(
-        onNavigateBack = onNavigateBack,
-        bottomButton = {
+        onBackClick = onNavigateBack,
+        bottomButtons = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -36,22 +36,22 @@ fun AbsolventsOnBoardingScreen(
                 // The gap between the two buttons is the sum of their paddings: bottom D4 here
                 // plus top D4 below, so 2 × D4.
                 OnBoardingBottomButton(
-                    onButtonClicked = { coroutineScope.launch { onNavigateSignUp() } },
+                    onClick = { coroutineScope.launch { onNavigateSignUp() } },
                     buttonText = R.string.absolvents_signup_button,
                     paddingValues = PaddingValues(bottom = AppDimensions.D4),
                 )
                 // Outlined, so log-in reads as secondary to sign-up.
                 OnBoardingBottomButton(
-                    onButtonClicked = { coroutineScope.launch { onNavigateToLogin() } },
+                    onClick = { coroutineScope.launch { onNavigateToLogin() } },
                     buttonText = R.string.log_in,
                     paddingValues = PaddingValues(top = AppDimensions.D4),
                     isOutlined = true,
                 )
             }
         },
-        name = R.string.absolvents_module_name,
+        title = R.string.absolvents_module_name,
         description = R.string.absolvents_module_description,
-        texts = listOf(
+        textInRows = listOf(
             R.string.absolvents_onboarding_text1,
             R.string.absolvents_onboarding_text2,
             R.string.absolvents_onboarding_text3,

@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.absolvents.screens.otherAbsolventDetail
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -16,16 +17,16 @@ import cz.calvalor.pef.smartpef.R
 @Composable
 fun OtherAbsolventDetailScreen(email: String, viewModel: OtherAbsolventDetailViewModel = hiltViewModel(), onNavigateBack: () -> Unit) {
     val uiState by viewModel.state.collectAsState()
-    // Assigned on every recomposition, before the state is read to pick a branch below.
-    viewModel.searchedEmail = email
+    // Set once per email; setSearchedEmail starts the fetch.
+    LaunchedEffect(email) { viewModel.setSearchedEmail(email) }
 
     // Scrolling is turned off here because the content below scrolls inside its own LazyColumn.
-    BackArrowScreen(title = stringResource(id = R.string.absolvent), disableScroll = true, onNavigateBack = onNavigateBack) {
+    BackArrowScreen(topBarText = stringResource(id = R.string.absolvent), drawFullScreenContent = true, onBackClick = onNavigateBack) {
         when{
             // Loading is checked before error, so a state that reports both shows the placeholder
             // rather than the error screen.
-            uiState.isLoading() -> LoadingPlaceholder()
-            uiState.isError() -> AbsolventErrorScreen()
+            uiState.isLoading -> LoadingPlaceholder()
+            uiState.isError -> AbsolventErrorScreen()
             else -> OtherAbsolventDetailScreenContent(uiState, viewModel)
         }
     }

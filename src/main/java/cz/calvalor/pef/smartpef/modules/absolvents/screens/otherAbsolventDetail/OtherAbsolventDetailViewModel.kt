@@ -23,11 +23,11 @@ class OtherAbsolventDetailViewModel @Inject constructor(
 ) : AndroidViewModel(app) {
 
     /**
-     * needFetch starts true so the screen treats the data as not yet loaded until an Error,
+     * isLoading starts true so the screen treats the data as not yet loaded until an Error,
      * Exception or Success result clears it.
      */
     private val _state = MutableStateFlow(OtherAbsolventDetailUiState(
-        needFetch = true
+        isLoading = true
     ))
     val state: StateFlow<OtherAbsolventDetailUiState> = _state.asStateFlow()
 
@@ -45,7 +45,7 @@ class OtherAbsolventDetailViewModel @Inject constructor(
             SharedPreferencesManager.getAbsolventAccesstoken(app))
 
         val absolvent = absolventsRemoteRepositoryImpl.fetchAbsolvent(
-            accessToken = accessToken,
+            auth = accessToken,
             email = state.value.searchedEmail)
 
         if(absolvent is CommunicationResult.Success){
@@ -63,19 +63,19 @@ class OtherAbsolventDetailViewModel @Inject constructor(
                 mobile = absolvent.data.mobile ?: "",
                 studyField = absolvent.data.studyField ?: "",
                 volunteer = absolvent.data.volunteer,
-                needFetch = false,
+                isLoading = false,
             )  }
         } else if(absolvent is CommunicationResult.Error){
             // Error and Exception both end in the same error flag, so the screen cannot tell them
             // apart.
             _state.update { it.copy(
-                needFetch = false,
-                error = true,
+                isLoading = false,
+                isError = true,
             )  }
         } else if(absolvent is CommunicationResult.Exception){
             _state.update { it.copy(
-                needFetch = false,
-                error = true
+                isLoading = false,
+                isError = true
             )  }
         }
     }

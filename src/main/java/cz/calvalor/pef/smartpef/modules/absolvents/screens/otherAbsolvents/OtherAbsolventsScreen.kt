@@ -40,8 +40,8 @@ fun OtherAbsolventsScreen(
     val uiState by viewModel.state.collectAsState()
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_list_absolvents),
-        disableScrolling = true,
+        topBarText = stringResource(id = R.string.absolvents_list_absolvents),
+        drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() }
     ) {
         // Order matters: loading wins over error, and error wins over an empty category list. Each
@@ -70,10 +70,9 @@ fun OtherAbsolventsScreen(
                     )
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
-                        subtitle = stringResource(R.string.absolvent_empty_selection),
-                        icon = painterResource(R.drawable.empty_graduates),
-                        iconSize = AppDimensions.D40,
-                        fillMaxHeight = false
+                        message = stringResource(R.string.absolvent_empty_selection),
+                        placeholderImage = painterResource(R.drawable.empty_graduates),
+                        isFullScreen = false
                     )
                 }
             }
@@ -93,9 +92,9 @@ private fun OtherAbsolventsContent(
 ) {
     Column {
         SearchBarButton(
-            text = stringResource(R.string.absolvents_find_person),
+            placeholderText = stringResource(R.string.absolvents_find_person),
             onClick = { router.navigateToAbsolventsSearch() },
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = AppDimensions.D16,
                 end = AppDimensions.D16,
                 bottom = AppDimensions.D16
@@ -134,10 +133,9 @@ private fun OtherAbsolventsContent(
 
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
-                        subtitle = stringResource(R.string.absolvent_empty_selection),
-                        icon = painterResource(R.drawable.empty_graduates),
-                        iconSize = AppDimensions.D40,
-                        fillMaxHeight = false
+                        message = stringResource(R.string.absolvent_empty_selection),
+                        placeholderImage = painterResource(R.drawable.empty_graduates),
+                        isFullScreen = false
                     )
                 }
             } else {

@@ -27,12 +27,12 @@ class OtherAbsolventsViewModel @Inject constructor(
     val state = _state.asStateFlow()
 
     private val paginator = BasePaginator(
-        initialPage = state.value.page,
+        initialKey = state.value.page,
         onLoadUpdated = { isLoading ->
-            _state.update { it.copy(isLoadingNextPage = isLoading) }
+            _state.update { it.copy(isPagerLoading = isLoading) }
         },
         onRequest = { nextPage ->
-            val username = SharedPreferencesManager.getAccessToken(app)
+            val username = SharedPreferencesManager.getAbsolventAccesstoken(app)
             absolventsRemoteRepositoryImpl.fetchAbsolvents(
                 UserIdentificationUtil.getAccessTokenAuthHeader(username),
                 state.value.numberOfItemsPerLoad,
@@ -44,7 +44,7 @@ class OtherAbsolventsViewModel @Inject constructor(
             _state.value.page + 1
         },
         onError = {
-            _state.update { it.copy(isError = true,isLoadingNextPage = false) }
+            _state.update { it.copy(isError = true,isPagerLoading = false) }
         },
         onSuccess = { items, newKey ->
             var updatedAbsolventList: List<AbsolventResponse> = state.value.absolvents + items
@@ -59,9 +59,9 @@ class OtherAbsolventsViewModel @Inject constructor(
                 // isEmpty describes only the batch just received, not the whole accumulated list.
                 it.copy(
                     isLoading = false,
-                    isRefreshing = false,
+                    isDataReloading = false,
                     absolvents = updatedAbsolventList,
-                    isEmpty = items.isEmpty(),
+                    wasEndReached = items.isEmpty(),
                     page = newKey
                 )
             }
@@ -78,7 +78,7 @@ class OtherAbsolventsViewModel @Inject constructor(
     private fun reload() {
         _state.update { it.copy(
             isLoading = true,
-            isRefreshing = true,
+            isDataReloading = true,
             isError = false
         ) }
         viewModelScope.launch {
@@ -109,7 +109,7 @@ class OtherAbsolventsViewModel @Inject constructor(
         // The list is cleared so the next onSuccess appends to an empty list instead of results
         // for the old faculty set.
         _state.update { it.copy(
-            isRefreshing = true,
+            isDataReloading = true,
             absolvents = listOf()
         ) }
         // Resetting first makes the following request start again from page 0; onRequest reads
@@ -121,7 +121,7 @@ class OtherAbsolventsViewModel @Inject constructor(
     private fun resetPaginator() {
         paginator.reset()
         _state.update { it.copy(
-            isEmpty = false,
+            wasEndReached = false,
             page = 0
         ) }
     }
@@ -132,7 +132,7 @@ class OtherAbsolventsViewModel @Inject constructor(
                 is CommunicationResult.Success -> {
                     _state.update { it.copy(
                         isLoading = false,
-                        faculties = faculties.data
+                        facultyCategories = faculties.data
                     ) }
                 }
                 is CommunicationResult.Error -> {

@@ -34,18 +34,18 @@ fun AbsolventsPasswordResetScreen(
     val state = viewModel.state.collectAsState()
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_password_reset),
-        onBackIconPress = onBackClick
+        topBarText = stringResource(id = R.string.absolvents_password_reset),
+        onBackClick = onBackClick
     ) {
         if (state.value.isLoginDialogOpen) {
             // Dismiss requests are ignored, so this dialog closes only through its button, which
             // calls toggleLoginDialog and then leaves the screen via onBackClick.
             AlertDialog(
                 title = stringResource(id = R.string.absolvent_reset_password_title),
-                text = stringResource(id = R.string.absolvent_reset_password_description, state.value.email),
-                alertDialogType = AlertDialogType.CONFIRMATION,
+                message = stringResource(id = R.string.absolvent_reset_password_description, state.value.email),
+                type = AlertDialogType.CONFIRMATION,
                 onDismissRequest = { },
-                confirmButtonConfig = DialogButtonConfig(
+                primaryButton = DialogButtonConfig(
                     text = stringResource(id = R.string.absolvent_reset_password_continue_to_login),
                     onClick = {
                         viewModel.toggleLoginDialog()
@@ -60,10 +60,10 @@ fun AbsolventsPasswordResetScreen(
             // call toggleIsError.
             AlertDialog(
                 title = stringResource(id = R.string.absolvents_error_state_title),
-                text = stringResource(id = R.string.absolvents_error_state_description),
-                alertDialogType = AlertDialogType.CONFIRMATION,
+                message = stringResource(id = R.string.absolvents_error_state_description),
+                type = AlertDialogType.CONFIRMATION,
                 onDismissRequest = { viewModel.toggleIsError() },
-                confirmButtonConfig = DialogButtonConfig(
+                primaryButton = DialogButtonConfig(
                     text = stringResource(id = R.string.absolvents_close_help_dialog),
                     onClick = { viewModel.toggleIsError() }
                 )
@@ -82,11 +82,11 @@ fun AbsolventsPasswordResetScreen(
         Spacer(modifier = Modifier.height(AppDimensions.D16))
 
         CustomTextField(
-            label = stringResource(id = R.string.login_email),
-            text = state.value.email,
+            hint = stringResource(id = R.string.login_email),
+            input = state.value.email,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            onTextChange = viewModel::onEmailChange,
-            showError = state.value.errorText != null
+            onValueChange = viewModel::onEmailChange,
+            isError = state.value.errorText != null
         )
 
         // Copied to a local so the null check smart-casts it to Int; a read through state.value
@@ -96,15 +96,15 @@ fun AbsolventsPasswordResetScreen(
             TextFieldRowError(
                 modifier = Modifier
                     .padding(horizontal = AppDimensions.D16),
-                errorRes = error,
-                showError = state.value.errorText != null
+                text = error,
+                isError = state.value.errorText != null
             )
         }
 
         CustomButton(
             modifier = Modifier
                 .padding(horizontal = AppDimensions.D16),
-            textRes = R.string.common_send,
+            text = { Text(text = stringResource(id = R.string.common_send)) },
             onClick = { viewModel.sendPasswordReset() },
         )
     }

@@ -27,7 +27,7 @@ class AbsolventsPasswordResetViewModel @Inject constructor(
     fun onEmailChange(email: String) {
         _state.update { currentState: AbsolventsPasswordResetUiState ->
             currentState.copy(
-                errorMessageRes = null,
+                errorText = null,
                 email = email
             )
         }
@@ -89,12 +89,12 @@ class AbsolventsPasswordResetViewModel @Inject constructor(
                }
             } else {
                 _state.update { currentState: AbsolventsPasswordResetUiState ->
-                    currentState.copy(errorMessageRes = passedEmailCheck)
+                    currentState.copy(errorText = passedEmailCheck)
                 }
             }
         } else {
             _state.update { currentState: AbsolventsPasswordResetUiState ->
-                currentState.copy(errorMessageRes = R.string.absolvents_empty_email)
+                currentState.copy(errorText = R.string.absolvents_empty_email)
             }
         }
     }

@@ -39,20 +39,19 @@ fun AbsolventsSearch(
     viewModel: AbsolventsSearchViewModel = hiltViewModel()
 ) {
     // Each flow is collected on its own, so an update to any one of them recomposes the screen.
-    val uiState by viewModel.state.collectAsState()
-    val filteredAbsolvents by viewModel.fillteredAbsolvents.collectAsState()
-    val searchHistoryAbsolvents by viewModel.searchHistoryAbsolvents.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val filteredAbsolvents = viewModel.fillteredAbsolvents.collectAsState()
+    val searchHistoryAbsolvents = viewModel.searchHistoryAbsolvents.collectAsState()
     // This can be null, so every hide call uses a safe call and is skipped when no controller is
     // available.
     val keyboardController = LocalSoftwareKeyboardController.current
 
     SearchBarScreenCursorReposition(
-        text = uiState.searchText,
-        hint = stringResource(R.string.absolvents_find_person),
-        onValueChange = viewModel::onSearchTextChange,
-        onCloseClick = { navigation.navigateBack() },
-        onClearClick = viewModel::onClearClick,
-        darkTheme = true
+        textFieldValue = uiState.value.searchText,
+        placeholderText = stringResource(R.string.absolvents_find_person),
+        onSearchTextChanged = viewModel::onSearchTextChange,
+        onBackClick = { navigation.navigateBack() },
+        onClearClick = viewModel::onClearClick
     ) {
         //Screen content under search bar
         Surface(
@@ -61,33 +60,20 @@ fun AbsolventsSearch(
         ) {
             // An empty query shows the search history instead of results, so clearing the text
             // switches the content back without any extra state.
-            if (uiState.searchText.text.isNotEmpty()) {
-                // Results for the typed query
-                SearchBarScreenAbsolventsContent(
-                    list = filteredAbsolvents,
-                    onAbsolventClick = { absolvent ->
-                        keyboardController?.hide()
-                        viewModel.onAbsolventClick(absolvent)
-                        navigation.navigateToAbsolventDetail(absolvent.id)
-                    }
-                )
-            } else {
-                // Previously opened profiles while the query is empty
-                SearchBarScreenHistoryContent(
-                    list = searchHistoryAbsolvents,
-                    onAbsolventClick = { searched ->
-                        keyboardController?.hide()
-                        searched?.let { navigation.navigateToAbsolventDetail(it.id) }
-                    },
-                    onDeleteClick = viewModel::onDeleteHistoryClick
-                )
-            }
+            AbsolventsSearchContent(
+                viewModel = viewModel,
+                uiState = uiState,
+                filteredAbsolvents = filteredAbsolvents,
+                keyboardController = keyboardController,
+                navigation = navigation,
+                searchHistoryAbsolvents = searchHistoryAbsolvents
+            )
         }
     }
 }
 
 @Composable
-private fun SearchBarScreenAbsolventsContent(
+internal fun SearchBarScreenAbsolventsContent(
     list: List<AbsolventProfile>,
     onAbsolventClick: (AbsolventProfile) -> Unit
 ) {
@@ -118,9 +104,9 @@ private fun SearchBarScreenAbsolventsContent(
 }
 
 @Composable
-private fun SearchBarScreenHistoryContent(
-    list: List<SearchedAbsolvent?>,
-    onAbsolventClick: (SearchedAbsolvent?) -> Unit,
+internal fun SearchBarScreenHistoryContent(
+    list: List<SearchedAbsolvent>,
+    onAbsolventClick: (SearchedAbsolvent) -> Unit,
     onDeleteClick: () -> Unit
 ) {
 
@@ -155,8 +141,6 @@ private fun SearchBarScreenHistoryContent(
 
         // Only the history list scrolls, while the heading row with the clear link stays in place.
         LazyColumn {
-            // History entries may be null. The click handler passed from AbsolventsSearch
-            // navigates only for non-null entries.
             items(list) { absolvent ->
                 SearchedAbsolventListItem(
                     absolvent = absolvent,

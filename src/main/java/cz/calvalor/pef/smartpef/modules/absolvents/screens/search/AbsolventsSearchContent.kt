@@ -37,13 +37,13 @@ internal fun AbsolventsSearchContent(
                 // Tapping a history entry saves it again before opening the detail screen for the
                 // same email.
                 SearchBarScreenHistoryContent(
-                    searchedAbsolvents = searchHistoryAbsolvents.value,
+                    list = searchHistoryAbsolvents.value,
                     onAbsolventClick = {
                         viewModel.saveSearchedAbsolvent(it)
                         navigation.navigateToAbsolventDetail(it.email)
                         keyboardController?.hide()
                     },
-                    onDeleteAbsolvent = viewModel::deleteSearchHistory
+                    onDeleteClick = viewModel::deleteSearchHistory
                 )
             }else{
                 // With no history, the same caption and placeholder as an empty search result are
@@ -60,10 +60,9 @@ internal fun AbsolventsSearchContent(
                     )
                     EmptyScreenPlaceholder(
                         title = stringResource(id = R.string.absolvent_empty_search),
-                        text = stringResource(id = R.string.absolvent_empty_search_result),
-                        icon = painterResource(id = R.drawable.empty_graduates),
-                        iconSize = AppDimensions.d40,
-                        fillMaxSize = false
+                        message = stringResource(id = R.string.absolvent_empty_search_result),
+                        placeholderImage = painterResource(id = R.drawable.empty_graduates),
+                        isFullScreen = false
                     )
                 }
             }
@@ -79,10 +78,9 @@ internal fun AbsolventsSearchContent(
                 uiState.value.isError -> {
                     EmptyScreenPlaceholder(
                         title = stringResource(id = R.string.absolvent_common_error_title),
-                        text = stringResource(id = R.string.absolvent_common_error_description),
-                        icon = painterResource(id = R.drawable.sync_problem),
-                        iconSize = AppDimensions.d40,
-                        fillMaxSize = false
+                        message = stringResource(id = R.string.absolvent_common_error_description),
+                        placeholderImage = painterResource(id = R.drawable.sync_problem),
+                        isFullScreen = false
                     )
                 }
 
@@ -101,10 +99,9 @@ internal fun AbsolventsSearchContent(
                         )
                         EmptyScreenPlaceholder(
                             title = stringResource(id = R.string.absolvent_empty_search),
-                            text = stringResource(id = R.string.absolvent_empty_search_result),
-                            icon = painterResource(id = R.drawable.empty_graduates),
-                            iconSize = AppDimensions.d40,
-                            fillMaxSize = false
+                            message = stringResource(id = R.string.absolvent_empty_search_result),
+                            placeholderImage = painterResource(id = R.drawable.empty_graduates),
+                            isFullScreen = false
                         )
                     }
                 }
@@ -112,17 +109,17 @@ internal fun AbsolventsSearchContent(
                 else -> {
                     // Only a non-empty result list with no loading or error reaches this branch.
                     SearchBarScreenAbsolventsContent(
-                        absolvents = filteredAbsolvents.value,
+                        list = filteredAbsolvents.value,
                         onAbsolventClick = {
                             val searchedAbsolvent = SearchedAbsolvent(
-                                absolventId = it.email,
-                                name = it.name,
-                                surname = it.surname,
-                                birthName = it.birthname,
+                                email = it.email,
+                                firstName = it.name,
+                                lastName = it.surname,
+                                birthname = it.birthname,
                                 degreesBeforeName = it.degreesBeforeName,
                                 degreesAfterName = it.degreesAfterName,
-                                chosenFaculties = it.chosenFaculties,
-                                searchedTime = System.currentTimeMillis()
+                                faculties = it.chosenFaculties,
+                                createdAt = System.currentTimeMillis()
                             )
                             viewModel.saveSearchedAbsolvent(searchedAbsolvent)
                             keyboardController?.hide()

@@ -13,6 +13,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.data.domain.AbsolventProfile
 import cz.calvalor.pef.smartpef.modules.absolvents.database.IAbsolventsLocalRepository
 import cz.calvalor.pef.smartpef.modules.absolvents.database.entities.SearchedAbsolvent
 import dagger.hilt.android.lifecycle.HiltViewModel
+import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -72,15 +73,15 @@ class AbsolventsSearchViewModel @Inject constructor(
             }
 
             // The token is read once per change, before the delay.
-            val accessToken = SharedPreferencesManager.getAccessToken(app)
+            val accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(SharedPreferencesManager.getAbsolventAccesstoken(app))
             searchJob = viewModelScope.launch {
                 // Debounce: each keystroke cancels the previous job, so only text left unchanged
                 // for 500 ms reaches the server. Typing "abc" within 500 ms sends one request, for
                 // "abc".
                 delay(500L)
                 val result = absolventsRemoteRepositoryImpl.searchAbsolvents(
-                    laravelApiKey = accessToken,
-                    searchedAbsolvent = changedText.text
+                    auth = accessToken,
+                    search = changedText.text
                 )
 
                 // Loading ends here for every outcome, before the result is checked.
@@ -155,7 +156,7 @@ class AbsolventsSearchViewModel @Inject constructor(
         // onClearClick.
         viewModelScope.launch {
             absolventsLocalRepositoryImpl.insertSearchedAbsolvent(
-                absolvent = absolvent
+                searchedAbsolvent = absolvent
             )
         }
     }

@@ -26,8 +26,8 @@ class SearchBarAbsolventsItem(
 
         // Degrees are sorted by their order field first, so the stored list order doesn't affect
         // the text.
-        val degreesBefore = detailDegreesToText(absolventLocal.degreesBeforeName.sortedBy { it.order })
-        val degreesAfter = detailDegreesPostToText(absolventLocal.degreesAfterName.sortedBy { it.order })
+        val degreesBefore = absolventLocal.degreesBeforeName.sortedBy { it.order }.detailDegreesToText()
+        val degreesAfter = absolventLocal.degreesAfterName.sortedBy { it.order }.detailDegreesPostToText()
 
         // A faculty without a localized name gets an empty label; no faculty at all gets a placeholder text
         val facultyName = if (absolventLocal.chosenFaculties.isNotEmpty()) {

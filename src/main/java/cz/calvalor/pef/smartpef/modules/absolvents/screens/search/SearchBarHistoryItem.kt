@@ -23,8 +23,8 @@ class SearchBarHistoryItem(
         // The cast throws if the entry isn't a SearchedAbsolvent.
         val absolventLocal = items[index] as SearchedAbsolvent
 
-        val degreesBefore = detailDegreesToText(absolventLocal.degreesBeforeName.sortedBy { it.order })
-        val degreesAfter = detailDegreesPostToText(absolventLocal.degreesAfterName.sortedBy { it.order })
+        val degreesBefore = absolventLocal.degreesBeforeName.sortedBy { it.order }.detailDegreesToText()
+        val degreesAfter = absolventLocal.degreesAfterName.sortedBy { it.order }.detailDegreesPostToText()
 
         // A faculty without a localized name gets an empty label; no faculty at all gets a placeholder text
         val facultyName = if (absolventLocal.faculties.isNotEmpty()) {

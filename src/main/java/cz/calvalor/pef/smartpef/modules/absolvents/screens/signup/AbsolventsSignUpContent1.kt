@@ -64,10 +64,9 @@ fun AbsolventsSignUpContent1(
     val focusManager = LocalFocusManager.current
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_section_title),
-        showBottomDivider = true,
-        showTopDivider = true,
-        popBackStack = { navigation.navigateBack() },
+        topBarText = stringResource(id = R.string.absolvents_section_title),
+        drawFullScreenContent = true,
+        onBackClick = { navigation.navigateBack() },
         bottomBar = {
             if (!uiState.isLoading && !uiState.isError) AbsolventsBottomBar(
                 state = uiState,
@@ -151,12 +150,12 @@ internal fun AbsolventsSignUpContent(
 
             // selection for prenominal degrees
             SelectionCard(
-                navigateToScreen = {
+                onClick = {
                     keyboardController?.hide()
                     navigation.navigateToDegrees(true, false)
                 },
-                titleId = R.string.absolvents_before_name_degrees,
-                selectedText = if (degreesState.savedPrenominalDegrees
+                leadingText = R.string.absolvents_before_name_degrees,
+                value = if (degreesState.savedPrenominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
                 else detailDegreesToTextWithComma(degreesState.savedPrenominalDegrees)
@@ -164,8 +163,8 @@ internal fun AbsolventsSignUpContent(
 
             // Basic data
             CustomTextField(
-                label = stringResource(R.string.absolvents_name),
-                value = state.name,
+                hint = stringResource(R.string.absolvents_name),
+                input = state.name,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 keyboardActions = keyboardAction,
                 onValueChange = { value -> viewModel.setName(value) },
@@ -173,8 +172,8 @@ internal fun AbsolventsSignUpContent(
             )
 
             CustomTextField(
-                label = stringResource(R.string.absolvents_surname),
-                value = state.surname,
+                hint = stringResource(R.string.absolvents_surname),
+                input = state.surname,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 keyboardActions = keyboardAction,
                 onValueChange = { value -> viewModel.setSurname(value) },
@@ -182,8 +181,8 @@ internal fun AbsolventsSignUpContent(
             )
 
             CustomTextField(
-                label = stringResource(R.string.absolvents_birthname),
-                value = state.birthname,
+                hint = stringResource(R.string.absolvents_birthname),
+                input = state.birthname,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 onValueChange = { value -> viewModel.setBirthname(value) },
                 paddingValues = PaddingValues(),
@@ -191,12 +190,12 @@ internal fun AbsolventsSignUpContent(
 
             // selection for postnominal degrees
             SelectionCard(
-                navigateToScreen = {
+                onClick = {
                     keyboardController?.hide()
                     navigation.navigateToDegrees(false, false)
                 },
-                titleId = R.string.absolvents_after_name_degrees,
-                selectedText = if (degreesState.savedPostnominalDegrees
+                leadingText = R.string.absolvents_after_name_degrees,
+                value = if (degreesState.savedPostnominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
                 else detailDegreesToTextWithComma(degreesState.savedPostnominalDegrees)
@@ -207,9 +206,9 @@ internal fun AbsolventsSignUpContent(
             // Dialog visibility lives in the view model state (isDialogShown), so the card only
             // asks the view model to open it.
             SelectionCard(
-                titleId = R.string.absolvents_birthday,
-                navigateToScreen = viewModel::openDialog,
-                selectedText = selectedText
+                leadingText = R.string.absolvents_birthday,
+                onClick = viewModel::openDialog,
+                value = selectedText
             )
 
             if (state.isDialogShown) {
@@ -236,18 +235,18 @@ internal fun AbsolventsSignUpContent(
                 // local selection.
                 PickerDialog(
                     title = stringResource(R.string.absolvents_choose_year),
-                    listOfOffsets = yearsList,
-                    selectedItemOffset = currentYear - selectedYear.value,
-                    onValueChange = onValueChange,
+                    items = yearsList,
+                    selectedIndex = currentYear - selectedYear.value,
+                    onItemSelected = onValueChange,
                     onDismissRequest = viewModel::cancelDialog,
-                    confirmActionButtonConfig = DialogButtonConfig(
+                    primaryButton = DialogButtonConfig(
                         text = stringResource(R.string.absolvents_year_chosen_process),
                         onClick = {
                             viewModel.setBirthYear(selectedYear.value)
                             viewModel.cancelDialog()
                         }
                     ),
-                    dismissActionButtonConfig = DialogButtonConfig(
+                    secondaryButton = DialogButtonConfig(
                         text = stringResource(R.string.common_cancel),
                         onClick = viewModel::cancelDialog
                     )
@@ -266,8 +265,8 @@ internal fun AbsolventsSignUpContent(
 
             // Text field for email
             CustomTextField(
-                label = stringResource(R.string.absolvents_email),
-                value = state.email,
+                hint = stringResource(R.string.absolvents_email),
+                input = state.email,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 onValueChange = { value -> viewModel.setEmail(value) },
                 paddingValues = PaddingValues(),
@@ -277,8 +276,7 @@ internal fun AbsolventsSignUpContent(
             // concerns.
             state.emailError?.let {
                 TextFieldRowError(
-                    text = stringResource(id = it),
-                    isCentered = true
+                    text = stringResource(id = it)
                 )
             }
 
@@ -305,17 +303,17 @@ private fun AbsolventsBottomBar(
         verticalAlignment = Alignment.Top
     ) {
         CustomButton(
-            isEnabled = state.isFirstScreenFilled,
+            buttonEnabled = state.isFirstScreenFilled,
             onClick = {
                 viewModel.checkFirstContentFields()
-                if (viewModel.emailError == null) {
+                if (viewModel.getEmailError() == null) {
                     navigation.navigateToSignup2()
                     // Focus is cleared on leaving so the keyboard does not stay open over the next
                     // page.
                     focusManager.clearFocus()
                 }
             },
-            content = {
+            text = {
                 Text(
                     text = stringResource(id = R.string.to_uco),
                     color = colorResource(id = R.color.button_text_primary)

@@ -56,10 +56,10 @@ fun AbsolventsSignUpContent3(
     val manager = LocalFocusManager.current
 
     return BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_section_title),
+        topBarText = stringResource(id = R.string.absolvents_section_title),
         drawFullScreenContent = true,
-        onBack = { navigation.navigateBack() },
-        bottomBarContent = {
+        onBackClick = { navigation.navigateBack() },
+        bottomBar = {
             if (!uiState.isLoading && !uiState.isError) {
                 // The bar is shown only when neither loading nor error is set, so the finish
                 // button never shows above a placeholder.
@@ -104,11 +104,11 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
     if (state.isErrorDialogShown) {
         AlertDialog(
             title = stringResource(id = R.string.absolvents_sign_in_error),
-            description = stringResource(id = R.string.absolvents_sign_in_error_description),
+            message = stringResource(id = R.string.absolvents_sign_in_error_description),
             type = AlertDialogType.CONFIRMATION,
-            onClickOutside = { viewModel.toggleIsErrorDialogShown() },
-            confirmButton = DialogButtonConfig(
-                buttonTitle = stringResource(id = R.string.absolvents_close_help_dialog),
+            onDismissRequest = { viewModel.toggleIsErrorDialogShown() },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(id = R.string.absolvents_close_help_dialog),
                 onClick = { viewModel.toggleIsErrorDialogShown() }
             )
         )
@@ -119,11 +119,11 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
     if (state.isVolunteerDialogShown) {
         AlertDialog(
             title = stringResource(id = R.string.absolvents_volunteer),
-            description = stringResource(id = R.string.absolvents_volunteer_description),
+            message = stringResource(id = R.string.absolvents_volunteer_description),
             type = AlertDialogType.CONFIRMATION,
-            onClickOutside = { viewModel.toggleIsVolunteerDialogShown() },
-            confirmButton = DialogButtonConfig(
-                buttonTitle = stringResource(id = R.string.absolvents_close_help_dialog),
+            onDismissRequest = { viewModel.toggleIsVolunteerDialogShown() },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(id = R.string.absolvents_close_help_dialog),
                 onClick = { viewModel.toggleIsVolunteerDialogShown() }
             )
         )
@@ -134,11 +134,11 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
     if (state.isNewsletterDialogShown) {
         AlertDialog(
             title = stringResource(id = R.string.absolvents_newsletter),
-            description = stringResource(id = R.string.absolvents_newsletter_description),
+            message = stringResource(id = R.string.absolvents_newsletter_description),
             type = AlertDialogType.CONFIRMATION,
-            onClickOutside = { viewModel.toggleIsNewsletterDialogShown() },
-            confirmButton = DialogButtonConfig(
-                buttonTitle = stringResource(id = R.string.absolvents_close_help_dialog),
+            onDismissRequest = { viewModel.toggleIsNewsletterDialogShown() },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(id = R.string.absolvents_close_help_dialog),
                 onClick = { viewModel.toggleIsNewsletterDialogShown() }
             )
         )
@@ -166,22 +166,22 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
                 // Toggling the checkbox and opening help are separate view model calls, so tapping
                 // help does not change the checked state.
                 AbsolventsCheckRow(
-                    descriptionText = R.string.absolvents_volunteer_checkbox,
-                    checked = state.isVolunteerChecked,
-                    onCheckChange = viewModel::toggleIsVolunteerChecked,
-                    onShowHelp = viewModel::toggleIsVolunteerDialogShown
+                    text = R.string.absolvents_volunteer_checkbox,
+                    isChecked = state.isVolunteerChecked,
+                    onCheckClick = viewModel::toggleIsVolunteerChecked,
+                    onQuestionClick = viewModel::toggleIsVolunteerDialogShown
                 )
                 // With singleLine false and ImeAction.None, the Enter key adds a new line instead
                 // of triggering a keyboard action. The field grows up to 10 visible lines.
                 CustomTextField(
                     hint = stringResource(id = R.string.absolvents_opinion_placeholder),
-                    value = state.absolventOpinion,
-                    onValueChanged = viewModel::setAbsolventOption,
+                    input = state.absolventOpinion,
+                    onValueChange = viewModel::setAbsolventOption,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.None,
                     ),
-                    contentPadding = PaddingValues(),
-                    singleLine = false,
+                    paddingValues = PaddingValues(),
+                    isSingleLine = false,
                     maxLines = 10
                 )
             }
@@ -189,15 +189,15 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
             // The newsletter row sits outside the spaced column, so the 24 spacers around it set
             // its distance instead of the 8 spacing.
             AbsolventsCheckRow(
-                descriptionText = R.string.absolvents_newsletter_agreement_checkbox,
-                checked = state.isNewsletterChecked,
-                onCheckChange = viewModel::toggleIsNewsletterChecked,
-                onShowHelp = viewModel::toggleIsNewsletterDialogShown
+                text = R.string.absolvents_newsletter_agreement_checkbox,
+                isChecked = state.isNewsletterChecked,
+                onCheckClick = viewModel::toggleIsNewsletterChecked,
+                onQuestionClick = viewModel::toggleIsNewsletterDialogShown
             )
             Spacer(modifier = Modifier.height(AppDimensions.d24))
             HyperLinkInTextBlock(
-                initText = stringResource(R.string.absolvents_terms_and_conditions),
-                parts = listOf(
+                fullText = stringResource(R.string.absolvents_terms_and_conditions),
+                hyperlinks = listOf(
                     stringResource(R.string.absolvents_terms_uri_part),
                     stringResource(R.string.absolvents_privacy_policy_uri_part)
                 ),
@@ -227,8 +227,8 @@ private fun AbsolventsBottomBar(
         // tap can't start another request. The click clears focus first, closing the keyboard, and
         // only then starts registration.
         CustomButton(
-            enabled = state.isThirdScreenFilled && !state.registerButtonLoading,
-            content = {
+            buttonEnabled = state.isThirdScreenFilled && !state.registerButtonLoading,
+            text = {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,

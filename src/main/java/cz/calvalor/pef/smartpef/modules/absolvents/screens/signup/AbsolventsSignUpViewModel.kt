@@ -41,7 +41,7 @@ class AbsolventsSignUpViewModel @Inject constructor(
         if (result is CommunicationResult.Success) {
             // Degrees go into the degrees state inherited from AbsolventsDegreesViewModel, not
             // into this screen's own state.
-            _degreesState.update { it.copy(degrees = result.data) }
+            _degreesState.update { it.copy(allDegrees = result.data) }
         } else if (result is CommunicationResult.Error) {
             // An Error response and an Exception are handled the same way here; both only set
             // isError.
@@ -71,9 +71,9 @@ class AbsolventsSignUpViewModel @Inject constructor(
         if (state.value.name.isNotBlank() && state.value.surname.isNotBlank()
             && state.value.birthYear != null && state.value.email.isNotBlank()
         ) {
-            _state.update { it.copy(areFirstFieldsFilled = true) }
+            _state.update { it.copy(isFirstScreenFilled = true) }
         } else {
-            _state.update { it.copy(areFirstFieldsFilled = false) }
+            _state.update { it.copy(isFirstScreenFilled = false) }
         }
     }
 
@@ -113,9 +113,9 @@ class AbsolventsSignUpViewModel @Inject constructor(
     private fun checkSecondContentFieldsOnChange() {
         // The second step needs a graduation year and at least one faculty.
         if (state.value.graduationYear != null && state.value.chosenFaculties.isNotEmpty()) {
-            _state.update { it.copy(areSecondFieldsFilled = true) }
+            _state.update { it.copy(isSecondScreenFilled = true) }
         } else {
-            _state.update { it.copy(areSecondFieldsFilled = false) }
+            _state.update { it.copy(isSecondScreenFilled = false) }
         }
     }
 
@@ -142,11 +142,11 @@ class AbsolventsSignUpViewModel @Inject constructor(
     }
 
     fun cancelDialog() {
-        _state.update { it.copy(isDialogVisible = false) }
+        _state.update { it.copy(isDialogShown = false) }
     }
 
     fun openDialog() {
-        _state.update { it.copy(isDialogVisible = true) }
+        _state.update { it.copy(isDialogShown = true) }
     }
 
     fun setSurname(surname: String) {
@@ -202,49 +202,49 @@ class AbsolventsSignUpViewModel @Inject constructor(
      * isRegistering is set for the whole request and reset in every outcome branch below.
      */
     fun registerAbsolvent(onSuccessNavigate: () -> Unit): Job = viewModelScope.launch {
-        _state.update { it.copy(isRegistering = true) }
+        _state.update { it.copy(registerButtonLoading = true) }
 
         val result = absolventsRemoteRepositoryImpl.registerAbsolvent(
             AbsolventRequest(
                 birthYear = state.value.birthYear ?: 0,
-                prenominalIds = degreesState.value.savedPrenominalDegrees.map { it.id },
-                postnominalIds = degreesState.value.savedPostnominalDegrees.map { it.id },
-                isObtainingLeavingFormChosen = state.value.cardOption == 1,
+                degreesBeforeName = degreesState.value.savedPrenominalDegrees.map { it.id },
+                degreesAfterName = degreesState.value.savedPostnominalDegrees.map { it.id },
+                digitalCard = state.value.cardOption == 1,
                 email = state.value.email,
-                absolventOpinion = state.value.absolventOpinion.ifEmpty { null },
-                facultyIds = state.value.chosenFaculties,
-                name = state.value.name,
+                expectation = state.value.absolventOpinion.ifEmpty { null },
+                faculties = state.value.chosenFaculties,
+                firstName = state.value.name,
                 graduationYear = state.value.graduationYear ?: 0,
-                surname = state.value.surname,
+                lastName = state.value.surname,
                 linkedin = state.value.linkedin.ifEmpty { null },
-                birthName = state.value.birthname.ifEmpty { null },
+                maidenName = state.value.birthname.ifEmpty { null },
                 false,
-                tel = state.value.telephoneNumber.ifEmpty { null },
-                isAgreeingNewsletter = state.value.isNewsletterChecked,
-                faculty = state.value.filedOfStudy.ifEmpty { null },
-                isAgreeingMentoringPromotion = state.value.isVolunteerChecked
+                mobile = state.value.telephoneNumber.ifEmpty { null },
+                newsletter = state.value.isNewsletterChecked,
+                studyField = state.value.filedOfStudy.ifEmpty { null },
+                volunteer = state.value.isVolunteerChecked
             )
         )
         if (result is CommunicationResult.Success) {
             // Navigation happens before isRegistering is reset.
             onSuccessNavigate()
-            _state.update { it.copy(isRegistering = false) }
+            _state.update { it.copy(registerButtonLoading = false) }
         } else if (result is CommunicationResult.Error) {
             // 409 means the e-mail is already registered. The first step is marked unfilled and
             // the error is shown on the e-mail field, without the error dialog.
             if (result.error.code == 409) {
                 _state.update {
                     it.copy(
-                        areFirstFieldsFilled = false,
+                        isFirstScreenFilled = false,
                         emailError = R.string.absolvents_already_used_email,
-                        isRegistering = false
+                        registerButtonLoading = false
                     )
                 }
             } else {
-                _state.update { it.copy(isRegistering = false, isErrorDialogShown = true) }
+                _state.update { it.copy(registerButtonLoading = false, isErrorDialogShown = true) }
             }
         } else if (result is CommunicationResult.Exception) {
-            _state.update { it.copy(isRegistering = false, isErrorDialogShown = true) }
+            _state.update { it.copy(registerButtonLoading = false, isErrorDialogShown = true) }
         }
     }
 }

@@ -45,7 +45,7 @@ fun AbsolventsDetailRow(
     @DrawableRes image: Int? = null
 ) {
     TextRowLeadingTrailing(
-        leadingImageContent = {
+        leadingComposable = {
             Box(
                 modifier = Modifier,
                 contentAlignment = Alignment.Center
@@ -90,7 +90,7 @@ fun AbsolventsDetailRow(
             }
 
         },
-        mainContent = {
+        text = {
             Column(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -111,7 +111,7 @@ fun AbsolventsDetailRow(
                 )
             }
         },
-        trailingContent = if (hasTrailingChevron) {
+        trailingComposable = if (hasTrailingChevron) {
             {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_chev_right),

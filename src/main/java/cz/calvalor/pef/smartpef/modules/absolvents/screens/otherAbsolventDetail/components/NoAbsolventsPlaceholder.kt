@@ -11,7 +11,7 @@ fun NoAbsolventsPlaceholder() {
     // case.
     BasicPlaceholder(
         title = R.string.absolvents_no_results_title_placeholder,
-        description = R.string.absolvents_no_results_description_placeholder,
-        icon = R.drawable.graduates
+        message = R.string.absolvents_no_results_description_placeholder,
+        placeholderImage = R.drawable.graduates
     )
 }
