@@ -63,14 +63,14 @@ fun AbsolventsProfileScreen(navigation: IAbsolventsNavigationRouter, viewModel: 
 
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_profile_title),
+        topBarText = stringResource(id = R.string.absolvents_profile_title),
         drawFullScreenContent = true,
-        navigationCallback = { navigation.navigateBack() },
-        snackBarHost = {
+        onBackClick = { navigation.navigateBack() },
+        snackbarHost = {
             CustomSnackBarHost(
-                snackBarHostState = snackState,
+                hostState = snackState,
                 message = stringResource(id = uiState.snackBarMessage),
-                image = uiState.snackBarIcon,
+                icon = uiState.snackBarIcon,
                 action = {
                     Text(stringResource(id = R.string.absolvents_profile_snackbar_hide),
                         modifier = Modifier
@@ -85,21 +85,20 @@ fun AbsolventsProfileScreen(navigation: IAbsolventsNavigationRouter, viewModel: 
         if (uiState.showLogoutDialog) {
             AlertDialog(stringResource(id = R.string.sign_out_dialog_title), stringResource(id = R.string.sign_out_dialog_desc), AlertDialogType.DELETE,
                 {
-                    viewModel.changeLogoutDialogVisibility(false)
+                    viewModel.toggleShowLogoutDialog()
                 },
                 DialogButtonConfig(stringResource(id = R.string.sign_out_dialog_title), onClick = {
-                    viewModel.logOut()
-                    navigation.navigateToAuthorizationScreen()
+                    viewModel.logOut { navigation.navigateToLogin(deleteBackStack = true) }
                 }),
                 DialogButtonConfig(stringResource(id = R.string.timetable_dialog_dismiss), onClick = {
-                    viewModel.changeLogoutDialogVisibility(false)
+                    viewModel.toggleShowLogoutDialog()
                 }))
         }
 
         when {
             // Loading is checked before error, so a state that reports both shows the placeholder.
-            uiState.isLoading() -> LoadingPlaceholder()
-            uiState.isError() -> AbsolventErrorScreen()
+            uiState.isLoading -> LoadingPlaceholder()
+            uiState.isError -> AbsolventErrorScreen()
             else -> LazyColumn(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.SpaceBetween) {
                 absolventsProfileItems(absolventProfile, navigation, viewModel)
             }

@@ -42,11 +42,11 @@ class AbsolventsProfileViewModel @Inject constructor(
         // isLoading is set before the request, and every result branch below resets it to false.
         _state.update { it.copy(isLoading = true) }
         val absolventAccesstoken = SharedPreferencesManager.getAbsolventAccesstoken(app)
-        val accessTokenAuthHeader = UserIdentificationUtil.getAccessTokenAuthHeader(accessTokenAuth = absolventAccesstoken)
-        when (val result = absolventsRemoteRepositoryImpl.fetchLoggedAbsolventProfile(accessTokenAuthHeader = accessTokenAuthHeader)) {
+        val accessTokenAuthHeader = UserIdentificationUtil.getAccessTokenAuthHeader(accessToken = absolventAccesstoken)
+        when (val result = absolventsRemoteRepositoryImpl.fetchLoggedAbsolventProfile(auth = accessTokenAuthHeader)) {
             is CommunicationResult.Success -> {
                 // The cast throws if the success payload is not an AbsolventResponse.
-                _absolventProfile.update { AbsolventProfile.convertToDomain(absolvent = (result.data as AbsolventResponse)) }
+                _absolventProfile.update { AbsolventProfile.convertToDomain(dto = (result.data as AbsolventResponse)) }
                 _state.update { it.copy(isLoading = false) }
             }
             is CommunicationResult.Error -> {
@@ -63,7 +63,7 @@ class AbsolventsProfileViewModel @Inject constructor(
     }
 
     fun changeSnackBarState(value: Boolean) {
-        _state.update { it.copy(showSnackBar = value) }
+        _state.update { it.copy(showChangesSavedSnackBar = value) }
     }
 
     /**
@@ -77,20 +77,20 @@ class AbsolventsProfileViewModel @Inject constructor(
 
     fun checkReloadState(navigation: IAbsolventsNavigationRouter) {
         // Check if there is a reload paramater present
-        if (navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.contains("refresh_screen")) {
+        if (navigation.navigationController.currentBackStackEntry!!.savedStateHandle.contains("refresh_screen")) {
             // A missing value becomes false, and only a Boolean true triggers the refetch below,
             // so any other stored type is ignored.
-            val refresh = navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.get<Any>("refresh_screen") ?: false
-            val changesVisible: Boolean? = navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.get<Boolean?>("changes_visible")
-            val changeError: Boolean? = navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.get<Boolean?>("change_error")
+            val refresh = navigation.navigationController.currentBackStackEntry!!.savedStateHandle.get<Any>("refresh_screen") ?: false
+            val changesVisible: Boolean? = navigation.navigationController.currentBackStackEntry!!.savedStateHandle.get<Boolean?>("changes_visible")
+            val changeError: Boolean? = navigation.navigationController.currentBackStackEntry!!.savedStateHandle.get<Boolean?>("change_error")
             // Consume the flags so that returning to this screen again neither refetches nor shows
             // the snackbar a second time.
-            navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.remove<Any>("refresh_screen")
+            navigation.navigationController.currentBackStackEntry!!.savedStateHandle.remove<Any>("refresh_screen")
             if (changesVisible != null) {
-                navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.remove<Any>("changes_visible")
+                navigation.navigationController.currentBackStackEntry!!.savedStateHandle.remove<Any>("changes_visible")
             }
             if (changeError != null) {
-                navigation.getNavigationController().currentBackStackEntry!!.savedStateHandle.remove<Any>("change_error")
+                navigation.navigationController.currentBackStackEntry!!.savedStateHandle.remove<Any>("change_error")
             }
             // Fetch absolvent profile again
             if (refresh == true) {
@@ -103,16 +103,16 @@ class AbsolventsProfileViewModel @Inject constructor(
                 if (changeError != null && changeError) {
                     _state.update {
                         it.copy(
-                            showSnackBar = true,
-                            iconRes = R.drawable.ic_close,
-                            messageRes = R.string.absolvents_edit_failed
+                            showChangesSavedSnackBar = true,
+                            snackBarIcon = R.drawable.ic_close,
+                            snackBarMessage = R.string.absolvents_edit_failed
                         )
                     }
                 }
                 else {
                     _state.update {
                         it.copy(
-                            showSnackBar = true
+                            showChangesSavedSnackBar = true
                         )
                     }
                 }

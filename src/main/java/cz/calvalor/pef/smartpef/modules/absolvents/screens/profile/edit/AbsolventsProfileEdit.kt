@@ -95,10 +95,10 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
     if (uiState.showSaveDialog) {
         AlertDialog(
             title = stringResource(id = R.string.common_save_changes),
-            text = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
-            dialogType = AlertDialogType.SAVE,
+            message = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
+            type = AlertDialogType.SAVE,
             onDismissRequest = { viewModel.showSaveDialog(false) },
-            positiveButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.save_button),
                 onClick = {
                     coroutineScope.launch {
@@ -106,12 +106,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                         // back.
                         viewModel.editAbsolvent().join()
                         Log.e("error", uiState.updateSuccesfull.toString())
-                        navigation.navigateBackWithRefresh(refreshStudent = true, refreshSchedule = false, changedSuccess = !uiState.updateSuccesfull)
+                        navigation.navigateBackWithRefresh(refresh = true, changesVisible = false, changeError = !uiState.updateSuccesfull)
                     }
                     viewModel.showSaveDialog(false)
                 }
             ),
-            neutralButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.common_dont_save),
                 onClick = {
                     navigation.navigateBack()
@@ -122,9 +122,9 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
     }
 
     BackArrowScreen(
-        title = stringResource(id = R.string.absolvents_edit_profile_button),
-        centerLogo = true,
-        onBackArrowPressed = {
+        topBarText = stringResource(id = R.string.absolvents_edit_profile_button),
+        drawFullScreenContent = true,
+        onBackClick = {
             focusManager.clearFocus()
             if (!viewModel.checkAbsolventDataChanged()) {
                 // Nothing changed, so the screen goes back at once and passes the update flag on
@@ -156,12 +156,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                 )
             }
         },
-        snackBarHost = {
+        snackbarHost = {
             CustomSnackBarHost(
                 hostState = snackState,
-                content = stringResource(id = uiState.snackBarMessage),
-                snackBarIcon = uiState.snackBarIcon,
-                extraContent = {
+                message = stringResource(id = uiState.snackBarMessage),
+                icon = uiState.snackBarIcon,
+                action = {
                     Text(
                         modifier = Modifier
                             .padding(horizontal = AppDimensions.D16)
@@ -204,12 +204,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                         // Page i of the pager renders screens[i].
                         TabsContent(
                             pagerState = pagerState,
-                            screens = listOf(
+                            content = listOf(
                                 { AbsolventsProfileEdit1(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
                                 { AbsolventsProfileEdit2(viewModel) },
                                 { AbsolventsProfileEdit3(viewModel, keyboardActionsDown) }
                             ),
-                            loading = uiState.isLoading
+                            isLoading = uiState.isLoading
                         )
                     }
                 }

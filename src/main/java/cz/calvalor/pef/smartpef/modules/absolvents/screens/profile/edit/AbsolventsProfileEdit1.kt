@@ -37,11 +37,11 @@ fun AbsolventsProfileEdit1(
         AlertDialog(
             title = stringResource(R.string.absolvents_profile_password_reset),
             message = stringResource(R.string.absolvents_profile_password_reset_desc),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = {
+            type = AlertDialogType.SAVE,
+            onDismissRequest = {
                 viewModel.showPasswordResetDialog(false)
             },
-            optionButton1 = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_profile_password_reset_confirm),
                 onClick = {
                     viewModel.sendPasswordReset(onPasswordResetSent = {
@@ -50,7 +50,7 @@ fun AbsolventsProfileEdit1(
                     viewModel.showPasswordResetDialog(false)
                 }
             ),
-            optionButton2 = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_profile_password_reset_dismiss),
                 onClick = { viewModel.showPasswordResetDialog(false) }
             )

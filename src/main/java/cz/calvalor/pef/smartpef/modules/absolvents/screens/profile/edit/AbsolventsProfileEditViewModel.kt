@@ -76,8 +76,8 @@ class AbsolventsProfileEditViewModel @Inject constructor(
             // profile here so the request includes them.
             _absolventProfile.update {
                 it.copy(
-                    postnominalDegreesList = degreesState.value.savedPostnominalDegrees,
-                    prenominalDegreesList = degreesState.value.savedPrenominalDegrees
+                    degreesAfterName = degreesState.value.savedPostnominalDegrees,
+                    degreesBeforeName = degreesState.value.savedPrenominalDegrees
                 )
             }
             // The baseline moves to the current values before the request is sent, whatever its
@@ -93,10 +93,10 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Success -> {
                     _state.update {
                         it.copy(
-                            snackbarIcon = R.drawable.ic_checked_checkbox,
-                            snackbarMessage = response.data,
-                            snackbarState = true,
-                            isSnackbarShown = true
+                            snackBarIcon = R.drawable.ic_checked_checkbox,
+                            snackBarMessage = response.data,
+                            updateSuccesfull = true,
+                            showSnackBar = true
                         )
                     }
                 }
@@ -104,10 +104,10 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Error -> {
                     _state.update {
                         it.copy(
-                            snackbarIcon = R.drawable.ic_close,
-                            snackbarMessage = R.string.absolvents_edit_failed,
-                            snackbarState = false,
-                            isSnackbarShown = true
+                            snackBarIcon = R.drawable.ic_close,
+                            snackBarMessage = R.string.absolvents_edit_failed,
+                            updateSuccesfull = false,
+                            showSnackBar = true
                         )
                     }
                 }
@@ -115,10 +115,10 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Exception -> {
                     _state.update {
                         it.copy(
-                            snackbarIcon = R.drawable.ic_close,
-                            snackbarMessage = R.string.absolvents_edit_failed,
-                            snackbarState = false,
-                            isSnackbarShown = true
+                            snackBarIcon = R.drawable.ic_close,
+                            snackBarMessage = R.string.absolvents_edit_failed,
+                            updateSuccesfull = false,
+                            showSnackBar = true
                         )
                     }
                 }
@@ -140,8 +140,8 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                     _absolventProfile.update { AbsolventProfile.convertToDomain(response.data) }
                     _degreesState.update {
                         it.copy(
-                            prenominalDegreesList = response.data.degreesBeforeName,
-                            postnominalDegreesList = response.data.degreesAfterName
+                            savedPrenominalDegrees = response.data.degreesBeforeName,
+                            savedPostnominalDegrees = response.data.degreesAfterName
                         )
                     }
                     // The baseline is taken after the load so freshly fetched data does not count
@@ -154,7 +154,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Error -> {
                     _state.update {
                         it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                     }
                 }
@@ -162,7 +162,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Exception -> {
                      _state.update {
                          it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                      }
                 }
@@ -177,7 +177,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Success -> {
                     _degreesState.update {
                         it.copy(
-                            allDegreesList = response.data
+                            allDegrees = response.data
                         )
                     }
                 }
@@ -185,7 +185,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Error -> {
                     _state.update {
                         it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                     }
                 }
@@ -193,7 +193,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Exception -> {
                     _state.update {
                         it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                     }
                 }
@@ -215,14 +215,14 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                 is CommunicationResult.Error -> {
                     _state.update {
                         it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                     }
                 }
                 is CommunicationResult.Exception -> {
                     _state.update {
                         it.copy(
-                            loadingFailed = true
+                            isError = true
                         )
                     }
                 }
@@ -267,7 +267,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun showSaveDialog(show: Boolean){
         _state.update {
             it.copy(
-                isSaveDialogVisible = show
+                showSaveDialog = show
             )
         }
     }
@@ -275,7 +275,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun showPasswordResetDialog(show: Boolean){
         _state.update {
             it.copy(
-                isPasswordResetDialogShown = show
+                showResetPasswordDialog = show
             )
         }
     }
@@ -315,9 +315,9 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun showHelpDialog(title: Int, text: Int) {
         _state.update {
             it.copy(
-                isHelpDialogShown = true,
-                currentDialogText = text,
-                currentDialogTitle = title
+                showHelpDialog = true,
+                helpDialogText = text,
+                helpDialogTitle = title
             )
         }
     }
@@ -325,7 +325,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun closeHelpDialog(){
         _state.update {
             it.copy(
-                isHelpDialogShown = false
+                showHelpDialog = false
             )
         }
     }
@@ -333,7 +333,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun changeSnackBarState(state: Boolean) {
         _state.update {
             it.copy(
-                isSnackbarShown = state
+                showSnackBar = state
             )
         }
     }
@@ -357,7 +357,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun changeBirthname(birthname: String){
         _absolventProfile.update {
             it.copy(
-                birthName = birthname
+                birthname = birthname
             )
         }
     }
@@ -419,7 +419,7 @@ class AbsolventsProfileEditViewModel @Inject constructor(
     fun changeLinkedIn(linkedIn: String){
         _absolventProfile.update {
             it.copy(
-                linkedInLink = linkedIn
+                linkedin = linkedIn
             )
         }
     }

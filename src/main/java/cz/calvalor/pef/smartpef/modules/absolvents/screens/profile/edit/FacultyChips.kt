@@ -25,10 +25,9 @@ internal class FacultyChips(
             // The chip shows as checked while the chosen faculties contain this faculty.
             CustomChip(
                 text = LocalizationUtils.getLocalizedAttributes(faculty.localizedAttributes)?.name.orEmpty(),
-                tag = faculty.key,
                 onClick = { viewModel.alterFacultyToList(faculty) },
-                isChecked = absolventProfile.value.chosenFaculties.contains(faculty),
-                imageResource = FacultyImageResourceAsset.getImageResource(faculty.key)
+                isChosen = absolventProfile.value.chosenFaculties.contains(faculty),
+                image = FacultyImageResourceAsset.getImageResource(faculty.key)
             )
         }
     }
