@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.absolvents.activity
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class AbsolventsMainActivity : Hilt_AbsolventsMainActivity() {
 
     /**
