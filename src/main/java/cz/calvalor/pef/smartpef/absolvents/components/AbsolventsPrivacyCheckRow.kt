@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.absolvents.components
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
@@ -21,6 +22,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 /**
  * Stateless: the caller owns isChecked and must flip it when onCheckClick fires.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AbsolventsPrivacyCheckRow(@StringRes text: Int, isChecked: Boolean, onCheckClick: () -> Unit){
     // Minimum touch-target enforcement is off so the checkbox does not add 48dp padding inside the

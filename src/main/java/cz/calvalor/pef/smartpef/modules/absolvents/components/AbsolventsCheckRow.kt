@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
@@ -26,6 +27,7 @@ import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
  * Stateless row whose caller owns isChecked and must flip it in onCheckClick. A tap on the row or
  * on the box sends the same single callback.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AbsolventsCheckRow(
     @StringRes text: Int,
@@ -68,15 +70,16 @@ fun AbsolventsCheckRow(
                     tint = colorResource(id = R.color.colorPrimary)
                 )
             }
-        }
-    ) {
+        },
+        text = {
         // The text is resolved from a resource id during composition, so an id that doesn't exist
         // throws there.
         Text(
             text = stringResource(id = text),
             style = calvalorTypography.body2NormalDark,
         )
-    }
+        }
+    )
 }
 
 @ComponentPreview

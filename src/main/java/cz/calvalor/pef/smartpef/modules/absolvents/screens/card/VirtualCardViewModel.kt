@@ -41,7 +41,7 @@ class VirtualCardViewModel @Inject constructor(
         var currentLanguage = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             AppCompatDelegate.getApplicationLocales().toLanguageTags()
         } else {
-            context.getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags()
+            context.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags()
         }
 
         // No per-app locale gives an empty tag list, so fall back to the device default language

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Divider
@@ -24,6 +25,7 @@ import cz.calvalor.pef.smartpef.common.themeOld.CalvalorTypography
 import cz.calvalor.pef.smartpef.common.themeOld.body2NormalDark
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AbsolventsCheckRow(
     text: String,

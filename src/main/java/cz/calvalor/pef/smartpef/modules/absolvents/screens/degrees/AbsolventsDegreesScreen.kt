@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.common.themeOld.body1Medium
 import cz.calvalor.pef.smartpef.common.themeOld.body2MediumGrey
 import cz.calvalor.pef.smartpef.common.themeOld.body2NormalGray
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography

@@ -32,7 +32,7 @@ fun AbsolventsProfileEdit1(
     // either button sets the flag back to false.
     if (uiState.value.showResetPasswordDialog) {
         // Confirm starts sendPasswordReset and closes the dialog at once. Navigation to login
-        // happens only when onPasswordResetSent runs, and the profile email is read at that
+        // happens only when onNavigateToLogin runs, and the profile email is read at that
         // moment.
         AlertDialog(
             title = stringResource(R.string.absolvents_profile_password_reset),
@@ -44,7 +44,7 @@ fun AbsolventsProfileEdit1(
             primaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_profile_password_reset_confirm),
                 onClick = {
-                    viewModel.sendPasswordReset(onPasswordResetSent = {
+                    viewModel.sendPasswordReset(onNavigateToLogin = {
                         navigateToLogin(true, true, absolventProfile.value.email)
                     })
                     viewModel.showPasswordResetDialog(false)
