@@ -1,7 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.news.data
 
 /**
- * An audience's name in one language, as AudienceResponse holds it per language code.
+ * Localized audience name.
  */
 data class AudienceLocalizedAttributesDTO(
     val name: String

@@ -1,7 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.news.data
 
 /**
- * A news category's name in one language, as CategoryResponse holds it per language code.
+ * Localized category name.
  */
 data class CategoryLocalizedAttributesDTO(
     val name: String
