@@ -63,7 +63,7 @@ fun AbsolventVirtualCardScreen(
     val uiState by viewModel.state.collectAsState()
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvent_card),
+        title = stringResource(id = R.string.absolvent_card),
         drawFullScreenContent = true,
         onBackClick = onBackClick
     ) {

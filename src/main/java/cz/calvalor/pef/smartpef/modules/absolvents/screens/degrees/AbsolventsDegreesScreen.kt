@@ -87,7 +87,7 @@ fun AbsolventsDegreesScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(id = if (arePrenominal) R.string.absolvents_before_name_degrees else R.string.absolvents_after_name_degrees),
+        title = stringResource(id = if (arePrenominal) R.string.absolvents_before_name_degrees else R.string.absolvents_after_name_degrees),
         // the degrees list below is a lazy list of its own
         drawFullScreenContent = true,
         onBackClick = {
@@ -147,7 +147,7 @@ fun AbsolventsDegreesScreen(
                         onNavigateBack()
                         viewModel.checkFirstContentFieldsOnChange()
                     },
-                    text = { Text(text = stringResource(id = R.string.absolvents_year_chosen_process)) }
+                    text = R.string.absolvents_year_chosen_process
                 )
             }
         }

@@ -30,9 +30,9 @@ fun AbsolventsHome(
     navigation: IAbsolventsNavigationRouter
 ) {
     BackArrowScreen(
-        topBarText = stringResource(R.string.absolvents_module_name),
+        title = stringResource(R.string.absolvents_module_name),
         // The content scrolls on its own
-        drawFullScreenContent = true,
+        disableScroll = true,
         onBackClick = {navigation.navigateToStart()},
         content = {
                 Column(
@@ -46,7 +46,7 @@ fun AbsolventsHome(
                 // There is no top padding here. Start and end use D16 to match the button column
                 // below, so the edges line up.
                 SearchBarButton(
-                    placeholderText = stringResource(R.string.absolvents_find_person),
+                    text = stringResource(R.string.absolvents_find_person),
                     onClick = {
                         navigation.navigateToAbsolventsSearch()
                     },

@@ -28,7 +28,7 @@ fun AbsolventsWelcome(
     // The back arrow leads to navigateToStart, while the button below leads to navigateToHome, so
     // the two exits go to different destinations.
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_module_name),
+        title = stringResource(id = R.string.absolvents_module_name),
         drawFullScreenContent = true,
         onBackClick = navigateToStart,
         bottomBar = {
@@ -45,7 +45,7 @@ fun AbsolventsWelcome(
                 // This is the screen's only extra button, padded on the start, end and top, but
                 // not the bottom.
                 CustomButton(
-                    text = {
+                    content = {
                         Text(
                             text = stringResource(R.string.absolvents_welcome_go_to_login),
                             style = calvalorTypography.button

@@ -75,7 +75,7 @@ fun AbsolventsLoginScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_login_title),
+        title = stringResource(id = R.string.absolvents_login_title),
         onBackClick = navigation::navigateBack
     ) {
         val emailLabel = stringResource(R.string.login_email)
@@ -87,11 +87,11 @@ fun AbsolventsLoginScreen(
         // After the signup navigation the software keyboard is hidden. A focused login field's
         // keyboard would otherwise stay open over the next screen.
         LoginContent(
-            imageResourceId = R.drawable.login_graduates,
+            image = R.drawable.login_graduates,
             title = enterAccountText,
             login = email,
             password = password,
-            isLoading = state.value.isLoading,
+            loading = state.value.isLoading,
             loginHint = emailLabel,
             wrongCredentials = wrongCredentials,
             wrongCredentialsText = R.string.absolvents_wrong_credentials,

@@ -92,7 +92,7 @@ fun AbsolventDetailContent(
             )
         }
         CustomButton(
-            text = { Text(text = stringResource(R.string.absolvents_send_email)) },
+            text = R.string.absolvents_send_email,
             onClick = SendEmailFromDetailAction(context, uiState)
         )
     }

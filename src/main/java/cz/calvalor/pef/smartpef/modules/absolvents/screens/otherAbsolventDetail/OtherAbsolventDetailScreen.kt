@@ -21,7 +21,7 @@ fun OtherAbsolventDetailScreen(email: String, viewModel: OtherAbsolventDetailVie
     LaunchedEffect(email) { viewModel.setSearchedEmail(email) }
 
     // Scrolling is turned off here because the content below scrolls inside its own LazyColumn.
-    BackArrowScreen(topBarText = stringResource(id = R.string.absolvent), drawFullScreenContent = true, onBackClick = onNavigateBack) {
+    BackArrowScreen(title = stringResource(id = R.string.absolvent), disableScroll = true, onBackClick = onNavigateBack) {
         when{
             // Loading is checked before error, so a state that reports both shows the placeholder
             // rather than the error screen.

@@ -40,8 +40,8 @@ fun OtherAbsolventsScreen(
     val uiState by viewModel.state.collectAsState()
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_list_absolvents),
-        drawFullScreenContent = true,
+        title = stringResource(id = R.string.absolvents_list_absolvents),
+        disableScroll = true,
         onBackClick = { navigation.navigateBack() }
     ) {
         // Order matters: loading wins over error, and error wins over an empty category list. Each
@@ -71,8 +71,9 @@ fun OtherAbsolventsScreen(
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
                         message = stringResource(R.string.absolvent_empty_selection),
-                        placeholderImage = painterResource(R.drawable.empty_graduates),
-                        isFullScreen = false
+                        icon = painterResource(R.drawable.empty_graduates),
+                        iconSize = AppDimensions.D40,
+                        fillMaxSize = false
                     )
                 }
             }
@@ -92,7 +93,7 @@ private fun OtherAbsolventsContent(
 ) {
     Column {
         SearchBarButton(
-            placeholderText = stringResource(R.string.absolvents_find_person),
+            text = stringResource(R.string.absolvents_find_person),
             onClick = { router.navigateToAbsolventsSearch() },
             paddingValues = PaddingValues(
                 start = AppDimensions.D16,
@@ -134,8 +135,9 @@ private fun OtherAbsolventsContent(
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
                         message = stringResource(R.string.absolvent_empty_selection),
-                        placeholderImage = painterResource(R.drawable.empty_graduates),
-                        isFullScreen = false
+                        icon = painterResource(R.drawable.empty_graduates),
+                        iconSize = AppDimensions.D40,
+                        fillMaxSize = false
                     )
                 }
             } else {

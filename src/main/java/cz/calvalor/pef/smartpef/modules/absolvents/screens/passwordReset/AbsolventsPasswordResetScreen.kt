@@ -34,7 +34,7 @@ fun AbsolventsPasswordResetScreen(
     val state = viewModel.state.collectAsState()
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_password_reset),
+        title = stringResource(id = R.string.absolvents_password_reset),
         onBackClick = onBackClick
     ) {
         if (state.value.isLoginDialogOpen) {
@@ -82,8 +82,8 @@ fun AbsolventsPasswordResetScreen(
         Spacer(modifier = Modifier.height(AppDimensions.D16))
 
         CustomTextField(
-            hint = stringResource(id = R.string.login_email),
-            input = state.value.email,
+            label = stringResource(id = R.string.login_email),
+            value = state.value.email,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             onValueChange = viewModel::onEmailChange,
             isError = state.value.errorText != null
@@ -104,7 +104,7 @@ fun AbsolventsPasswordResetScreen(
         CustomButton(
             modifier = Modifier
                 .padding(horizontal = AppDimensions.D16),
-            text = { Text(text = stringResource(id = R.string.common_send)) },
+            text = R.string.common_send,
             onClick = { viewModel.sendPasswordReset() },
         )
     }

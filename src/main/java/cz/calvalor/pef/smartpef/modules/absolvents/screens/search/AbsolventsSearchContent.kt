@@ -61,8 +61,9 @@ internal fun AbsolventsSearchContent(
                     EmptyScreenPlaceholder(
                         title = stringResource(id = R.string.absolvent_empty_search),
                         message = stringResource(id = R.string.absolvent_empty_search_result),
-                        placeholderImage = painterResource(id = R.drawable.empty_graduates),
-                        isFullScreen = false
+                        icon = painterResource(id = R.drawable.empty_graduates),
+                        iconSize = AppDimensions.d40,
+                        fillMaxSize = false
                     )
                 }
             }
@@ -79,8 +80,9 @@ internal fun AbsolventsSearchContent(
                     EmptyScreenPlaceholder(
                         title = stringResource(id = R.string.absolvent_common_error_title),
                         message = stringResource(id = R.string.absolvent_common_error_description),
-                        placeholderImage = painterResource(id = R.drawable.sync_problem),
-                        isFullScreen = false
+                        icon = painterResource(id = R.drawable.sync_problem),
+                        iconSize = AppDimensions.d40,
+                        fillMaxSize = false
                     )
                 }
 
@@ -100,8 +102,9 @@ internal fun AbsolventsSearchContent(
                         EmptyScreenPlaceholder(
                             title = stringResource(id = R.string.absolvent_empty_search),
                             message = stringResource(id = R.string.absolvent_empty_search_result),
-                            placeholderImage = painterResource(id = R.drawable.empty_graduates),
-                            isFullScreen = false
+                            icon = painterResource(id = R.drawable.empty_graduates),
+                            iconSize = AppDimensions.d40,
+                            fillMaxSize = false
                         )
                     }
                 }

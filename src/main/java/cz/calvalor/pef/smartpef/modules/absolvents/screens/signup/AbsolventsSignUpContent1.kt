@@ -64,7 +64,7 @@ fun AbsolventsSignUpContent1(
     val focusManager = LocalFocusManager.current
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_section_title),
+        title = stringResource(id = R.string.absolvents_section_title),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         bottomBar = {
@@ -163,8 +163,8 @@ internal fun AbsolventsSignUpContent(
 
             // Basic data
             CustomTextField(
-                hint = stringResource(R.string.absolvents_name),
-                input = state.name,
+                label = stringResource(R.string.absolvents_name),
+                value = state.name,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 keyboardActions = keyboardAction,
                 onValueChange = { value -> viewModel.setName(value) },
@@ -172,8 +172,8 @@ internal fun AbsolventsSignUpContent(
             )
 
             CustomTextField(
-                hint = stringResource(R.string.absolvents_surname),
-                input = state.surname,
+                label = stringResource(R.string.absolvents_surname),
+                value = state.surname,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 keyboardActions = keyboardAction,
                 onValueChange = { value -> viewModel.setSurname(value) },
@@ -181,8 +181,8 @@ internal fun AbsolventsSignUpContent(
             )
 
             CustomTextField(
-                hint = stringResource(R.string.absolvents_birthname),
-                input = state.birthname,
+                label = stringResource(R.string.absolvents_birthname),
+                value = state.birthname,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 onValueChange = { value -> viewModel.setBirthname(value) },
                 paddingValues = PaddingValues(),
@@ -265,8 +265,8 @@ internal fun AbsolventsSignUpContent(
 
             // Text field for email
             CustomTextField(
-                hint = stringResource(R.string.absolvents_email),
-                input = state.email,
+                label = stringResource(R.string.absolvents_email),
+                value = state.email,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 onValueChange = { value -> viewModel.setEmail(value) },
                 paddingValues = PaddingValues(),
@@ -303,7 +303,7 @@ private fun AbsolventsBottomBar(
         verticalAlignment = Alignment.Top
     ) {
         CustomButton(
-            buttonEnabled = state.isFirstScreenFilled,
+            enabled = state.isFirstScreenFilled,
             onClick = {
                 viewModel.checkFirstContentFields()
                 if (viewModel.getEmailError() == null) {
@@ -313,7 +313,7 @@ private fun AbsolventsBottomBar(
                     focusManager.clearFocus()
                 }
             },
-            text = {
+            content = {
                 Text(
                     text = stringResource(id = R.string.to_uco),
                     color = colorResource(id = R.color.button_text_primary)

@@ -60,7 +60,7 @@ fun AbsolventsSignUpContent2(
     val focusManager = LocalFocusManager.current
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_section_title),
+        title = stringResource(id = R.string.absolvents_section_title),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         bottomBar = {
@@ -150,8 +150,8 @@ private fun AbsolventsStudiesContent(
             }
         }
         CustomTextField(
-            hint = stringResource(R.string.absolvents_field_of_study),
-            input = state.filedOfStudy,
+            label = stringResource(R.string.absolvents_field_of_study),
+            value = state.filedOfStudy,
             keyboardActions = keyboardAction,
             onValueChange = viewModel::setFieldOfStudy,
             paddingValues = PaddingValues()
@@ -163,16 +163,16 @@ private fun AbsolventsStudiesContent(
             style = CalvalorTypography.subtitle1Medium
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_telephone),
-            input = state.telephoneNumber,
+            label = stringResource(R.string.absolvents_telephone),
+            value = state.telephoneNumber,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             keyboardActions = keyboardAction,
             onValueChange = viewModel::setTelephoneNumber,
             paddingValues = PaddingValues()
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_linkedin),
-            input = state.linkedin,
+            label = stringResource(R.string.absolvents_linkedin),
+            value = state.linkedin,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
             onValueChange = viewModel::setLinkedin,
             paddingValues = PaddingValues()
@@ -197,12 +197,12 @@ private fun AbsolventsStudiesBottomBar(
         verticalAlignment = Alignment.Top
     ) {
         CustomButton(
-            buttonEnabled = state.isSecondScreenFilled,
+            enabled = state.isSecondScreenFilled,
             onClick = {
                 navigation.navigateToSignup3()
                 focusManager.clearFocus()
             },
-            text = {
+            content = {
                 Text(
                     text = stringResource(id = R.string.to_uco),
                     color = colorResource(id = R.color.button_text_primary)

@@ -56,7 +56,7 @@ fun AbsolventsSignUpContent3(
     val manager = LocalFocusManager.current
 
     return BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_section_title),
+        title = stringResource(id = R.string.absolvents_section_title),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         bottomBar = {
@@ -174,14 +174,14 @@ private fun AbsolventsSignUpContent(state: AbsolventsSignUpUiState, viewModel: A
                 // With singleLine false and ImeAction.None, the Enter key adds a new line instead
                 // of triggering a keyboard action. The field grows up to 10 visible lines.
                 CustomTextField(
-                    hint = stringResource(id = R.string.absolvents_opinion_placeholder),
-                    input = state.absolventOpinion,
+                    label = stringResource(id = R.string.absolvents_opinion_placeholder),
+                    value = state.absolventOpinion,
                     onValueChange = viewModel::setAbsolventOption,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.None,
                     ),
                     paddingValues = PaddingValues(),
-                    isSingleLine = false,
+                    singleLine = false,
                     maxLines = 10
                 )
             }
@@ -227,8 +227,8 @@ private fun AbsolventsBottomBar(
         // tap can't start another request. The click clears focus first, closing the keyboard, and
         // only then starts registration.
         CustomButton(
-            buttonEnabled = state.isThirdScreenFilled && !state.registerButtonLoading,
-            text = {
+            enabled = state.isThirdScreenFilled && !state.registerButtonLoading,
+            content = {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,

@@ -100,7 +100,7 @@ fun EmergencyMainScreen(
 
     ModuleIntroBottomSheet(moduleId = "emergency") {
         BackArrowScreen(
-            topBarText = stringResource(id = R.string.emergency_screen_title),
+            title = stringResource(id = R.string.emergency_screen_title),
             onBackClick = {
                 navigation.navigateToStart()
             },

@@ -12,7 +12,7 @@ fun EmergencyResultScreen(navigation: IEmergencyNavigationRouter){
     // The arrow calls navigateToStart rather than a one-step back, so leaving the result screen
     // returns to the emergency flow's start.
     BackArrowScreen(
-        topBarText = stringResource(R.string.emergency_screen_title),
+        title = stringResource(R.string.emergency_screen_title),
         onBackClick = {navigation.navigateToStart()}
     ){
         EmergencyPlaceholder(R.string.emergency_result_first_text,R.string.emergency_result_second_text)

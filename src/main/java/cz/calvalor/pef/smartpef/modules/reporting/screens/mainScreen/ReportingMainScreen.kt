@@ -94,7 +94,7 @@ fun ReportingMainScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(R.string.reporting_module_name),
+        title = stringResource(R.string.reporting_module_name),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateToStart() },
         floatingActionButton = {

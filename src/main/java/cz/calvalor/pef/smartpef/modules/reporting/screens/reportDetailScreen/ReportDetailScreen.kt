@@ -48,7 +48,7 @@ fun ReportDetailScreen(
 
     val report = uiState.report
     BackArrowScreen(
-        topBarText = stringResource(
+        title = stringResource(
             if (report != null) ReportType.getTypeTextByBackendType(report.type) else R.string.reporting_detail_section_detail
         ),
         drawFullScreenContent = true,

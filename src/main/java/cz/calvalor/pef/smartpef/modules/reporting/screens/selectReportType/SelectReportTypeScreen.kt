@@ -31,9 +31,9 @@ import cz.calvalor.pef.smartpef.modules.reporting.navigation.IReportingNavigatio
 @Composable
 fun SelectReportTypeScreen(navigation: IReportingNavigationRouter) {
     BackArrowScreen(
-        topBarText = stringResource(R.string.reporting_new_report),
+        title = stringResource(R.string.reporting_new_report),
         // the LazyColumn below scrolls and pads itself
-        drawFullScreenContent = true,
+        disableScroll = true,
         disablePadding = true,
         onBackClick = { navigation.navigateBack() },
         content = {

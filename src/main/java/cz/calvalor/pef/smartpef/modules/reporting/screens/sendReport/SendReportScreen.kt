@@ -70,7 +70,7 @@ fun SendReportScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(reportType.typeName),
+        title = stringResource(reportType.typeName),
         onBackClick = { navigation.navigateBack() },
         snackbarHost = {
             CustomSnackBarHost(
@@ -82,8 +82,8 @@ fun SendReportScreen(
         bottomBar = {
             CustomButton(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
-                buttonEnabled = !uiState.isLoading,
-                text = { Text(text = stringResource(R.string.common_send)) },
+                enabled = !uiState.isLoading,
+                text = R.string.common_send,
                 onClick = {
                     // sendReport calls onSuccess once per uploaded photo, so the screen is left
                     // only when the last one is done.
@@ -115,11 +115,11 @@ fun SendReportScreen(
                 style = AppTheme.typography.subtitle1Medium
             )
             CustomTextField(
-                hint = stringResource(R.string.emergency_message_label),
-                input = uiState.reportMessageText,
+                label = stringResource(R.string.emergency_message_label),
+                value = uiState.reportMessageText,
                 onValueChange = viewModel::setReportMessage,
                 paddingValues = PaddingValues(),
-                isSingleLine = false,
+                singleLine = false,
                 maxLines = 6,
                 minLines = 3,
                 isError = uiState.isReportMessageBlank,
@@ -127,8 +127,8 @@ fun SendReportScreen(
             )
             TextFieldRowError(isError = uiState.isReportMessageBlank, text = R.string.reporting_send_field_required)
             CustomTextField(
-                hint = stringResource(R.string.common_place),
-                input = uiState.reportPlaceText,
+                label = stringResource(R.string.common_place),
+                value = uiState.reportPlaceText,
                 onValueChange = viewModel::setReportPlace,
                 paddingValues = PaddingValues(),
                 isError = uiState.isReportPlaceBlank

@@ -46,7 +46,8 @@ fun WarningsPreferenceScreen(
         moduleId = "warnings"
     ) {
         BackArrowScreen(
-            topBarText = stringResource(id = R.string.warnings_personalisation),
+            title = stringResource(id = R.string.warnings_personalisation),
+            showBackArrow = true,
             onBackClick = {
                 navigation.navigateToStart()
             },
@@ -57,8 +58,8 @@ fun WarningsPreferenceScreen(
                     CustomButton(
                         modifier = Modifier
                             .padding(horizontal = AppDimensions.d16),
-                        buttonEnabled = uiState.saveButtonEnabled,
-                        text = {
+                        enabled = uiState.saveButtonEnabled,
+                        content = {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_check),
                                 contentDescription = stringResource(id = R.string.icon_description)

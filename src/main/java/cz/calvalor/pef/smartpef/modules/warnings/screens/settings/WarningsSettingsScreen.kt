@@ -92,7 +92,7 @@ fun WarningsSettingsScreen(
     // The save button is enabled under the same condition that opens the save dialog on back
     // press.
     BackArrowScreen(
-        topBarText = stringResource(R.string.warrnings_settings_title),
+        title = stringResource(R.string.warrnings_settings_title),
         onBackClick = {
             if (uiState.wereChangesMade && uiState.isLeastOneSelected) {
                 showDialog = true
@@ -106,8 +106,8 @@ fun WarningsSettingsScreen(
             CustomButton(
                 modifier = Modifier
                     .padding(horizontal = AppDimensions.d16),
-                buttonEnabled = uiState.wereChangesMade && uiState.isLeastOneSelected,
-                text = { Text(text = stringResource(R.string.common_save_changes)) },
+                enabled = uiState.wereChangesMade && uiState.isLeastOneSelected,
+                content = { Text(text = stringResource(R.string.common_save_changes)) },
                 onClick = {
                     viewModel.saveAudience()
                 }

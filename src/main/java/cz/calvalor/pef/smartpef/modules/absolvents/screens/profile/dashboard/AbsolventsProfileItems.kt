@@ -119,7 +119,7 @@ internal fun LazyListScope.absolventsProfileItems(
             verticalArrangement = Arrangement.spacedBy(AppDimensions.D8)
         ) {
             CustomButton(
-                text = { Text(text = stringResource(R.string.absolvents_edit_profile_button)) },
+                text = R.string.absolvents_edit_profile_button,
                 onClick = { navigation.navigateToProfileEdit() }
             )
             SignOutButton(onClick = { viewModel.toggleShowLogoutDialog() })

@@ -63,7 +63,7 @@ fun AbsolventsProfileScreen(navigation: IAbsolventsNavigationRouter, viewModel: 
 
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_profile_title),
+        title = stringResource(id = R.string.absolvents_profile_title),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         snackbarHost = {

@@ -122,7 +122,7 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
     }
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.absolvents_edit_profile_button),
+        title = stringResource(id = R.string.absolvents_edit_profile_button),
         drawFullScreenContent = true,
         onBackClick = {
             focusManager.clearFocus()

@@ -40,8 +40,8 @@ fun AbsolventsProfileEdit3(viewModel: AbsolventsProfileEditViewModel, keyboardAc
                 // Empty PaddingValues() gives zero padding, leaving the edges to the LazyColumn's
                 // contentPadding and the spacing to the Column.
                 CustomTextField(
-                    hint = stringResource(R.string.absolvents_telephone),
-                    input = absolventProfile.telephoneNumber,
+                    label = stringResource(R.string.absolvents_telephone),
+                    value = absolventProfile.telephoneNumber,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone
                     ),
@@ -52,14 +52,14 @@ fun AbsolventsProfileEdit3(viewModel: AbsolventsProfileEditViewModel, keyboardAc
                 // Only the telephone field gets keyboardActionsDown, so this field keeps
                 // CustomTextField's default keyboard actions. It may wrap to at most 3 lines.
                 CustomTextField(
-                    hint = stringResource(R.string.absolvents_linkedin),
-                    input = absolventProfile.linkedin,
+                    label = stringResource(R.string.absolvents_linkedin),
+                    value = absolventProfile.linkedin,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Uri
                     ),
                     onValueChange = { viewModel.changeLinkedIn(it) },
                     paddingValues = PaddingValues(),
-                    isSingleLine = false,
+                    singleLine = false,
                     maxLines = 3
                 )
             }

@@ -106,24 +106,24 @@ internal fun ProfileEditItems(
                 .detailDegreesToTextWithComma().ifEmpty { stringResource(R.string.select) }
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_name),
-            input = absolventProfile.value.name,
+            label = stringResource(R.string.absolvents_name),
+            value = absolventProfile.value.name,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
             keyboardActions = keyboardActionsDown,
             onValueChange = ChangeNameReference(viewModel),
             paddingValues = PaddingValues()
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_surname),
-            input = absolventProfile.value.surname,
+            label = stringResource(R.string.absolvents_surname),
+            value = absolventProfile.value.surname,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
             keyboardActions = keyboardActionsDown,
             onValueChange = ChangeSurnameReference(viewModel),
             paddingValues = PaddingValues()
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_birthname),
-            input = absolventProfile.value.birthname,
+            label = stringResource(R.string.absolvents_birthname),
+            value = absolventProfile.value.birthname,
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
             keyboardActions = keyboardActionsDown,
             onValueChange = ChangeBirthnameReference(viewModel),
@@ -156,8 +156,8 @@ internal fun ProfileEditItems(
             content = FacultyChips(uiState, absolventProfile, viewModel)
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_field_of_study),
-            input = absolventProfile.value.fieldOfStudy,
+            label = stringResource(R.string.absolvents_field_of_study),
+            value = absolventProfile.value.fieldOfStudy,
             keyboardActions = keyboardActionsDown,
             onValueChange = FieldOfStudyChanger(viewModel),
             paddingValues = PaddingValues()
@@ -169,8 +169,8 @@ internal fun ProfileEditItems(
             style = CalvalorTypography.subtitle1Medium
         )
         CustomTextField(
-            hint = stringResource(R.string.absolvents_email),
-            input = absolventProfile.value.email,
+            label = stringResource(R.string.absolvents_email),
+            value = absolventProfile.value.email,
             onValueChange = EmailChanger(viewModel),
             paddingValues = PaddingValues(),
             readOnly = true

@@ -39,19 +39,19 @@ fun PageIndicatorRow(currentPage: Int) {
             if (currentPage > 1) {
                 ScreenDoneIcon()
             } else {
-                CirclePageIndicator(text = "1", isActive = currentPage == 1)
+                CirclePageIndicator(number = "1", isActive = currentPage == 1)
             }
             // Each step repeats the threshold test with its own number, so a fourth step needs
             // another block.
             if (currentPage > 2) {
                 ScreenDoneIcon()
             } else {
-                CirclePageIndicator(text = "2", isActive = currentPage == 2)
+                CirclePageIndicator(number = "2", isActive = currentPage == 2)
             }
             if (currentPage > 3) {
                 ScreenDoneIcon()
             } else {
-                CirclePageIndicator(text = "3", isActive = currentPage == 3)
+                CirclePageIndicator(number = "3", isActive = currentPage == 3)
             }
         }
 

@@ -28,6 +28,7 @@ fun EmergencyAdminMapScreen(
     BackArrowScreen(
         stringResource(R.string.emergency_screen_admin_title),
         drawFullScreenContent = true,
+        horizontalPadding = 0.dp,
         onBackClick = { navigation.navigateBack() }
     ) {
 
