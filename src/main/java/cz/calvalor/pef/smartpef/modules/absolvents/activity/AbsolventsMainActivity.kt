@@ -33,7 +33,7 @@ class AbsolventsMainActivity : Hilt_AbsolventsMainActivity() {
 
         setContent {
             AppTheme (
-                colorTheme = getColorTheme(dataStore.themeMode.collectAsState(
+                colorTheme = getColorTheme(dataStore.getThemeMode().collectAsState(
                     initial = null
                 ).value)
             ){

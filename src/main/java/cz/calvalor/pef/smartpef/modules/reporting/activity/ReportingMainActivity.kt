@@ -26,7 +26,7 @@ class ReportingMainActivity : Hilt_ReportingMainActivity() {
 
         setContent {
             // Null until the DataStore emits, so the first frame uses getColorTheme(null).
-            val themeMode = dataStore.themeMode.collectAsState(initial = null)
+            val themeMode = dataStore.getThemeMode().collectAsState(initial = null)
             AppTheme(
                 colorTheme = getColorTheme(themeMode.value),
             ) {

@@ -28,7 +28,7 @@ class OtherAbsolventsViewModel @Inject constructor(
 
     private val paginator = BasePaginator(
         initialKey = state.value.page,
-        onLoadUpdated = { isLoading ->
+        onLoadUpdate = { isLoading ->
             _state.update { it.copy(isPagerLoading = isLoading) }
         },
         onRequest = { nextPage ->

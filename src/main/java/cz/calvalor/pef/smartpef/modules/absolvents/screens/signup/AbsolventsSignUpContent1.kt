@@ -158,7 +158,7 @@ internal fun AbsolventsSignUpContent(
                 value = if (degreesState.savedPrenominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
-                else detailDegreesToTextWithComma(degreesState.savedPrenominalDegrees)
+                else degreesState.savedPrenominalDegrees.detailDegreesToTextWithComma()
             )
 
             // Basic data
@@ -198,7 +198,7 @@ internal fun AbsolventsSignUpContent(
                 value = if (degreesState.savedPostnominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
-                else detailDegreesToTextWithComma(degreesState.savedPostnominalDegrees)
+                else degreesState.savedPostnominalDegrees.detailDegreesToTextWithComma()
             )
             // selection for birthday
             val selectedText = state.birthYear?.toString()

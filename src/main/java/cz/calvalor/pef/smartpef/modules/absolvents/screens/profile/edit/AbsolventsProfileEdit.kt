@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.themeOld.confirm
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Edit screen for an absolvent profile, split into three tabs. Leaving with unsaved changes opens
  * a save dialog instead of going straight back.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: AbsolventsProfileEditViewModel) {
     val context = LocalContext.current

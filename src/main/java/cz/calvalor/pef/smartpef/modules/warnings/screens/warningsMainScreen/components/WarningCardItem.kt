@@ -72,7 +72,7 @@ fun WarningCardItem(
             // Links inside the markdown description open through the context captured above.
             MDDocument(
                 text = LocalizationUtils.getLocalizedAttributes(warningsData.localizedAttributes)!!.description,
-                linkClicked = {
+                onLinkClick = {
                     context.navigateToWeb(it)
                 })
         }
