@@ -92,7 +92,7 @@ fun CalendarDialog(finalYear: Int? = null,
     // Dismissing the dialog behaves like Cancel and does not call setFinalYear.
     Dialog(onDismissRequest = { onClose() }) {
         Surface(
-            shape = RoundedCornerShape(Dimensions.D4),
+            shape = RoundedCornerShape(Dimensions.d4),
             color = colorResource(id = R.color.appBackground)
         ) {
             Column(
@@ -103,10 +103,10 @@ fun CalendarDialog(finalYear: Int? = null,
                     text = stringResource(R.string.absolvents_choose_year),
                     style = calvalorTypography.captionMediumGrey,
                     modifier = Modifier.padding(
-                        top = Dimensions.D16,
-                        bottom = Dimensions.D12,
-                        start = Dimensions.D16,
-                        end = Dimensions.D16
+                        top = Dimensions.d16,
+                        bottom = Dimensions.d12,
+                        start = Dimensions.d16,
+                        end = Dimensions.d16
                     )
                 )
                 Divider(color = colorResource(id = R.color.inputBackground))
@@ -121,7 +121,7 @@ fun CalendarDialog(finalYear: Int? = null,
                             // limits.
                             IconButton(
                                 onClick = { onLeftClick() },
-                                modifier = Modifier.size(Dimensions.D48),
+                                modifier = Modifier.size(Dimensions.d48),
                                 enabled = yearMultiplicator.value < 7
                             ) {
                                 Icon(
@@ -131,12 +131,12 @@ fun CalendarDialog(finalYear: Int? = null,
                                         id = if (yearMultiplicator.value < 7) R.color.textAlt
                                         else R.color.warnings_checkbox_unchecked
                                     ),
-                                    modifier = Modifier.size(Dimensions.D40)
+                                    modifier = Modifier.size(Dimensions.d40)
                                 )
                             }
                             IconButton(
                                 onClick = { onrRightClick() },
-                                modifier = Modifier.size(Dimensions.D48),
+                                modifier = Modifier.size(Dimensions.d48),
                                 enabled = yearMultiplicator.value > 0
                             ) {
                                 Icon(
@@ -146,7 +146,7 @@ fun CalendarDialog(finalYear: Int? = null,
                                         id = if (yearMultiplicator.value > 0) R.color.textAlt
                                         else R.color.warnings_checkbox_unchecked
                                     ),
-                                    modifier = Modifier.size(Dimensions.D40)
+                                    modifier = Modifier.size(Dimensions.d40)
                                 )
                             }
                         }
@@ -155,11 +155,11 @@ fun CalendarDialog(finalYear: Int? = null,
                         FlowRow(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = Dimensions.D8, vertical = Dimensions.D4),
+                                .padding(horizontal = Dimensions.d8, vertical = Dimensions.d4),
                             mainAxisSize = SizeMode.Wrap,
                             mainAxisAlignment = MainAxisAlignment.SpaceAround,
                             crossAxisAlignment = FlowCrossAxisAlignment.Center,
-                            crossAxisSpacing = Dimensions.D0
+                            crossAxisSpacing = Dimensions.d0
                         ) {
                             // Counting i down from 14 to 0 lays the years out in ascending order.
                             // On page 0 in 2024 the cards read 2010 through 2024.
@@ -169,11 +169,11 @@ fun CalendarDialog(finalYear: Int? = null,
                                 // them must stay identical, or the highlighted card will not match
                                 // the stored year.
                                 Card(
-                                    elevation = Dimensions.D0,
+                                    elevation = Dimensions.d0,
                                     modifier = Modifier
                                         .width(80.dp)
-                                        .padding(horizontal = Dimensions.D2, vertical = Dimensions.D2),
-                                    shape = RoundedCornerShape(Dimensions.D16),
+                                        .padding(horizontal = Dimensions.d2, vertical = Dimensions.d2),
+                                    shape = RoundedCornerShape(Dimensions.d16),
                                     backgroundColor = if (chosenYear.value == currentYear - i - yearMultiplicator.value * 15)
                                         colorResource(id = R.color.warnings_announcement_icon_new)
                                     else colorResource(id = R.color.appBackground),
@@ -191,14 +191,14 @@ fun CalendarDialog(finalYear: Int? = null,
                                         fontWeight = if (chosenYear.value == currentYear - i - yearMultiplicator.value * 15) FontWeight.W500
                                         else FontWeight.W400,
                                         textAlign = TextAlign.Center,
-                                        modifier = Modifier.padding(horizontal = Dimensions.D6, vertical = Dimensions.D8)
+                                        modifier = Modifier.padding(horizontal = Dimensions.d6, vertical = Dimensions.d8)
                                     )
                                 }
                             }
                         }
                         Row(
                             modifier = Modifier
-                                .padding(horizontal = Dimensions.D16, vertical = Dimensions.D8)
+                                .padding(horizontal = Dimensions.d16, vertical = Dimensions.d8)
                                 .fillMaxWidth(),
                             horizontalArrangement = Arrangement.End
                         ) {
@@ -212,7 +212,7 @@ fun CalendarDialog(finalYear: Int? = null,
                             ) {
                                 Text(text = stringResource(id = android.R.string.cancel))
                             }
-                            Spacer(modifier = Modifier.width(Dimensions.D8))
+                            Spacer(modifier = Modifier.width(Dimensions.d8))
                             // OK passes the chosen year, which is null when no year was preset and
                             // none was tapped.
                             TextButton(
