@@ -31,7 +31,7 @@ class WarningsComposeMainActivity : Hilt_WarningsComposeMainActivity(), IBaseAut
                 // datastore read, whenever this content recomposes.
                 WarningsNavGraph(
                     navController,
-                    viewModel.getStartingDestination(isAuthenticated(intent)),
+                    viewModel.getStartingDestination(intent.isAuthenticated()),
                 )
             }
         }

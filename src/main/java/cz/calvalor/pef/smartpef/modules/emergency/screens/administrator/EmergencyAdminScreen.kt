@@ -58,6 +58,8 @@ fun EmergencyAdminScreen(
 
     BackArrowScreen(
         stringResource(id = R.string.emergency_screen_admin_title),
+        // the message lists scroll by themselves
+        disableScroll = true,
         onBackClick = {
             navigation.navigateToStart()
         }

@@ -48,6 +48,8 @@ fun WarningsPreferenceScreen(
         BackArrowScreen(
             title = stringResource(id = R.string.warnings_personalisation),
             showBackArrow = true,
+            // the audience grid scrolls by itself
+            disableScroll = true,
             onBackClick = {
                 navigation.navigateToStart()
             },
