@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.common.collect.ComparisonChain
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.architecture.activity.BaseSearchActivity
+import cz.calvalor.pef.smartpef.architecture.activity.BaseActivity as BaseSearchActivity
 import cz.calvalor.pef.smartpef.common.search.SearchListener
 import cz.calvalor.pef.smartpef.common.search.SearchManager
 import cz.calvalor.pef.smartpef.modules.map.MapDataConnector

@@ -39,7 +39,7 @@ class ColorUtils {
             disabledSelectedDayContainerColor = AppTheme.colors.textPrimary,
             disabledSelectedYearContentColor = AppTheme.colors.textPrimary,
             subheadContentColor = AppTheme.colors.textPrimary,
-            dateTextFieldColors = TextFieldDefaults.textFieldColors(
+            dateTextFieldColors = TextFieldDefaults.colors(
                 cursorColor = colorResource(id = R.color.login_trailing_icon),
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
