@@ -24,6 +24,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.dashboard.screens.DashboardScaffoldScreen
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.eventIntro.DashboardEvent
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.eventIntro.DashboardEventActivity
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
@@ -177,7 +178,7 @@ class ComposeDashboardActivity : Hilt_ComposeDashboardActivity() {
             AppTheme(
                 colorTheme = getColorTheme(mode)
             ){
-
+                DashboardScaffoldScreen()
             }
 
         }
