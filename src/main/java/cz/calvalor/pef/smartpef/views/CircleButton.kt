@@ -20,11 +20,16 @@ class CircleButton @JvmOverloads constructor(
 
     private var showShadow: Boolean = false
 
+    @set:JvmName("setImageValue")
     var image: Drawable? = null
         set(drawable) {
             field = drawable
             setImageDrawable()
         }
+
+    fun setImage(image: Drawable?) {
+        this.image = image
+    }
 
     var circleBackgroundColor: Int? = null
         set(color) {

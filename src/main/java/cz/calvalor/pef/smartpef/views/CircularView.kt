@@ -30,6 +30,7 @@ class CircularView @JvmOverloads constructor(
     private lateinit var cardView: CardView
     private lateinit var notification: ImageView
 
+    @set:JvmName("setCircleBackgroundColorValue")
     var circleBackgroundColor: Int? = null
         set(value) {
             field = value
@@ -42,6 +43,7 @@ class CircularView @JvmOverloads constructor(
             setImageTint()
         }
 
+    @set:JvmName("setImageValue")
     var image: Drawable? = null
         set(value) {
             field = value
@@ -109,6 +111,14 @@ class CircularView @JvmOverloads constructor(
 
         // The TypedArray must be recycled once, after the last read.
         typedArray.recycle()
+    }
+
+    fun setImage(image: Drawable?) {
+        this.image = image
+    }
+
+    fun setCircleBackgroundColor(color: Int?) {
+        circleBackgroundColor = color
     }
 
     fun setScaleType(scaleType: ImageView.ScaleType) {

@@ -34,11 +34,16 @@ class IconTextView @JvmOverloads constructor(
             setImageDrawable()
         }
 
+    @set:JvmName("setTextValue")
     var text: String? = null
         set(value) {
             field = value
             setText()
         }
+
+    fun setText(text: String?) {
+        this.text = text
+    }
 
     init {
         init(context, attrs, defStyleAttr)

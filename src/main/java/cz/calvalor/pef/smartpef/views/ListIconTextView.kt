@@ -59,11 +59,16 @@ class ListIconTextView @JvmOverloads constructor(
             setImageDrawable()
         }
 
+    @set:JvmName("setTextValue")
     var text: String? = null
         set(value) {
             field = value
             setText()
         }
+
+    fun setText(text: String?) {
+        this.text = text
+    }
 
     /**
      * Must stay below the icon and text declarations: their null initializers run in declaration

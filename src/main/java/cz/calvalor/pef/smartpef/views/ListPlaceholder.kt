@@ -52,6 +52,14 @@ class ListPlaceholder @JvmOverloads constructor(
             textView.setText(value)
         }
 
+    fun setImage(image: Int) {
+        this.image = image
+    }
+
+    fun setText(text: String?) {
+        this.text = text
+    }
+
     /**
      * Placed after image and text so their null initializers run first; initializers write the
      * backing fields without calling the setters, so the lateinit views are not touched early.

@@ -31,7 +31,7 @@ class ImagePreviewFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(getLayout(), container, false)
+        val root = inflater.inflate(layout, container, false)
         // Throws if the fragment was made without newInstance; a missing name becomes the text
         // "null".
         imageName = arguments!!.getString(IMAGE_NAME).toString();
@@ -76,7 +76,7 @@ class ImagePreviewFragment : BaseFragment() {
         return root
     }
 
-    override fun getLayout(): Int = R.layout.common_fragment_image_preview
+    override val layout: Int = R.layout.common_fragment_image_preview
     /**
      * Set in onCreateView; reading it before then throws.
      */

@@ -24,7 +24,12 @@ abstract class DetailBaseView @JvmOverloads constructor(
      * Subclasses must assign this before calling loadAttributes, because the image setter reads it
      * and throws if unset.
      */
+    @set:JvmName("setIconViewValue")
     protected lateinit var iconView: CircularView
+
+    protected fun setIconView(view: CircularView) {
+        iconView = view
+    }
 
     private var image: Drawable? = null
         set(value) {

@@ -62,6 +62,13 @@ class DetailTitleSubtitleView @JvmOverloads constructor(
     }
 
     /**
+     * The title text as a property, the same as setTitle().
+     */
+    var title: String
+        @JvmName("getTitleValue") get() = titleTV.text.toString()
+        @JvmName("setTitleValue") set(value) = setTitle(value)
+
+    /**
      * This always makes the subtitle visible, even when the showSubtitle attribute was false.
      */
     override fun setSubtitle(text: String) {

@@ -62,7 +62,7 @@ class DetailTitleView @JvmOverloads constructor(
             // The attribute value is used as an index into ScaleType.values(), so its enum must
             // follow that declaration order.
             val scaleType = ImageView.ScaleType.values()[scaleTypeOrdinal]
-            iconView.scaleType = scaleType
+            iconView.setScaleType(scaleType)
         }
 
         typedArray.recycle()

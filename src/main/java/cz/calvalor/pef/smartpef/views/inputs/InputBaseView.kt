@@ -22,7 +22,12 @@ open class InputBaseView @JvmOverloads constructor(
      * Subclasses assign this in init before calling loadAttributes, otherwise the image setter
      * throws.
      */
+    @set:JvmName("setIconViewValue")
     protected lateinit var iconView: CircularView
+
+    protected fun setIconView(view: CircularView) {
+        iconView = view
+    }
 
     private var image: Drawable? = null
         set(value) {

@@ -74,6 +74,13 @@ class InputTextView @JvmOverloads constructor(
         editText.setText(text)
     }
 
+    /**
+     * The field's text as a property, the same as getText() and setText().
+     */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun addTextChangedListener(watcher: TextWatcher) {
         editText.addTextChangedListener(watcher)
     }
