@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ fun CustomChip(text: String, id: Int, onClick: (id: Int) -> Unit = {}, isChosen:
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CustomChip(id: Int, onClick: (id: Int) -> Unit = {}, isChosen: Boolean = false, content: @Composable () -> Unit){
     val colors = if(isChosen){
@@ -53,6 +55,7 @@ fun CustomChip(id: Int, onClick: (id: Int) -> Unit = {}, isChosen: Boolean = fal
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CustomChip(text: String, onClick: () -> Unit, isChosen: Boolean = false, icon: Painter? = null, image: Int? = null){
     val colors = if(isChosen){

@@ -24,7 +24,7 @@ fun EmptyPlaceholder(
         modifier = modifier,
         message = message,
         title = title,
-        painter = placeholderImage,
+        placeholderImage = placeholderImage,
         verticalArrangement = verticalArrangement,
     )
 }

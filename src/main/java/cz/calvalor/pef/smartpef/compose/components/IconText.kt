@@ -27,7 +27,8 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 /**
  * Row with a leading icon, caller-supplied text and an optional circle behind the icon. When
- * enable is false the row ignores clicks and shows a progress spinner at the end.
+ * enable is false the row ignores clicks and shows a progress spinner at the end. iconSize
+ * overrides the icon size (16dp on the circle, 24dp without it).
  */
 @Composable
 fun IconText(
@@ -39,7 +40,8 @@ fun IconText(
     spaceWidth: Dp = AppDimensions.d0,
     circleBackgroundSize: Dp = AppDimensions.d40,
     enable: Boolean = true,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    iconSize: Dp? = null
 ) {
     // Resolved here because colorResource is composable and cannot be called inside the Canvas
     // onDraw lambda.
@@ -67,7 +69,7 @@ fun IconText(
                 Icon(
                     painter = painterResource(id = leadingIcon),
                     contentDescription = null,
-                    modifier = Modifier.size(AppDimensions.d16), // Použito konstantní šířka ikony
+                    modifier = Modifier.size(iconSize ?: AppDimensions.d16),
                     tint =  colorResource(R.color.iconDashboard)
                 )
             }
@@ -75,7 +77,7 @@ fun IconText(
             Icon(
                 painter = painterResource(id = leadingIcon),
                 contentDescription = null,
-                modifier = Modifier.size(AppDimensions.d24), // Použito konstantní šířka ikony
+                modifier = Modifier.size(iconSize ?: AppDimensions.d24),
                 tint =  colorResource(R.color.colorPrimary)
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.themeOld.CalvalorTypography
-import cz.calvalor.pef.smartpef.common.themeOld.Subtitle2Medium
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle2Medium
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 
@@ -36,7 +36,7 @@ fun NewsIndicator(
                     vertical = AppDimensions.d6
                 ),
             color = colorResource(id = R.color.whiteBackground),
-            style = CalvalorTypography.Subtitle2Medium
+            style = CalvalorTypography.subtitle2Medium
         )
     }
 }

@@ -33,11 +33,11 @@ fun OnBoardingBottomButton(
         // `isOutlined` is passed through unchanged as the button's outlined style.
         CustomButton(
             onClick = onClick,
-            buttonContent = {
+            content = {
                 Text(text = stringResource(buttonText))
             },
-            outlined = isOutlined,
-            paddingValues = paddingValues
+            isOutlined = isOutlined,
+            contentPadding = paddingValues
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.Body2Normal
+import cz.calvalor.pef.smartpef.common.themeOld.body2Normal
 import cz.calvalor.pef.smartpef.common.themeOld.CalvalorTypography
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
@@ -28,15 +28,15 @@ fun OnBoardingIconRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(AppDimensions.d0),
-        icon = icon,
+        leadingIcon = icon,
         text = {
             Text(
                 text = stringResource(id = text),
-                style = CalvalorTypography.Body2Normal
+                style = CalvalorTypography.body2Normal
             )
         },
-        true,
+        circleBackground = true,
         iconSize = AppDimensions.d16,
-        separateSpace = AppDimensions.d32
+        spaceWidth = AppDimensions.d32
     )
 }

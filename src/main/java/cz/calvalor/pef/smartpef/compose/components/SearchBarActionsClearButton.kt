@@ -46,3 +46,13 @@ private class SearchBarActionsClearButton(
         }
     }
 }
+
+/**
+ * Trailing clear button of the search bar's text field.
+ */
+@Composable
+internal fun searchBarTrailingIcon(
+    showClearButtonValue: MutableState<Boolean>,
+    onClearTextClick: () -> Unit,
+    focusManager: FocusManager
+) = SearchBarActionsClearButton(onClearTextClick, focusManager, showClearButtonValue).invoke()

@@ -16,3 +16,11 @@ private class SearchBarActionsImeAction(
         keyboardController?.hide()
     }
 }
+
+/**
+ * Search IME action of the search bar's text field.
+ */
+internal fun KeyboardActionScope.searchBarSearchAction(
+    focusManager: FocusManager,
+    controller: SoftwareKeyboardController?
+) = SearchBarActionsImeAction(focusManager, controller).invoke(this)

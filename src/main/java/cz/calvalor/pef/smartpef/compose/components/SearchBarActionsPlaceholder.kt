@@ -22,3 +22,9 @@ private class SearchBarActionsPlaceholder(
         )
     }
 }
+
+/**
+ * Placeholder of the search bar's text field.
+ */
+@Composable
+internal fun searchBarPlaceholder(text: String) = SearchBarActionsPlaceholder(text).invoke()

@@ -16,3 +16,12 @@ private class SearchBarActionsTextChange(
         showClearButton.value = p1.isNotBlank()
     }
 }
+
+/**
+ * Value change of the search bar's text field.
+ */
+internal fun searchBarValueChange(
+    onSearchTextChanged: (String) -> Unit,
+    showClearButton: MutableState<Boolean>,
+    searchTextValue: String
+) = SearchBarActionsTextChange(onSearchTextChanged, showClearButton).invoke(searchTextValue)

@@ -12,3 +12,11 @@ private class SearchBarBackClick(
         onBackClick()
     }
 }
+
+/**
+ * Back click of the search bar: hides the keyboard, then calls onBackClick.
+ */
+internal fun searchBarBackClick(
+    keyboardController: SoftwareKeyboardController?,
+    onBackClick: () -> Unit
+) = SearchBarBackClick(keyboardController, onBackClick).invoke()

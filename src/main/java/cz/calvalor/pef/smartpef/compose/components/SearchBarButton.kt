@@ -30,7 +30,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchBarButton(
-    placeholderText: String,
+    text: String,
     onClick:() -> Unit,
     modifier:Modifier = Modifier,
     backgroundColor: Color = colorResource(id = R.color.inputBackground),
@@ -60,7 +60,7 @@ fun SearchBarButton(
             Spacer(Modifier.width(AppDimensions.D16))
             // The placeholder only looks like an input hint. There is no text field, so a tap only
             // runs onClick.
-            Text(text = placeholderText,
+            Text(text = text,
                 color = colorResource(id = R.color.textAlt),
                 style = calvalorTypography.body1
             )

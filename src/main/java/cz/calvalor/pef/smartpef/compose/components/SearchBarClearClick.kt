@@ -10,3 +10,8 @@ private class SearchBarClearClick(
         onClearClick()
     }
 }
+
+/**
+ * Clear click of the search bar's text field.
+ */
+internal fun searchBarActionClear(onClearClick: () -> Unit) = SearchBarClearClick(onClearClick).invoke()

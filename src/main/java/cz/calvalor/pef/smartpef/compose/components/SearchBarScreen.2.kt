@@ -126,12 +126,12 @@ fun SearchBarScreen(
                 ) {
                     SearchBarButton(
                         text = stringResource(id = R.string.common_search),
-                        onAction = {
+                        onClick = {
                             searchBarButtonClick(
                                 shouldSearchBarBeVisible = shouldSearchBarBeVisible
                             )
                         },
-                        padding = PaddingValues(
+                        paddingValues = PaddingValues(
                             start = AppDimensions.D16,
                             end = AppDimensions.D16,
                             bottom = AppDimensions.D12
@@ -168,6 +168,7 @@ fun SearchBar(
                     onBackClick = onBackClick
                 )
             }) {
+                searchBarBackIcon()
             }
         },
         actions = {

@@ -32,3 +32,9 @@ private val closeIcon: @Composable () -> Unit = {
         tint = colorResource(id = R.color.gray)
     )
 }
+
+/**
+ * Back arrow shown in the search bar's navigation button.
+ */
+@Composable
+internal fun searchBarBackIcon() = backIcon()

@@ -41,3 +41,13 @@ private class SearchBarScreenBackIcon(
         }
     }
 }
+
+/**
+ * Navigation icon of SearchBarScreen's titled top bar.
+ */
+@Composable
+internal fun searchBarNavigationIcon(
+    backButtonIcon: Int?,
+    onBackClick: () -> Unit,
+    hasXIcon: Boolean
+) = SearchBarScreenBackIcon(backButtonIcon, onBackClick, hasXIcon).invoke()

@@ -15,3 +15,11 @@ private class SearchBarScreenClearAction(
         shouldSearchBarBeVisible.value = false
     }
 }
+
+/**
+ * Runs the clear action for SearchBarScreen's search bar.
+ */
+internal fun searchBarClearClick(
+    onClearClick: () -> Unit,
+    shouldSearchBarBeVisible: MutableState<Boolean>
+) = SearchBarScreenClearAction(onClearClick, shouldSearchBarBeVisible).invoke()

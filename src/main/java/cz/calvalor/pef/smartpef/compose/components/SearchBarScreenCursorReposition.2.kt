@@ -223,7 +223,7 @@ fun SearchBarCursorRepositionActions(
 @Composable
 fun SearchBarScreenCursorRepositionPreview() {
     SearchBarScreen(
-        title = "Test",
+        searchText = "Test",
         onSearchTextChanged = {},
         onClearClick = {},
         onBackClick = { },
@@ -234,7 +234,7 @@ fun SearchBarScreenCursorRepositionPreview() {
 @Preview
 fun SearchBarScreenCursorRepositionPreviewDark() {
     SearchBarScreen(
-        title = "Test",
+        searchText = "Test",
         onSearchTextChanged = {},
         onClearClick = {},
         onBackClick = { },

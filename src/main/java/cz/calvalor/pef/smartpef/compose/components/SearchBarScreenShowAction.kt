@@ -13,3 +13,9 @@ private class SearchBarScreenShowAction(
         shouldSearchBarBeVisible.value = true
     }
 }
+
+/**
+ * Runs the show action when SearchBarScreen's search button is pressed.
+ */
+internal fun searchBarButtonClick(shouldSearchBarBeVisible: MutableState<Boolean>) =
+    SearchBarScreenShowAction(shouldSearchBarBeVisible).invoke()

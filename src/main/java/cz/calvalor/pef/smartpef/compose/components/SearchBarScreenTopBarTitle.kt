@@ -23,3 +23,9 @@ private class SearchBarScreenTopBarTitle(
         )
     }
 }
+
+/**
+ * Top bar title of SearchBarScreen; a null text shows an empty title.
+ */
+@Composable
+internal fun searchBarTitle(text: String?) = SearchBarScreenTopBarTitle(text.orEmpty()).invoke()

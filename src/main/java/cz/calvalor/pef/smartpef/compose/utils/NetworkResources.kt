@@ -26,7 +26,7 @@ object NetworkResources {
                     CommunicationResult.Error(
                         CommunicationError(
                             code = response.code(),
-                            error = response.errorBody().toString()
+                            message = response.errorBody().toString()
                         )
                     )
                 }
@@ -34,7 +34,7 @@ object NetworkResources {
                 CommunicationResult.Error(
                     CommunicationError(
                         code = response.code(),
-                        error = response.errorBody().toString()
+                        message = response.errorBody().toString()
                     )
                 )
             }
@@ -63,7 +63,7 @@ object NetworkResources {
                     CommunicationResult.Error(
                         CommunicationError(
                             code = response.code(),
-                            error = response.errorBody().toString()
+                            message = response.errorBody().toString()
                         )
                     )
                 }
@@ -71,7 +71,7 @@ object NetworkResources {
                 CommunicationResult.Error(
                     CommunicationError(
                         code = response.code(),
-                        error = response.errorBody().toString()
+                        message = response.errorBody().toString()
                     )
                 )
             }

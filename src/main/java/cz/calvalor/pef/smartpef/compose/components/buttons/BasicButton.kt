@@ -20,7 +20,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 
 @Composable
-fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean = false, buttonEnabled: Boolean = true, onclick: () -> Unit) {
+fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean = false, buttonEnabled: Boolean = true, onClick: () -> Unit) {
     if (outlined) {
         OutlinedButton(
             colors = ButtonDefaults.outlinedButtonColors(
@@ -29,7 +29,7 @@ fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean =
             ),
             border = BorderStroke(AppDimensions.d1, colorResource(id = R.color.colorPrimary)),
             shape = RoundedCornerShape(AppDimensions.d16),
-            onClick = onclick,
+            onClick = onClick,
             modifier = modifier
                 .padding(AppDimensions.d16)
                 .width(AppDimensions.d97),
@@ -50,7 +50,7 @@ fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean =
                 disabledBackgroundColor = colorResource(id = R.color.colorPrimary).copy(alpha = 0.5f),
                 disabledContentColor = colorResource(id = R.color.whiteBackground).copy(alpha = 0.5f)
             ),
-            onClick = onclick, modifier = modifier
+            onClick = onClick, modifier = modifier
                 .padding(AppDimensions.d16)
                 .width(AppDimensions.d97),
             enabled = buttonEnabled
@@ -70,7 +70,7 @@ fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean =
 fun ButtonBottomBarPreview() {
     // The preview shows only the enabled state.
     ButtonBottomBar(
-        onButtonClick = {},
+        onClick = {},
         buttonText = "ULOŽIT",
         buttonEnabled = true
     )

@@ -49,8 +49,8 @@ fun ButtonBottomBar(
         CustomButton(
             modifier = Modifier
                 .padding(horizontal = AppDimensions.d16),
-            isEnabled = buttonEnabled,
-            {
+            enabled = buttonEnabled,
+            content = {
                 // The icon is drawn only when a resource id is given. It has no content
                 // description, so the text is the only label.
                 if (leadingIcon != null) {
@@ -74,7 +74,7 @@ fun ButtonBottomBar(
                     )
                 )
             },
-            containerColor = if(isDestructive) null else buttonColor,
+            buttonColor = if(isDestructive) null else buttonColor,
             disabledColor = if(isDestructive.not()) disabledColor else null,
             onClick = onClick,
         )

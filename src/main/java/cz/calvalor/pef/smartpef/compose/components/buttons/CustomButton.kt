@@ -26,9 +26,9 @@ import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 @Composable
 fun CustomButton(
     modifier: Modifier = Modifier,
-    buttonEnabled: Boolean = true,
-    text: @Composable () -> Unit,
-    paddingValues: PaddingValues = PaddingValues(vertical = AppDimensions.d16),
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+    contentPadding: PaddingValues = PaddingValues(vertical = AppDimensions.d16),
     isOutlined: Boolean = false,
     elevation: ButtonElevation? = ButtonDefaults.elevation(
         defaultElevation = AppDimensions.d0
@@ -75,15 +75,15 @@ fun CustomButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .padding(paddingValues)
+            .padding(contentPadding)
             .heightIn(min = AppDimensions.d48),
-        enabled = buttonEnabled,
+        enabled = enabled,
         elevation = elevation,
         shape = shape,
         border = border,
         colors = colors,
         content = {
-            text()
+            content()
         }
     )
 }
@@ -95,19 +95,19 @@ fun CustomButton(
 @Composable
 fun CustomButton(
     modifier: Modifier = Modifier,
-    buttonEnabled: Boolean = true,
+    enabled: Boolean = true,
     @StringRes text: Int,
-    paddingValues: PaddingValues = PaddingValues(vertical = AppDimensions.d16),
+    contentPadding: PaddingValues = PaddingValues(vertical = AppDimensions.d16),
     isOutlined: Boolean = false,
     onClick: () -> Unit
 ) {
     CustomButton(
         modifier = modifier,
-        buttonEnabled = buttonEnabled,
-        text = {
+        enabled = enabled,
+        content = {
             Text(text = stringResource(id = text), style = calvalorTypography.button)
         },
-        paddingValues = paddingValues,
+        contentPadding = contentPadding,
         isOutlined = isOutlined,
         onClick = onClick
     )
@@ -116,7 +116,7 @@ fun CustomButton(
 @ComponentPreview
 @Composable
 fun CustomButtonPreview() {
-    CustomButton(text = {
+    CustomButton(content = {
         Text(text = "Button")
     }, onClick = {})
 }
@@ -124,7 +124,7 @@ fun CustomButtonPreview() {
 @ComponentPreview
 @Composable
 fun CustomButtonPreviewOutlined() {
-    CustomButton(text = {
+    CustomButton(content = {
         Text(text = "Button")
     }, isOutlined = true, onClick = {})
 }
