@@ -96,7 +96,7 @@ fun AlertDialog(
                         // Uses SingleButton's default colours, while CANCEL below overrides them
                         // with the neutral input colours.
                         SingleButton(
-                            buttonConfig = primaryButton
+                            primaryButton = primaryButton
                         )
                     }
                     // SAVE and CREATE_DELETE share an accent primary and differ only in the
@@ -105,20 +105,20 @@ fun AlertDialog(
                         TwoButtonsRow(
                             primaryButton = primaryButton,
                             secondaryButton = secondaryButton,
-                            primaryButtonColor = AppTheme.colors.backgroundAccentPrimary,
-                            primaryButtonTextColor = AppTheme.colors.textAccentWhite,
-                            secondaryButtonColor = AppTheme.colors.backgroundInput,
-                            secondaryButtonTextColor = AppTheme.colors.textPrimary
+                            primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
+                            primaryContentColor = AppTheme.colors.textAccentWhite,
+                            secondaryContainerColor = AppTheme.colors.backgroundInput,
+                            secondaryContentColor = AppTheme.colors.textPrimary
                         )
                     }
                     AlertDialogType.CREATE_DELETE -> {
                         TwoButtonsRow(
                             primaryButton = primaryButton,
                             secondaryButton = secondaryButton,
-                            primaryButtonColor = AppTheme.colors.backgroundAccentPrimary,
-                            primaryButtonTextColor = AppTheme.colors.textAccentWhite,
-                            secondaryButtonColor = AppTheme.colors.backgroundInput,
-                            secondaryButtonTextColor = AppTheme.colors.textAccentDestructive
+                            primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
+                            primaryContentColor = AppTheme.colors.textAccentWhite,
+                            secondaryContainerColor = AppTheme.colors.backgroundInput,
+                            secondaryContentColor = AppTheme.colors.textAccentDestructive
                         )
                     }
                     // DELETE moves the destructive colour to the primary button background and
@@ -127,17 +127,17 @@ fun AlertDialog(
                         TwoButtonsRow(
                             primaryButton = primaryButton,
                             secondaryButton = secondaryButton,
-                            primaryButtonColor = AppTheme.colors.backgroundAccentDestructive,
-                            primaryButtonTextColor = AppTheme.colors.textAccentWhite,
-                            secondaryButtonColor = AppTheme.colors.backgroundInput,
-                            secondaryButtonTextColor = AppTheme.colors.textPrimary
+                            primaryContainerColor = AppTheme.colors.backgroundAccentDestructive,
+                            primaryContentColor = AppTheme.colors.textAccentWhite,
+                            secondaryContainerColor = AppTheme.colors.backgroundInput,
+                            secondaryContentColor = AppTheme.colors.textPrimary
                         )
                     }
                     AlertDialogType.CANCEL -> {
                         SingleButton(
-                            buttonConfig = primaryButton,
-                            buttonColor = AppTheme.colors.backgroundInput,
-                            buttonTextColor = AppTheme.colors.textPrimary
+                            primaryButton = primaryButton,
+                            containerColor = AppTheme.colors.backgroundInput,
+                            contentColor = AppTheme.colors.textPrimary
                         )
                     }
                 }
@@ -157,7 +157,7 @@ private fun ConfirmationDialogPreview() {
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(
             text = "Primary",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }
@@ -172,7 +172,7 @@ private fun CancelDialogPreview() {
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(
             text = "Cancel",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }
@@ -187,11 +187,11 @@ private fun SaveDialogPreview() {
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(
             text = "Primary",
-            onClickAction = {}
+            onClick = {}
         ),
         secondaryButton = DialogButtonConfig(
             text = "Secondary",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }
@@ -206,11 +206,11 @@ private fun CreateDeleteDialogPreview() {
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(
             text = "Primary",
-            onClickAction = {}
+            onClick = {}
         ),
         secondaryButton = DialogButtonConfig(
             text = "Destructive",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }
@@ -225,11 +225,11 @@ private fun DeleteDialogPreview() {
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(
             text = "Primary",
-            onClickAction = {}
+            onClick = {}
         ),
         secondaryButton = DialogButtonConfig(
             text = "Secondary",
-            onClickAction = {}
+            onClick = {}
         )
     )
 }

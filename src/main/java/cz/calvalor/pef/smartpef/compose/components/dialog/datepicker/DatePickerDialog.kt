@@ -30,14 +30,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.compose.components.dialog.utils.AppDialogButtonsContainer
+import cz.calvalor.pef.smartpef.compose.components.dialog.utils.TwoButtonsRow as AppDialogButtonsContainer
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body1
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 
 import java.time.LocalDate
 import java.time.Month
@@ -220,7 +223,7 @@ fun DatePickerDialog(
             ) {
                 Text(
                     text = title,
-                    style = AppTheme.typography.designSubsystem.headerM,
+                    style = AppTheme.typography.subtitle1Medium.copy(fontSize = 20.sp),
                     color = AppTheme.colors.textPrimary,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -268,6 +271,10 @@ fun DatePickerDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = AppDimensions.D16, start = AppDimensions.D24, end = AppDimensions.D24),
+                    primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
+                    primaryContentColor = AppTheme.colors.textAccentWhite,
+                    secondaryContainerColor = AppTheme.colors.backgroundInput,
+                    secondaryContentColor = AppTheme.colors.textPrimary,
                     primaryButton = primaryButton,
                     secondaryButton = secondaryButton
                 )
@@ -281,7 +288,7 @@ fun DatePickerDialog(
  * first visible row, is the selected one.
  */
 @Composable
-private fun WheelColumn(
+internal fun WheelColumn(
     items: List<String>,
     listState: LazyListState,
     itemHeight: Dp,
@@ -325,14 +332,14 @@ private fun WheelColumn(
                 // Check if this item at this index is valid (e.g., not 31 for April).
                 val isValid = isItemValid(index)
                 val textColor = when {
-                    !isValid -> AppTheme.colors.textTertiary// Explicitly invalid (greyed out)
+                    !isValid -> AppTheme.colors.textAccentDisabled// Explicitly invalid (greyed out)
                     distanceFromCenter == 0 -> AppTheme.colors.textPrimary
-                    else -> AppTheme.colors.textSecondary
+                    else -> AppTheme.colors.textNormal
                 }
 
                 Text(
                     text = text,
-                    style = AppTheme.typography.designSubsystem.bodyL,
+                    style = AppTheme.typography.body1,
                     color = textColor,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -42,7 +42,7 @@ internal class DateRangePickerContent(
         ) {
             // Any mode other than CALENDAR shows the month/year grid.
             if (modeOf(modeState) == PickerMode.CALENDAR) {
-                CalendarContent(
+                DateRangeCalendarContent(
                     viewMonth = viewMonthOf(viewMonthState),
                     start = startOf(startState),
                     end = endOf(endState),
@@ -51,7 +51,7 @@ internal class DateRangePickerContent(
                     onDateSelected = remember { DateRangeSelector(startState, endState) },
                 )
             } else {
-                MonthYearContent(
+                DateRangeMonthYearContent(
                     viewMonth = viewMonthOf(viewMonthState),
                     onMonthSelected = remember { MonthYearSelector(viewMonthState, modeState) },
                 )
@@ -65,7 +65,7 @@ internal class DateRangePickerContent(
                 modifier = Modifier.padding(top = AppDimensions.d12),
             )
             TwoButtonsRow(
-                primary = primaryButton.copy(
+                primaryButton = primaryButton.copy(
                     onClick = remember(onDateRangeSelected, primaryButton) {
                         ConfirmRangeAction(
                             onDateRangeSelected = onDateRangeSelected,
@@ -75,7 +75,7 @@ internal class DateRangePickerContent(
                         )
                     }
                 ),
-                secondary = secondaryButton,
+                secondaryButton = secondaryButton,
                 primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
                 primaryContentColor = AppTheme.colors.textAccentWhite,
                 secondaryContainerColor = AppTheme.colors.backgroundInput,
@@ -84,4 +84,53 @@ internal class DateRangePickerContent(
             )
         }
     }
+}
+
+/**
+ * Content of DateRangePickerDialog: the picker states are shared with the dialog.
+ */
+@Composable
+internal fun DateRangePickerDialogContent(
+    primaryButton: DialogButtonConfig,
+    onDateRangeSelected: (Pair<Long, Long>) -> Unit,
+    secondaryButton: DialogButtonConfig,
+    modeState: MutableState<PickerMode>,
+    viewMonthState: MutableState<YearMonth>,
+    startState: MutableState<LocalDate>,
+    endState: MutableState<LocalDate>,
+) = DateRangePickerContent(
+    primaryButton,
+    onDateRangeSelected,
+    secondaryButton,
+    modeState,
+    viewMonthState,
+    startState,
+    endState
+).invoke()
+
+internal fun modeOf(modeState: MutableState<PickerMode>): PickerMode = modeState.value
+
+internal fun setMode(modeState: MutableState<PickerMode>, mode: PickerMode) {
+    modeState.value = mode
+}
+
+internal fun viewMonthOf(viewMonthState: MutableState<YearMonth>): YearMonth = viewMonthState.value
+
+internal fun setViewMonth(viewMonthState: MutableState<YearMonth>, month: YearMonth) {
+    viewMonthState.value = month
+}
+
+internal fun startOf(startState: MutableState<LocalDate>): LocalDate = startState.value
+
+internal fun endOf(endState: MutableState<LocalDate>): LocalDate = endState.value
+
+/**
+ * calculateRange keeps both ends set while both were set, so a null leaves the start unchanged.
+ */
+internal fun setStart(startState: MutableState<LocalDate>, start: LocalDate?) {
+    if (start != null) startState.value = start
+}
+
+internal fun setEnd(endState: MutableState<LocalDate>, end: LocalDate?) {
+    if (end != null) endState.value = end
 }

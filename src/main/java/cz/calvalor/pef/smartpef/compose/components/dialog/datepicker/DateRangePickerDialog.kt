@@ -35,6 +35,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.compose.components.dialog.datepicker.arrowLeftIcon as MonthYearIconPrevious
+import cz.calvalor.pef.smartpef.compose.components.dialog.datepicker.arrowRightIcon as MonthYearIconNext
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DayState
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.PickerMode
@@ -42,7 +44,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.roboto
 import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
-import cz.calvalor.pef.smartpef.compose.theme.textSize
+import cz.calvalor.pef.smartpef.compose.theme.TextSize as textSize
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
@@ -326,7 +328,7 @@ private fun MonthYearContent(
 }
 
 @Composable
-private fun DateChipsRow(modifier: Modifier = Modifier) {
+internal fun DateChipsRow(modifier: Modifier = Modifier) {
     Row(
         modifier =
             modifier
@@ -363,7 +365,9 @@ private fun MonthYearWheelColumn(
             // centre is 120002, and 120002 % 12 = 2.
             totalItems * 10000 + selectedIndex - visibleItemCount / 2
         } else {
-            (selectedIndex - visibleItemCount / 2).coerceAtLeast(0)
+            // The finite wheel starts with visibleItemCount / 2 empty rows, so the first visible
+            // index equals the index of the centred entry.
+            selectedIndex.coerceAtLeast(0)
         }
 
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = initialListIndex)
@@ -382,7 +386,7 @@ private fun MonthYearWheelColumn(
                 } else {
                     // Clamping keeps the result inside items. coerceIn throws when items is empty,
                     // so items must not be empty.
-                    centerIndex.coerceIn(0, totalItems - 1)
+                    (centerIndex - visibleItemCount / 2).coerceIn(0, totalItems - 1)
                 }
             onItemSelected(actualIndex)
         }
@@ -403,10 +407,10 @@ private fun MonthYearWheelColumn(
             // can reach the centre. For years that is 201 + 4 = 205 rows.
             items(if (isInfinite) Int.MAX_VALUE else totalItems + visibleItemCount / 2 * 2) { index ->
                 MonthYearWheelColumnItem(
-                    index = index,
+                    i = index,
                     isInfinite = isInfinite,
-                    totalItems = totalItems,
-                    visibleItemCount = visibleItemCount,
+                    itemCount = totalItems,
+                    centerOffset = visibleItemCount / 2,
                     listState = listState,
                     itemHeight = itemHeight,
                     items = items
@@ -438,7 +442,7 @@ private fun Long?.toLocalDate(): LocalDate =
 /**
  * This is midnight in the system zone, so it round-trips with toLocalDate for any date.
  */
-private fun LocalDate.toEpochMilli(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+internal fun LocalDate.toEpochMilli(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 /**
  * Tap rules. While start equals end, an earlier tap becomes the new start and any other tap
@@ -447,7 +451,7 @@ private fun LocalDate.toEpochMilli(): Long = atStartOfDay(ZoneId.systemDefault()
  * replaces the end. With a range of 3–10: tapping 5 gives 3–5, tapping 1 gives 1–10, and tapping
  * 10 gives 10–10.
  */
-private fun calculateRange(selected: LocalDate, start: LocalDate?, end: LocalDate?): Pair<LocalDate?, LocalDate?> =
+internal fun calculateRange(selected: LocalDate, start: LocalDate?, end: LocalDate?): Pair<LocalDate?, LocalDate?> =
     when {
         start == end -> {
             if (selected.isBefore(start)) selected to start else start to selected
@@ -457,3 +461,32 @@ private fun calculateRange(selected: LocalDate, start: LocalDate?, end: LocalDat
             if (selected.isBefore(start)) selected to end else start to selected
         }
     }
+
+/**
+ * The day calendar of the range picker, as DateRangePickerContent draws it.
+ */
+@Composable
+internal fun DateRangeCalendarContent(
+    viewMonth: YearMonth,
+    start: LocalDate?,
+    end: LocalDate?,
+    onTitleClick: () -> Unit,
+    onPrevMonth: (YearMonth) -> Unit,
+    onDateSelected: (LocalDate) -> Unit,
+) = CalendarContent(
+    displayedYearMonth = viewMonth,
+    startDate = start,
+    endDate = end,
+    onMonthYearClick = onTitleClick,
+    onMonthChange = onPrevMonth,
+    onDateSelected = onDateSelected,
+)
+
+/**
+ * The month and year wheels of the range picker, as DateRangePickerContent draws them.
+ */
+@Composable
+internal fun DateRangeMonthYearContent(
+    viewMonth: YearMonth,
+    onMonthSelected: (YearMonth) -> Unit,
+) = MonthYearContent(selectedYearMonth = viewMonth, onYearMonthSelected = onMonthSelected)

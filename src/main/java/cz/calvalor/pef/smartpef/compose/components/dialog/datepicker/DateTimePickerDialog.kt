@@ -50,8 +50,8 @@ import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConf
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.PickerMode
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getRoboto
-import cz.calvalor.pef.smartpef.compose.theme.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.compose.theme.roboto
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -180,7 +180,7 @@ private fun CalendarContent(
                     .clickable(onClick = onMonthYearClick)
                     .padding(AppDimensions.D8),
                 color = AppTheme.colors.textPrimary,
-                style = getSubtitle1Medium(AppTheme.typography),
+                style = AppTheme.typography.subtitle1Medium,
             )
             IconButton(onClick = { onMonthChange(month.plusMonths(1)) }) {
                 Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)
@@ -214,7 +214,7 @@ private fun DayOfWeekHeader(modifier: Modifier = Modifier) {
                 modifier = Modifier.width(AppDimensions.D36),
                 color = AppTheme.colors.textNormalReverse,
                 textAlign = TextAlign.Center,
-                style = getRoboto(typography = AppTheme.typography).copy(fontSize = 13.sp)
+                style = AppTheme.typography.roboto.copy(fontSize = 13.sp)
             )
         }
     }
@@ -284,7 +284,7 @@ private fun DayCell(day: Int, isSelected: Boolean, onClick: () -> Unit) {
             text = day.toString(),
             color = if (isSelected) AppTheme.colors.textAccentWhite else AppTheme.colors.textHeading,
             fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
-            style = getRoboto(typography = AppTheme.typography).copy(fontSize = 16.sp)
+            style = AppTheme.typography.roboto.copy(fontSize = 16.sp)
         )
     }
 }
@@ -372,7 +372,7 @@ private fun TimeContent(
             text = ":",
             modifier = Modifier.padding(horizontal = AppDimensions.D4),
             color = AppTheme.colors.textPrimary,
-            style = getSubtitle1Medium(AppTheme.typography).copy(fontSize = 24.sp)
+            style = AppTheme.typography.subtitle1Medium.copy(fontSize = 24.sp)
         )
 
         MonthYearWheelColumn(
@@ -409,7 +409,7 @@ private fun DateTimeChipsRow(
         Text(
             stringResource(R.string.common_date_and_time),
             color = AppTheme.colors.textPrimary,
-            style = getRoboto(typography = AppTheme.typography).copy(fontSize = 14.sp)
+            style = AppTheme.typography.roboto.copy(fontSize = 14.sp)
         )
 
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -447,7 +447,7 @@ private fun SelectableChip(
             text = text,
             modifier = Modifier.padding(horizontal = AppDimensions.D10, vertical = AppDimensions.D8),
             color = if (isSelected) AppTheme.colors.backgroundAccentPrimary else AppTheme.colors.textPrimary,
-            style = getRoboto(typography = AppTheme.typography).copy(fontSize = 14.sp)
+            style = AppTheme.typography.roboto.copy(fontSize = 14.sp)
         )
     }
 }
@@ -519,7 +519,7 @@ private fun MonthYearWheelColumn(
                         Text(
                             text = options[itemIndex],
                             color = if (isCentered) AppTheme.colors.textPrimary else AppTheme.colors.textNormalReverse,
-                            style = getRoboto(typography = AppTheme.typography).copy(fontSize = 16.sp)
+                            style = AppTheme.typography.roboto.copy(fontSize = 16.sp)
                         )
                     }
                 }

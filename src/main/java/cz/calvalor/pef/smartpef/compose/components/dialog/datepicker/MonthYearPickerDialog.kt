@@ -1,7 +1,11 @@
 package cz.calvalor.pef.smartpef.compose.components.dialog.datepicker
 
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -10,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -19,15 +24,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
+import cz.calvalor.pef.smartpef.compose.components.dialog.utils.TwoButtonsRow
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 
 import java.time.Month
 import java.time.YearMonth
@@ -118,7 +127,9 @@ fun MonthYearPickerDialog(
 
     LaunchedEffect(yearListState.isScrollInProgress) {
         if (!yearListState.isScrollInProgress) {
-            val rawIndex = yearListState.firstVisibleItemIndex + centerOffset
+            // The year list starts with centerOffset empty rows, so the centre row shows the year at
+            // the first visible index.
+            val rawIndex = yearListState.firstVisibleItemIndex
             // The clamp keeps the derived year within minYear..maxYear.
             val clampedIndex = rawIndex.coerceIn(0, yearsCount - 1)
             val newYear = minYear + clampedIndex
@@ -189,10 +200,10 @@ private fun MonthYearWheelColumn(
             val count = if (isInfinite) Int.MAX_VALUE else itemsCount + centerOffset * 2
 
             items(count) { index ->
-                MonthYearWheelItem(
-                    index = index,
+                MonthYearWheelColumnItem(
+                    i = index,
                     isInfinite = isInfinite,
-                    itemsCount = itemsCount,
+                    itemCount = itemsCount,
                     centerOffset = centerOffset,
                     listState = listState,
                     itemHeight = itemHeight,
@@ -222,4 +233,73 @@ private fun MonthYearPickerDialogPreview() {
             onClick = {}
         )
     )
+}
+
+/**
+ * Title, the month and year wheels and the two buttons of MonthYearPickerDialog. The month wheel
+ * loops; the year wheel is the finite list of years. The buttons only run their own actions; the
+ * selection reaches the caller through onYearMonthSelected as the wheels settle.
+ */
+@Composable
+private fun MonthYearPickerDialogContent(
+    title: String,
+    itemHeight: Dp,
+    visibleItems: Int,
+    primaryButton: DialogButtonConfig,
+    secondaryButton: DialogButtonConfig,
+    monthNames: List<String>,
+    monthListState: LazyListState,
+    years: List<String>,
+    yearListState: LazyListState
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        Text(
+            text = title,
+            style = AppTheme.typography.subtitle1Medium.copy(fontSize = 20.sp),
+            color = AppTheme.colors.textPrimary,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = AppDimensions.D24),
+            textAlign = TextAlign.Center
+        )
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppDimensions.D24)
+        ) {
+            MonthYearWheelColumn(
+                items = monthNames,
+                listState = monthListState,
+                itemHeight = itemHeight,
+                visibleItems = visibleItems,
+                isInfinite = true,
+                modifier = Modifier.weight(2f)
+            )
+            MonthYearWheelColumn(
+                items = years,
+                listState = yearListState,
+                itemHeight = itemHeight,
+                visibleItems = visibleItems,
+                isInfinite = false,
+                modifier = Modifier.weight(1f)
+            )
+        }
+        TwoButtonsRow(
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
+            primaryContentColor = AppTheme.colors.textAccentWhite,
+            secondaryContainerColor = AppTheme.colors.backgroundInput,
+            secondaryContentColor = AppTheme.colors.textPrimary,
+            modifier = Modifier.padding(
+                bottom = AppDimensions.D16,
+                start = AppDimensions.D24,
+                end = AppDimensions.D24
+            )
+        )
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getRoboto
+import cz.calvalor.pef.smartpef.compose.theme.roboto
 
 /**
  * index must be in 0 until items.size. With an empty list or an out-of-range index, items[index]
@@ -25,7 +25,7 @@ fun MonthYearWheelItem(
             horizontal = AppDimensions.D16,
             vertical = AppDimensions.D10
         ),
-        style = getRoboto(typography = AppTheme.typography),
+        style = AppTheme.typography.roboto,
         color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center
     )

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2
+import cz.calvalor.pef.smartpef.compose.components.dialog.datepicker.MonthYearWheelItem as TimeWheelSelectedContent
 import kotlin.math.absoluteValue
 
 class TimeWheelItemContent(
