@@ -32,11 +32,13 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 /**
  * Screen with a top bar whose navigation icon calls onBackClick. Drawer gestures are off, so a
  * swipe from the edge never opens a drawer. Default colours come from resources, so the defaults
- * resolve in composition.
+ * resolve in composition. disableScroll keeps content that scrolls by itself out of the scrolling
+ * column, showBackArrow hides the navigation icon when false, and horizontalPadding replaces the
+ * content's horizontal padding.
  */
 @Composable
 fun BackArrowScreen(
-    topBarText: String,
+    title: String = "",
     disablePadding: Boolean = false,
     drawFullScreenContent: Boolean = false,
     hasXIcon: Boolean = false,
@@ -52,6 +54,9 @@ fun BackArrowScreen(
     bottomBar: @Composable () -> Unit = {},
     snackbarHost: @Composable (snackbarHostState: SnackbarHostState) -> Unit = { _ -> },
     actions: @Composable RowScope.() -> Unit = {},
+    disableScroll: Boolean = false,
+    showBackArrow: Boolean = true,
+    horizontalPadding: Dp? = null,
     content: @Composable () -> Unit
 ) {
     Scaffold(
@@ -59,9 +64,9 @@ fun BackArrowScreen(
         topBar = {
             TopAppBar(
                 title = {
-                    Text(text = topBarText)
+                    Text(text = title)
                 },
-                navigationIcon = {
+                navigationIcon = if (!showBackArrow) null else ({
                     IconButton(onClick = onBackClick) {
                         // A custom drawable wins over hasXIcon, which only picks between close and
                         // back when no drawable is given.
@@ -77,7 +82,7 @@ fun BackArrowScreen(
                             )
                         }
                     }
-                },
+                }),
                 actions = actions,
                 backgroundColor = topBarColor,
                 elevation = elevation
@@ -89,7 +94,20 @@ fun BackArrowScreen(
         drawerGesturesEnabled = false,
         backgroundColor = backgroundColor,
         content = { innerPadding ->
-            if (!drawFullScreenContent) {
+            if (disableScroll && !drawFullScreenContent) {
+                // Content that scrolls by itself, such as its own lazy list, stays out of the lazy
+                // column. It gets the bars' inner padding and the same content padding as below.
+                Box(
+                    modifier = Modifier
+                        .padding(innerPadding)
+                        .then(
+                            if (disablePadding) Modifier
+                            else Modifier.padding(horizontal = horizontalPadding ?: 16.dp, vertical = 16.dp)
+                        )
+                ) {
+                    content()
+                }
+            } else if (!drawFullScreenContent) {
                 // Content sits in one lazy item, so the whole block scrolls together. It must not
                 // hold its own vertical lazy list, because Compose rejects nesting one inside
                 // another that gives it unbounded height. The bottom content padding (48dp by
@@ -99,8 +117,9 @@ fun BackArrowScreen(
                 ) {
                     item {
                         // Padding is 16dp on every side unless disablePadding is set.
+                        // A given horizontalPadding replaces the 16dp at the sides.
                         Box(
-                            modifier = if (disablePadding) Modifier else Modifier.padding(16.dp)
+                            modifier = if (disablePadding) Modifier else Modifier.padding(horizontal = horizontalPadding ?: 16.dp, vertical = 16.dp)
                         ) {
                             content()
                         }
@@ -109,7 +128,7 @@ fun BackArrowScreen(
             } else {
                 // Full-screen content does not scroll. It gets the Scaffold's inner padding so it
                 // stays clear of the top and bottom bars.
-                Box(modifier = Modifier.padding(innerPadding)) {
+                Box(modifier = Modifier.padding(innerPadding).padding(horizontal = horizontalPadding ?: 0.dp)) {
                     content()
                 }
             }
@@ -121,7 +140,7 @@ fun BackArrowScreen(
 @Composable
 fun BackArrowScreenPreview() {
     BackArrowScreen(
-        topBarText = "Test",
+        title = "Test",
         onBackClick = {},
         actions = {},
         content = {}
@@ -135,7 +154,7 @@ fun BackArrowScreenPreview() {
 @Composable
 fun BackArrowScreenPreviewDark() {
     BackArrowScreen(
-        topBarText = "Test",
+        title = "Test",
         onBackClick = {},
         actions = {},
         content = {}

@@ -38,6 +38,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body2
 import cz.calvalor.pef.smartpef.compose.theme.body2Medium
+import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview as WPreview
 
 @Composable
 fun InputRow(
@@ -204,7 +205,7 @@ private fun InputRowContentPreview() {
     )
 }
 
-@WPreview(darkTheme = true)
+@WPreview
 @Composable
 private fun InputRowContentPreviewDark() {
     InputRow(
@@ -217,7 +218,7 @@ private fun InputRowContentPreviewDark() {
     )
 }
 
-@WPreview(darkTheme = true)
+@WPreview
 @Composable
 private fun InputRowRadioContentPreviewDark() {
     InputRow(
@@ -230,7 +231,7 @@ private fun InputRowRadioContentPreviewDark() {
     )
 }
 
-@WPreview(darkTheme = true)
+@WPreview
 @Composable
 private fun InputRowRadioUnselectedContentPreviewDark() {
     InputRow(
@@ -258,7 +259,7 @@ private fun InputRowCustomLeadingContentPreview() {
     )
 }
 
-@WPreview(darkTheme = true)
+@WPreview
 @Composable
 private fun InputRowCustomLeadingContentPreviewDark() {
     InputRow(

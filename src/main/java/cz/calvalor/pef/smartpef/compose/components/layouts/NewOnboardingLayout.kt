@@ -42,15 +42,11 @@ fun NewOnboardingLayout(
     // The bar's own title is left empty with zero elevation. The visible heading is titleText
     // inside the content.
     BackArrowScreen(
-        titleText = "",
-        titleStartTextAlignment = false,
-        titleEndTextAlignment = false,
+        title = "",
         showBackArrow = true,
-        backArrowText = null,
-        elevation = 0F,
-        backArrowOnClick = onBackClick,
+        elevation = AppDimensions.D0,
+        onBackClick = onBackClick,
         bottomBar = bottomBar,
-        backArrowPadding = AppDimensions.D52,
         content = {
             NewOnboardingLayoutContent(
                 chipText = chipText,

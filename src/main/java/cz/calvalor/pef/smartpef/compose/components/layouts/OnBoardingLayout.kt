@@ -52,20 +52,21 @@ fun OnboardingLayout(
     // The title is left empty because the heading is drawn inside the card below instead.
     BackArrowScreen(
         title = "",
-        hasBackButton = true,
+        showBackArrow = true,
         hasXIcon = hasXIcon,
         backButtonIcon = backButtonIcon,
-        backgroundColorDetail = colorResource(id = R.color.cardBackgroundSecondary),
+        backgroundColor = colorResource(id = R.color.cardBackgroundSecondary),
         onBackClick = onBackClick,
-        topSection = {
+        bottomBar = {
             Column(
                 modifier = Modifier.padding(top = AppDimensions.d4, bottom = AppDimensions.d16)
             ){
-                // The caller's buttons are placed in topSection, padded d4 above and d16 below.
+                // The caller's buttons are placed in the bottom bar, padded d4 above and d16 below.
                 bottomButtons()
             }
         },
-        bottomSection = {
+        drawFullScreenContent = true,
+        content = {
             val scrollState = rememberScrollState()
             Column (
                 modifier = Modifier

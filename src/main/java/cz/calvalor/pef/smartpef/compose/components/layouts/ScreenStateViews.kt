@@ -27,6 +27,7 @@ import cz.calvalor.pef.smartpef.compose.components.buttons.CustomButton
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
+import cz.calvalor.pef.smartpef.compose.utils.ScreenPreview as AppPreviewHelper
 
 @Composable
 fun LoadingScreenState(title: String? = null){

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getBody2NormalWhite
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.body2NormalWhite
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 @Composable
@@ -54,7 +54,7 @@ fun CustomSnackBar(
             // remain readable.
             Text(
                 text = message,
-                style = getBody2NormalWhite(getCalvalorTypography())
+                style = calvalorTypography.body2NormalWhite
             )
         }
     }

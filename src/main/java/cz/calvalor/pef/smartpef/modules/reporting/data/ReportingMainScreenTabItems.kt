@@ -7,10 +7,10 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.newTabLayout.NewTabIt
  * These are the two reporting tabs. Each holds only its title text.
  */
 object ReportingMainScreenTabItems {
-    val SolvedReports = NewTabItem(
+    val solvedReports = NewTabItem(
         R.string.reporting_tab_solved
     )
-    val InProcessReports = NewTabItem(
+    val inProcessReports = NewTabItem(
         R.string.reporting_tab_in_process
     )
 }

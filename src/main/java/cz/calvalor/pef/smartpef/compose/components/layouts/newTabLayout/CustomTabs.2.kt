@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
  * Draws one tab per item, with the list index used as the pager page index, so the list order must
  * match the pager's page order. Each item's title is a string resource id.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun CustomTabs(tabs: List<NewTabItem>, pagerState: PagerState) {
     // Tab clicks launch their scroll in this scope, which is tied to the composition, so an

@@ -31,8 +31,8 @@ fun ErrorButtonPlaceHolder(
         message = message,
         placeholderImage = errorImage,
         modifier = modifier,
-        buttonAction = onErrorClick,
-        buttonActionName = onErrorButtonText,
+        onButtonClick = onErrorClick,
+        buttonText = onErrorButtonText,
         verticalArrangement
     )
 }

@@ -72,7 +72,7 @@ fun ScreenButtonPlaceholder(
         // is otherwise ignored.
         if (onButtonClick != null) {
             Spacer(modifier = Modifier.height(AppDimensions.D24))
-            OvalTextButton(onClick = onButtonClick, text = buttonText, type = OvalTextButtonType.Filled)
+            OvalTextButton(onClick = onButtonClick, buttonText = buttonText, buttonType = OvalTextButtonType.Filled)
         }
     }
 }

@@ -42,8 +42,8 @@ fun TabsContent(
         if (isLoading == false) {
             if (isError == true) {
                 ErrorPlaceholder(
-                    placeholderText = stringResource(id = R.string.no_connection_message),
-                    onButtonClick = reloadListDataIfErrorOnClick
+                    message = stringResource(id = R.string.no_connection_message),
+                    buttonOnclick = reloadListDataIfErrorOnClick
                 )
             } else {
                 content[page]()

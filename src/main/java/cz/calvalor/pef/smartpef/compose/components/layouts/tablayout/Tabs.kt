@@ -27,7 +27,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getCaptionBold
+import cz.calvalor.pef.smartpef.compose.theme.captionBold
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagerApi::class, ExperimentalComposeUiApi::class)
@@ -44,7 +44,7 @@ fun Tabs(tabs: List<TabItem>, pagerState: PagerState, applyNewStyle: Boolean = f
     )
 
     if (applyNewStyle) {
-        style = AppTheme.typography.getCaptionBold()
+        style = AppTheme.typography.captionBold
     }
 
     // One state is shared by every tab, so a single long title shrinks the text of all tabs and
