@@ -29,7 +29,7 @@ class NewsViewModelInjector(
             throw java.lang.ClassCastException("Not valid context")
         }
     }
-    private val retrofit: Retrofit = RetrofitConnection.getRetrofit()
+    private val retrofit: Retrofit = RetrofitConnection.retrofit
 
     override var viewModel: DashboardNewsViewModel
 

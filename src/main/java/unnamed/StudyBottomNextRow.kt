@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import cz.calvalor.mymendelu.R
+import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body2
@@ -64,8 +64,8 @@ fun StudyBottomNextRow(
             if (!isFirstPage) {
                 StudyBasicButton(
                     text = stringResource(R.string.bottom_row_back_button),
-                    isLeftArrow = true,
-                    onClick = onBackClick
+                    back = true,
+                    onclick = onBackClick
                 )
             } else {
                 // Takes the back button's place so the middle column stays put
@@ -105,8 +105,8 @@ fun StudyBottomNextRow(
             ) {
                 StudyBasicButton(
                     text = buttonText,
-                    onClick = onClick,
-                    isEnabled = buttonEnabled
+                    onclick = onClick,
+                    buttonEnabled = buttonEnabled
                 )
             }
         }

@@ -37,7 +37,7 @@ fun LoginScreen(
     BackArrowScreen(
         title = stringResource(id = R.string.log_in_screen_title),
         drawFullScreenContent = true,
-        navigation = {
+        onBackClick = {
             if (navigateToStart) {
                 navigation.navigateToStart()
             } else {
@@ -62,16 +62,16 @@ fun LoginStates(
     when {
         // nextDestination reaches the view model twice: through setNavigation and again on each
         // login click.
-        uiState.requiresLogin -> LoginContent(
+        uiState.showLoginForm -> LoginContent(
             image = R.drawable.login_students,
-            description = stringResource(id = R.string.Log_in_enter_your_account),
-            userNameValue = uiState.userName,
-            passwordValue = uiState.password,
+            title = stringResource(id = R.string.Log_in_enter_your_account),
+            login = uiState.userName,
+            password = uiState.password,
             loading = uiState.isLoading,
-            wrongCredentials = uiState.wrongCredentials,
-            onUserNameChange = viewModel::setUserName,
+            wrongCredentials = uiState.isError,
+            onLoginChange = viewModel::setUserName,
             onPasswordChange = viewModel::setPassword,
-            onLoginClick = { viewModel.getAuthRefreshToken(nextDestination) }
+            onButtonClick = { viewModel.getAuthRefreshToken(nextDestination) }
         )
 
     }

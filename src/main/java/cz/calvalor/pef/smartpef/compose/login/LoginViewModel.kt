@@ -220,7 +220,7 @@ class LoginViewModel @Inject constructor(
             }
         } else {
             val authRefreshTokenRequest = StudyRefreshTokenRequest(
-                userName = _state.value.userName,
+                email = _state.value.userName,
                 password = _state.value.password
             )
 

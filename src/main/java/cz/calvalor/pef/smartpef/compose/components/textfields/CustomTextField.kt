@@ -45,13 +45,13 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle2
 import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 
 /**
- * Stateless field: the caller owns input and must feed each onValueChange result back, or typing
+ * Stateless field: the caller owns value and must feed each onValueChange result back, or typing
  * has no visible effect. isPassword chooses a separate branch with its own keyboard setup.
  */
 @Composable
 fun CustomTextField(
-    hint: String,
-    input: String,
+    label: String,
+    value: String,
     elevation: Dp = AppDimensions.d0,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     keyboardActions: KeyboardActions? = null,
@@ -61,7 +61,7 @@ fun CustomTextField(
         end = AppDimensions.d16,
         bottom = AppDimensions.d8
     ),
-    isSingleLine: Boolean = true,
+    singleLine: Boolean = true,
     isPassword: Boolean = false,
     isError: Boolean = false,
     readOnly: Boolean = false,
@@ -140,13 +140,13 @@ fun CustomTextField(
                 // This branch always uses a password keyboard with Done, whatever keyboardOptions
                 // holds.
                 TextField(
-                    value = input,
+                    value = value,
                     onValueChange = onValueChange,
                     readOnly = readOnly,
                     textStyle = textStyle,
                     label = {
                         Text(
-                            text = hint,
+                            text = label,
                             color = if (isError) AppTheme.colors.textAccentDestructive else AppTheme.colors.textNormalReverse,
                             style = AppTheme.typography.subtitle2
                         )
@@ -170,21 +170,21 @@ fun CustomTextField(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = keyboardActionsDefault,
-                    singleLine = isSingleLine,
+                    singleLine = singleLine,
                     maxLines = maxLines,
                     colors = colors
                 )
             } else {
                 TextField(
-                    value = input,
+                    value = value,
                     modifier = modifier,
                     onValueChange = onValueChange,
                     readOnly = readOnly,
                     textStyle = textStyle,
-                    label = if (hint.isNotBlank()) {
+                    label = if (label.isNotBlank()) {
                         {
                             Text(
-                                text = hint,
+                                text = label,
                                 color = if (isError) AppTheme.colors.textAccentDestructive else AppTheme.colors.textNormalReverse,
                                 style = AppTheme.typography.subtitle2
                             )
@@ -202,7 +202,7 @@ fun CustomTextField(
                     visualTransformation = VisualTransformation.None,
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActionsDefault,
-                    singleLine = isSingleLine,
+                    singleLine = singleLine,
                     maxLines = maxLines,
                     minLines = minLines,
                     colors = colors
@@ -217,8 +217,8 @@ fun CustomTextField(
 fun CustomTextFieldPreview() {
     // Previews the default non-password field with empty input, so only the label is visible.
     CustomTextField(
-        hint = "Password",
-        input = "",
+        label = "Password",
+        value = "",
         onValueChange = { }
     )
 }

@@ -42,12 +42,12 @@ fun LoginActions(){
     if (openDialog) {
         AlertDialog(
             title = stringResource(R.string.how_to_log_in_title),
-            descriptionText = stringResource(R.string.how_to_log_in_description),
-            alertDialogType = AlertDialogType.CONFIRMATION,
-            dismissDialog = {
+            message = stringResource(R.string.how_to_log_in_description),
+            type = AlertDialogType.CONFIRMATION,
+            onDismissRequest = {
                 openDialog = false
             },
-            confirmFunctionConfig = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.common_okay),
                 onClick = {
                     openDialog = false

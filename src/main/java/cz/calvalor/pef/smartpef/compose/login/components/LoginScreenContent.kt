@@ -50,11 +50,11 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 @Composable
 fun LoginContent(
-    imageResourceId: Int,
+    image: Int,
     title: String,
     login: String,
     password: String,
-    isLoading: Boolean,
+    loading: Boolean,
     loginHint: String = stringResource(R.string.study_username_hint),
     wrongCredentials: Boolean,
     wrongCredentialsText: Int = R.string.log_in_wrong_name_or_password,
@@ -85,7 +85,7 @@ fun LoginContent(
         // open, the form moves up without it.
         if (keyboard == Keyboard.Closed) {
             Image(
-                painter = painterResource(imageResourceId),
+                painter = painterResource(image),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -120,7 +120,7 @@ fun LoginContent(
                 onLoginChange(it)
                 emptyLogin = false
             },
-            forceShowError = loginErrorVisible
+            isError = loginErrorVisible
         )
 
         val passwordErrorVisible = (wrongCredentials || emptyPassword)
@@ -132,40 +132,40 @@ fun LoginContent(
                 emptyPassword = false
             },
             isPassword = true,
-            forceShowError = passwordErrorVisible
+            isError = passwordErrorVisible
         )
         // Rejected credentials take priority over the empty-field message, so only one error text
         // is shown at a time.
         if (wrongCredentials) {
             TextFieldRowError(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
-                forceShow = wrongCredentials,
-                errorText = wrongCredentialsText
+                isError = wrongCredentials,
+                text = wrongCredentialsText
             )
         } else if (emptyLogin || emptyPassword) {
             TextFieldRowError(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
-                forceShow = true,
-                errorText = R.string.absolvents_empty_credentials
+                isError = true,
+                text = R.string.absolvents_empty_credentials
             )
         } else {
             TextFieldRowError(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
-                forceShow = wrongCredentials,
-                errorText = wrongCredentialsText
+                isError = wrongCredentials,
+                text = wrongCredentialsText
             )
         }
 
         CustomButton(
             modifier = Modifier.padding(horizontal = AppDimensions.d16),
-            isEnabled = !isLoading,
+            enabled = !loading,
             content = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    if (isLoading) {
+                    if (loading) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(AppDimensions.d16),
                             color = colorResource(id = R.color.white),
@@ -234,19 +234,19 @@ fun LoginContent(
         AlertDialog(
             title = stringResource(R.string.forgotten_password),
             message = stringResource(R.string.log_in_forgotten_password_help_description),
-            alertDialogType = AlertDialogType.SAVE,
-            onPositiveCallback = { openDialog = false },
-            positiveButtonConfig = DialogButtonConfig(
+            type = AlertDialogType.SAVE,
+            onDismissRequest = { openDialog = false },
+            primaryButton = DialogButtonConfig(
                 text = stringResource(R.string.map_contact),
-                onClickListener = {
+                onClick = {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://is.school.example/dok/integratori.pl?lang=cz")
                     localContext.startActivity(intent)
                 }
             ),
-            neutralButtonConfig = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(R.string.timetable_dialog_dismiss),
-                onClickListener = { openDialog = false }
+                onClick = { openDialog = false }
             )
         )
     }
