@@ -23,7 +23,7 @@ import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 
 @Composable
 fun CirclePageIndicator(
-    text: String,
+    number: String,
     isActive: Boolean,
 ) {
     // Width and height must stay equal, or CircleShape draws an oval.
@@ -52,7 +52,7 @@ fun CirclePageIndicator(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = text,
+                text = number,
                 color = colorResource(id = if (isActive) {
                     R.color.white
                 } else {

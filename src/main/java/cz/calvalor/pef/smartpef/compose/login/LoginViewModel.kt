@@ -110,7 +110,7 @@ class LoginViewModel @Inject constructor(
             } else if (authAccessTokenResponse is CommunicationResult.Exception) {
                 // The exception is only logged here. The UI state is not changed.
                 val exceptionMsg = MutableLiveData<String>()
-                exceptionMsg.value = authAccessTokenResponse.exception
+                exceptionMsg.value = authAccessTokenResponse.exception.message
                 Log.d("Login", exceptionMsg.value.toString())
             }
         }

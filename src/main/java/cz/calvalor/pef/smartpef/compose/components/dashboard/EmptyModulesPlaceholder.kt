@@ -24,7 +24,7 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle2
 
 @Composable
 fun EmptyModulesPlaceholder(
-    onSettingsClick: () -> Unit,
+    onNavigateToSettings: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -81,7 +81,7 @@ fun EmptyModulesPlaceholder(
                 annotated
                     .getStringAnnotations(tag = "settings", start = offset, end = offset)
                     .firstOrNull()
-                    ?.let { onSettingsClick() }
+                    ?.let { onNavigateToSettings() }
             },
         )
     }

@@ -27,7 +27,7 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle2
 
 @Composable
 fun EmptyWidgetsPlaceholder(
-    onSettingsClick: () -> Unit,
+    onNavigateToSettings: () -> Unit,
     modifier: Modifier = Modifier,
     isFullScreen: Boolean = false
 ) {
@@ -96,7 +96,7 @@ fun EmptyWidgetsPlaceholder(
                 annotatedText
                     .getStringAnnotations(tag = "settings", start = offset, end = offset)
                     .firstOrNull()?.let { 
-                        onSettingsClick() 
+                        onNavigateToSettings() 
                     }
             }
         )

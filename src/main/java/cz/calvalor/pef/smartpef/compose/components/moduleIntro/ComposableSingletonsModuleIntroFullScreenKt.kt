@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getButtonLabel
+import cz.calvalor.pef.smartpef.compose.theme.buttonLabel
 
 /**
  * Each lambda is held in a val, so every use shares one instance rather than creating a new lambda
@@ -28,7 +28,7 @@ object `ComposableSingletons$ModuleIntroFullScreenKt` {
         Text(
             text = stringResource(R.string.intro_go_to_module),
             color = AppTheme.colors.textAccentWhite,
-            style = AppTheme.typography.getButtonLabel(),
+            style = AppTheme.typography.buttonLabel,
         )
     }
 
@@ -40,7 +40,7 @@ object `ComposableSingletons$ModuleIntroFullScreenKt` {
         Text(
             text = stringResource(R.string.intro_back),
             color = AppTheme.colors.textAccentPositive,
-            style = AppTheme.typography.getButtonLabel(),
+            style = AppTheme.typography.buttonLabel,
         )
     }
 
@@ -48,7 +48,7 @@ object `ComposableSingletons$ModuleIntroFullScreenKt` {
         Text(
             text = stringResource(R.string.intro_next),
             color = AppTheme.colors.textAccentWhite,
-            style = AppTheme.typography.getButtonLabel(),
+            style = AppTheme.typography.buttonLabel,
         )
     }
 }

@@ -99,7 +99,7 @@ fun ModuleIntroBottomSheet(
         val hideSheetAndMarkViewed: () -> Unit = {
             coroutineScope.launch {
                 sheetState.hide()
-                viewModel.markIntroAsViewed(moduleId)
+                viewModel.dismissIntro(moduleId)
             }
         }
         
@@ -181,7 +181,7 @@ fun ModuleIntroBottomSheet(
                         Text(
                             text = stringResource(id = R.string.intro_skip),
                             modifier = Modifier.clickable {
-                                viewModel.markIntroAsViewed(moduleId)
+                                viewModel.dismissIntro(moduleId)
                             },
                             color = AppTheme.colors.iconAccentPrimary,
                             style = AppTheme.typography.buttonLabel
@@ -197,7 +197,7 @@ fun ModuleIntroBottomSheet(
 }
 
 @Composable
-private fun ModuleIntroPageContent(page: ModuleIntroPage) {
+internal fun ModuleIntroPageContent(page: ModuleIntroPage) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

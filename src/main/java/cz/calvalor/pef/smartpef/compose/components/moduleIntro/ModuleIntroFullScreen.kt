@@ -35,6 +35,8 @@ import cz.calvalor.pef.smartpef.compose.components.ErrorPlaceholder
 import cz.calvalor.pef.smartpef.compose.components.buttons.CustomButton
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body1
+import cz.calvalor.pef.smartpef.compose.theme.headline5
 import cz.calvalor.pef.smartpef.data.moduleIntro.ModuleIntroState
 import cz.calvalor.pef.smartpef.data.moduleIntro.ModuleIntroViewModel
 import cz.calvalor.pef.smartpef.data.moduleIntro.model.ModuleIntroPage
@@ -89,14 +91,13 @@ fun ModuleIntroFullScreen(
         is ModuleIntroState.Error -> {
             BackArrowScreen(
                 onBackClick = onDismiss,
-                showButtonBorder = true
             ) {
                 // The placeholder button dismisses the intro rather than retrying the load.
                 ErrorPlaceholder(
                     modifier = Modifier.padding(horizontal = AppDimensions.D0),
                     title = stringResource(R.string.gamification_network_title),
-                    description = stringResource(R.string.gamification_network_description),
-                    onClick = onDismiss
+                    message = stringResource(R.string.gamification_network_description),
+                    buttonOnclick = onDismiss
                 )
             }
         }
@@ -164,25 +165,25 @@ fun ModuleIntroFullScreen(
                         // their label and background differ.
                         CustomButton(
                             modifier = Modifier.padding(horizontal = AppDimensions.D16),
-                            buttonShape = RoundedCornerShape(AppDimensions.D14),
+                            shape = RoundedCornerShape(AppDimensions.D14),
                             contentPadding = PaddingValues(vertical = AppDimensions.D8),
-                            text = { Text(stringResource(R.string.module_intro_got_it)) },
+                            content = { Text(stringResource(R.string.module_intro_got_it)) },
                             onClick = onDismiss
                         )
                         CustomButton(
                             modifier = Modifier.padding(horizontal = AppDimensions.D16),
-                            buttonShape = RoundedCornerShape(AppDimensions.D14),
+                            shape = RoundedCornerShape(AppDimensions.D14),
                             contentPadding = PaddingValues(vertical = AppDimensions.D8),
-                            text = { Text(stringResource(R.string.module_intro_skip)) },
+                            content = { Text(stringResource(R.string.module_intro_skip)) },
                             onClick = onDismiss,
-                            backgroundColor = AppTheme.colors.backgroundSubtlePrimary
+                            buttonColor = AppTheme.colors.backgroundSubtlePrimary
                         )
                     } else {
                         CustomButton(
                             modifier = Modifier.padding(horizontal = AppDimensions.D16),
-                            buttonShape = RoundedCornerShape(AppDimensions.D14),
+                            shape = RoundedCornerShape(AppDimensions.D14),
                             contentPadding = PaddingValues(vertical = AppDimensions.D8),
-                            text = { Text(stringResource(R.string.next)) },
+                            content = { Text(stringResource(R.string.next)) },
                             onClick = {
                                 coroutineScope.launch {
                                     // animateScrollToPage suspends, so the click starts it in the

@@ -57,9 +57,9 @@ import kotlin.math.abs
  * @param title The title displayed at the top of the dialog.
  * @param selectedDate The initially selected [LocalDate]. This value is used to set the initial scroll positions of the wheels.
  * @param onDateSelected Callback invoked when the selection changes in the picker.
- * @param onDismissRequest Callback invoked when the user attempts to dismiss the dialog (e.g., by tapping outside the dialog or pressing back).
- * @param primaryButton The configuration for the primary action button (e.g., "Use").
- * @param secondaryButton The configuration for the secondary action/cancel button (e.g., "Cancel").
+ * @param onDismiss Callback invoked when the user attempts to dismiss the dialog (e.g., by tapping outside the dialog or pressing back).
+ * @param confirmButton The configuration for the primary action button (e.g., "Use").
+ * @param dismissButton The configuration for the secondary action/cancel button (e.g., "Cancel").
  * @param minYear The earliest selectable year. Defaults to 1900.
  * @param maxYear The latest selectable year. Defaults to 2100.
  * @param itemHeight The height of a single item in the wheel. Defaults to [AppDimensions.D40].
@@ -71,9 +71,9 @@ fun DatePickerDialog(
     title: String = stringResource(R.string.common_date),
     selectedDate: LocalDate,
     onDateSelected: (LocalDate) -> Unit,
-    onDismissRequest: () -> Unit,
-    primaryButton: DialogButtonConfig,
-    secondaryButton: DialogButtonConfig,
+    onDismiss: () -> Unit,
+    confirmButton: DialogButtonConfig,
+    dismissButton: DialogButtonConfig,
     minYear: Int = 1900,
     maxYear: Int = 2100,
     itemHeight: Dp = AppDimensions.D40,
@@ -205,7 +205,7 @@ fun DatePickerDialog(
     }
 
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = dismissOnBackPress,
             dismissOnClickOutside = dismissOnClickOutside
@@ -275,8 +275,8 @@ fun DatePickerDialog(
                     primaryContentColor = AppTheme.colors.textAccentWhite,
                     secondaryContainerColor = AppTheme.colors.backgroundInput,
                     secondaryContentColor = AppTheme.colors.textPrimary,
-                    primaryButton = primaryButton,
-                    secondaryButton = secondaryButton
+                    primaryButton = confirmButton,
+                    secondaryButton = dismissButton
                 )
             }
         }
@@ -359,8 +359,8 @@ private fun DatePickerDialogPreview() {
     DatePickerDialog(
         selectedDate = sampleDate,
         onDateSelected = {},
-        onDismissRequest = {},
-        primaryButton = DialogButtonConfig(text = "Pou\u017e\u00edt", onClick = {}),
-        secondaryButton = DialogButtonConfig(text = "Zru\u0161it", onClick = {})
+        onDismiss = {},
+        confirmButton = DialogButtonConfig(text = "Pou\u017e\u00edt", onClick = {}),
+        dismissButton = DialogButtonConfig(text = "Zru\u0161it", onClick = {})
     )
 }

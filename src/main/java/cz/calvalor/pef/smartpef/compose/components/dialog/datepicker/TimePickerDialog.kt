@@ -41,9 +41,9 @@ fun TimePickerDialog(
     title: String = stringResource(id = R.string.common_time),
     selectedTime: LocalTime,
     onTimeSelected: (LocalTime) -> Unit,
-    onDismissRequest: () -> Unit,
-    primaryButton: DialogButtonConfig,
-    secondaryButton: DialogButtonConfig,
+    onDismiss: () -> Unit,
+    confirmButton: DialogButtonConfig,
+    dismissButton: DialogButtonConfig,
     itemHeight: Dp = AppDimensions.d40,
     dismissOnClickOutside: Boolean = true,
     dismissOnBackPress: Boolean = true,
@@ -103,7 +103,7 @@ fun TimePickerDialog(
     }
 
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = dismissOnBackPress,
             dismissOnClickOutside = dismissOnClickOutside
@@ -143,11 +143,11 @@ fun TimePickerDialog(
                 ) {
                     // The buttons do not receive the picked time; it is reported only through
                     // onTimeSelected.
-                    TextButton(onClick = secondaryButton.onClick) {
-                        Text(text = secondaryButton.text)
+                    TextButton(onClick = dismissButton.onClick) {
+                        Text(text = dismissButton.text)
                     }
-                    TextButton(onClick = primaryButton.onClick) {
-                        Text(text = primaryButton.text)
+                    TextButton(onClick = confirmButton.onClick) {
+                        Text(text = confirmButton.text)
                     }
                 }
             }
@@ -210,13 +210,13 @@ private fun TimePickerDialogPreview() {
     TimePickerDialog(
         selectedTime = selectedTime,
         onTimeSelected = {},
-        onDismissRequest = {},
-        primaryButton = DialogButtonConfig(
+        onDismiss = {},
+        confirmButton = DialogButtonConfig(
             text = "Použít"
         ) {
 
         },
-        secondaryButton = DialogButtonConfig(
+        dismissButton = DialogButtonConfig(
             text = "Zrušit"
         ) {
 

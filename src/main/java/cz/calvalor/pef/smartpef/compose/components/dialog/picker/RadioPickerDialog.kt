@@ -28,16 +28,16 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
 /**
- * Each tap reports its index through onItemSelected right away, so the caller sees the choice
+ * Each tap reports its index through onOptionSelected right away, so the caller sees the choice
  * before either button is pressed. The buttons only run their own callbacks and never close the
  * dialog.
  */
 @Composable
 fun RadioPickerDialog(
     title: String,
-    items: List<String>,
+    options: List<String>,
     selectedIndex: Int,
-    onItemSelected: (index: Int) -> Unit,
+    onOptionSelected: (index: Int) -> Unit,
     onDismissRequest: () -> Unit,
     primaryButton: DialogButtonConfig,
     secondaryButton: DialogButtonConfig,
@@ -69,7 +69,7 @@ fun RadioPickerDialog(
                 LazyColumn {
                     // Selection is tracked by position, not by label, so duplicate strings stay
                     // distinct. An index outside the list leaves nothing checked.
-                    itemsIndexed(items) { index, item ->
+                    itemsIndexed(options) { index, item ->
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -78,7 +78,7 @@ fun RadioPickerDialog(
                                     // because selectedIndex is read only on the first composition
                                     // and later values are ignored.
                                     currentSelectedIndex = index
-                                    onItemSelected(index)
+                                    onOptionSelected(index)
                                 },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -88,7 +88,7 @@ fun RadioPickerDialog(
                                 selected = index == currentSelectedIndex,
                                 onClick = {
                                     currentSelectedIndex = index
-                                    onItemSelected(index)
+                                    onOptionSelected(index)
                                 }
                             )
                             Text(text = item)
@@ -118,14 +118,14 @@ fun RadioPickerDialog(
 private fun RadioPickerDialogPreview() {
     RadioPickerDialog(
         title = "Vybrat",
-        items = listOf(
+        options = listOf(
             "200 - výuka a související",
             "200 - výuka a související",
             "200 - výuka a související",
             "200 - výuka a související"
         ),
         selectedIndex = 0,
-        onItemSelected = {},
+        onOptionSelected = {},
         onDismissRequest = {},
         primaryButton = DialogButtonConfig(text = "Primary") {},
         secondaryButton = DialogButtonConfig(text = "Secondary") {},

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -28,24 +29,26 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  * @param modifier value to set the modifier
  * @param title value to set the title. This field is optional could be null. In that case the title will not be displayed
  * @param message value to set the message. Plot text that will describe the error to the user. This field is optional could be null. In that case the message will not be displayed
- * @param placeholderImage image displayed above the title and the message
+ * @param icon image displayed above the title and the message
+ * @param iconSize size of the image; by default the image keeps its own size
  * @param spaceBetweenTitleAndImage value to set the space between the title and the image, by default it is 16dp
  * @param isVerticallyCentered value to set the vertical alignment of the content, by default it is true
- * @param isFullScreen when true the content fills the whole screen and is scrollable, otherwise it only fills the width
+ * @param fillMaxSize when true the content fills the whole screen and is scrollable, otherwise it only fills the width
  */
 @Composable
 fun EmptyScreenPlaceholder(modifier: Modifier = Modifier,
                            title: String?,
                            message: String?,
-                           placeholderImage: Painter,
+                           icon: Painter,
                            spaceBetweenTitleAndImage: Dp = AppDimensions.D16,
                            isVerticallyCentered: Boolean = true,
-                           isFullScreen: Boolean = true
+                           fillMaxSize: Boolean = true,
+                           iconSize: Dp? = null
 ) {
 
     // The caller's modifier is appended after the built-in size, scroll and 16dp padding. Whatever
     // it adds therefore applies inside that padding rather than replacing it.
-    val modifier2 = if (isFullScreen){
+    val modifier2 = if (fillMaxSize){
         Modifier.Companion
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
@@ -67,7 +70,8 @@ fun EmptyScreenPlaceholder(modifier: Modifier = Modifier,
         // The image is decorative. A null content description keeps accessibility services from
         // announcing it.
         Image(
-            painter = placeholderImage,
+            painter = icon,
+            modifier = if (iconSize != null) Modifier.size(iconSize) else Modifier,
             contentDescription = null
         )
 
