@@ -197,7 +197,7 @@ fun ModuleIntroBottomSheet(
 }
 
 @Composable
-internal fun ModuleIntroPageContent(page: ModuleIntroPage) {
+private fun ModuleIntroPageContent(page: ModuleIntroPage) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
