@@ -82,7 +82,6 @@ fun SendReportScreen(
         bottomBar = {
             CustomButton(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
-                enabled = !uiState.isLoading,
                 text = R.string.common_send,
                 onClick = {
                     // sendReport calls onSuccess once per uploaded photo, so the screen is left
