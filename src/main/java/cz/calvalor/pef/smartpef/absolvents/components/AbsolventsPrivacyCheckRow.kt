@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.absolvents.components
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getBody2NormalDark
+import cz.calvalor.pef.smartpef.common.themeOld.body2NormalDark
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
@@ -21,13 +22,14 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 /**
  * Stateless: the caller owns isChecked and must flip it when onCheckClick fires.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AbsolventsPrivacyCheckRow(@StringRes text: Int, isChecked: Boolean, onCheckClick: () -> Unit){
     // Minimum touch-target enforcement is off so the checkbox does not add 48dp padding inside the
     // 56dp row.
     TextRowLeadingTrailing(
         modifier = Modifier.height(AppDimensions.d56),
-        leading = {CompositionLocalProvider(
+        leadingComposable = {CompositionLocalProvider(
             LocalMinimumInteractiveComponentEnforcement provides false) {
             // The new checked value is dropped, so tapping the box or the row has the same effect.
             // Colours are, in order, checked, unchecked and checkmark.
@@ -37,7 +39,7 @@ fun AbsolventsPrivacyCheckRow(@StringRes text: Int, isChecked: Boolean, onCheckC
                 colorResource(R.color.warnings_checkmark_color)
             ))
         }},
-        content = {Text(text = stringResource(id = text), style = calvalorTypography.getBody2NormalDark())},
+        text = {Text(text = stringResource(id = text), style = calvalorTypography.body2NormalDark)},
         onClick = { onCheckClick() }
     ) {}
 }

@@ -12,12 +12,14 @@ import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VirtualCardViewModel @Inject constructor(
     val app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl
@@ -39,7 +41,7 @@ class VirtualCardViewModel @Inject constructor(
         var currentLanguage = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             AppCompatDelegate.getApplicationLocales().toLanguageTags()
         } else {
-            context.getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags()
+            context.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags()
         }
 
         // No per-app locale gives an empty tag list, so fall back to the device default language

@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemot
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventsFacultyResponse
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OtherAbsolventsViewModel @Inject constructor(
     val app: Application,
     private val absolventsRemoteRepositoryImpl: AbsolventsRemoteRepositoryImpl,
@@ -25,12 +27,12 @@ class OtherAbsolventsViewModel @Inject constructor(
     val state = _state.asStateFlow()
 
     private val paginator = BasePaginator(
-        initialPage = state.value.page,
-        onLoadUpdated = { isLoading ->
-            _state.update { it.copy(isLoadingNextPage = isLoading) }
+        initialKey = state.value.page,
+        onLoadUpdate = { isLoading ->
+            _state.update { it.copy(isPagerLoading = isLoading) }
         },
         onRequest = { nextPage ->
-            val username = SharedPreferencesManager.getAccessToken(app)
+            val username = SharedPreferencesManager.getAbsolventAccesstoken(app)
             absolventsRemoteRepositoryImpl.fetchAbsolvents(
                 UserIdentificationUtil.getAccessTokenAuthHeader(username),
                 state.value.numberOfItemsPerLoad,
@@ -42,7 +44,7 @@ class OtherAbsolventsViewModel @Inject constructor(
             _state.value.page + 1
         },
         onError = {
-            _state.update { it.copy(isError = true,isLoadingNextPage = false) }
+            _state.update { it.copy(isError = true,isPagerLoading = false) }
         },
         onSuccess = { items, newKey ->
             var updatedAbsolventList: List<AbsolventResponse> = state.value.absolvents + items
@@ -57,9 +59,9 @@ class OtherAbsolventsViewModel @Inject constructor(
                 // isEmpty describes only the batch just received, not the whole accumulated list.
                 it.copy(
                     isLoading = false,
-                    isRefreshing = false,
+                    isDataReloading = false,
                     absolvents = updatedAbsolventList,
-                    isEmpty = items.isEmpty(),
+                    wasEndReached = items.isEmpty(),
                     page = newKey
                 )
             }
@@ -76,7 +78,7 @@ class OtherAbsolventsViewModel @Inject constructor(
     private fun reload() {
         _state.update { it.copy(
             isLoading = true,
-            isRefreshing = true,
+            isDataReloading = true,
             isError = false
         ) }
         viewModelScope.launch {
@@ -107,7 +109,7 @@ class OtherAbsolventsViewModel @Inject constructor(
         // The list is cleared so the next onSuccess appends to an empty list instead of results
         // for the old faculty set.
         _state.update { it.copy(
-            isRefreshing = true,
+            isDataReloading = true,
             absolvents = listOf()
         ) }
         // Resetting first makes the following request start again from page 0; onRequest reads
@@ -119,7 +121,7 @@ class OtherAbsolventsViewModel @Inject constructor(
     private fun resetPaginator() {
         paginator.reset()
         _state.update { it.copy(
-            isEmpty = false,
+            wasEndReached = false,
             page = 0
         ) }
     }
@@ -130,7 +132,7 @@ class OtherAbsolventsViewModel @Inject constructor(
                 is CommunicationResult.Success -> {
                     _state.update { it.copy(
                         isLoading = false,
-                        faculties = faculties.data
+                        facultyCategories = faculties.data
                     ) }
                 }
                 is CommunicationResult.Error -> {
