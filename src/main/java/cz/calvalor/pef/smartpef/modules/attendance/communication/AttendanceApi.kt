@@ -147,10 +147,10 @@ interface AttendanceApi {
         @Query("osobnicislo") contractId: String,
         @Query("datum") date: String,
         @Query("poznamka") note: String,
-        @Query("praceod") praceod: String? = null,
-        @Query("pracedo") pracedo: String? = null,
-        @Query("deniprestavkaod") deniprestavkaod: String? = null,
-        @Query("deniprestavkado") deniprestavkado: String? = null
+        @Query("praceod") workStartTime: String? = null,
+        @Query("pracedo") workEndTime: String? = null,
+        @Query("deniprestavkaod") breakStartTime: String? = null,
+        @Query("deniprestavkado") breakEndTime: String? = null
     ): Response<WorkResponseDto>
 
 

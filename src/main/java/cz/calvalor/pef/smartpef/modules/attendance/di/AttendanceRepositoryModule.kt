@@ -14,6 +14,8 @@ import cz.calvalor.pef.smartpef.modules.attendance.repository.RemoteAttendanceAu
 import cz.calvalor.pef.smartpef.modules.attendance.repository.RemoteAttendanceRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -22,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AttendanceRepositoryModule {
 
     @Provides

@@ -128,18 +128,14 @@ class RemoteAttendanceRepositoryImpl(
 
            // No response body is read here. Success carries Unit.
            return getCommunicationResultWithoutContent {
-               attendanceApi.addVacationOperation3(token = token, data = encoded)
+               attendanceApi.addVacationOperation3(token = token, poledni = encoded)
            }
 
     }
 
-    /**
-     * The result type is nullable, so callers must handle a success that has no
-     * CancelVacationResponse.
-     */
-    override suspend fun cancelVacation(token: String,  id_dovolenky: Long): CommunicationResult<CancelVacationResponse?> {
+    override suspend fun cancelVacation(token: String,  id_dovolenky: Long): CommunicationResult<CancelVacationResponse> {
         return getCommunicationResultWithoutWrapperObject {
-            attendanceApi.cancelVacation(token = token, id_dovolenky = id_dovolenky)
+            attendanceApi.cancelVacation(token = token, iddovolenky = id_dovolenky)
         }
     }
 
@@ -149,7 +145,7 @@ class RemoteAttendanceRepositoryImpl(
     ): CommunicationResult<AddVacationToAttendanceResponse> {
         return getCommunicationResultWithoutWrapperObject {
             attendanceApi.addVacationToAttendance(
-                token = token, id_dovolenky = id_dovolenky
+                token = token, iddovolenky = id_dovolenky
             )
         }
     }
@@ -334,7 +330,7 @@ class RemoteAttendanceRepositoryImpl(
         return getCommunicationResultWithoutContent {
             attendanceApi.submitMonthlyAttendance(
                 token = token,
-                monthSubmissionEndpoint = "https://attendance.example/" + monthSubmissionUrlFromBe
+                url = "https://attendance.example/" + monthSubmissionUrlFromBe
             )
         }
     }

@@ -6,7 +6,7 @@ import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
  * Only Success data is transformed; Error and Exception pass through as the same instance, recast.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T, R> CommunicationResult<out T>.map(transform: (T) -> R): CommunicationResult<R> {
+fun <T, R : Any> CommunicationResult<out T>.map(transform: (T) -> R): CommunicationResult<R> {
     return when (this) {
         is CommunicationResult.Success -> CommunicationResult.Success(transform(data))
         is CommunicationResult.Error -> this as CommunicationResult<R>

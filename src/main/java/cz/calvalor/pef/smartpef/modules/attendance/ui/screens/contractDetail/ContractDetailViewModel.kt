@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTo
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContractDetailViewModel @Inject constructor(
     app: Application,
     private val attendanceRepository: IRemoteAttendanceRepository,

@@ -7,6 +7,7 @@ import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AttendancePickModuleScreenViewModel @Inject constructor(
     app: Application,
     private val dataStoreRepository: DataStoreRepository,

@@ -28,13 +28,13 @@ data class InterruptionPostEntryDto(
         // Activity stays null when no code-list entry matches the interruption code.
         val typeSelect = codeList.activityType.find { it.activityCode == typ_preruseni }
         return MappedWorkRecordItem(
-            id_uvazku = id_uvazku,
+            contractId = id_uvazku,
             date = datum,
-            timeEnter = intervalFiltered.first,
-            timeLeave = durationFiltered,
-            type = type,
-            activity = typeSelect,
-            id = id.toLong()
+            startTime = intervalFiltered.first,
+            endTime = durationFiltered,
+            recordType = type,
+            recordActivityType = typeSelect,
+            backendId = id.toLong()
         ).also {
             // The hash is computed only after construction, once every field is set.
             it.hash = it.computeHash()

@@ -30,12 +30,12 @@ data class WorkTimePostEntryDto(
 
         // id_uvazku.toInt() throws NumberFormatException if the id is not numeric.
         val work = MappedNonAcademicWork(
-            arrivalTime = if (isWorkTimeSixToSix || isWorkTimeZeroZero) null else prichod,
-            departureTime = if (isWorkTimeSixToSix || isWorkTimeZeroZero || isEqual) null else odchod,
+            startTime = if (isWorkTimeSixToSix || isWorkTimeZeroZero) null else prichod,
+            endTime = if (isWorkTimeSixToSix || isWorkTimeZeroZero || isEqual) null else odchod,
             note = poznamka ?: "",
-            breakTimeFrom = from,
-            breakTimeTo = to,
-            idParent = id_uvazku.toInt(),
+            breakStartTime = from,
+            breakEndTime = to,
+            contractId = id_uvazku.toInt(),
             date = datum
         )
 

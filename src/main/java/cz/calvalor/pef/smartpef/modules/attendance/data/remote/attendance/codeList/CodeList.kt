@@ -21,7 +21,7 @@ data class CodeList(
         }
 
         return MappedCodeListWrapper(
-            typ_preruseni = newTypPreruseni,
+            activityType = newTypPreruseni,
         )
     }
 }

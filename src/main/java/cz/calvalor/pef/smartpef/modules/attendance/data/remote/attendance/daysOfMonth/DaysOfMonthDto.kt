@@ -14,10 +14,10 @@ data class DaysOfMonthDto(
      */
     fun toMappedDaysOfMonth(): MappedDaysOfMonth {
         return MappedDaysOfMonth(
-            sended = jeodeslano,
-            items = tabulka.map { it.toMappedDaysOfMonthItem() },
+            isSubmitted = jeodeslano,
+            daysOfMonth = tabulka.map { it.toMappedDaysOfMonthItem() },
             summary = souhrny?.toMappedSummary(),
-            sendedPDF = pdfodeslani
+            submitMonthlyAttendanceUrl = pdfodeslani
         )
     }
 }

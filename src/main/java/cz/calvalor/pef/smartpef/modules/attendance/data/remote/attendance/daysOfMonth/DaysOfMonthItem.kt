@@ -27,11 +27,11 @@ data class DaysOfMonthItem(
             dayOfWeek = denvtydnu,
             dayOfMonth = denvmesici,
             note = poznamka,
-            numberHours = pocethodin,
-            numberCountedHours = dopocitanehodiny.toDouble(),
-            sumPaidBreaks = soucetplacprer,
-            timeFundHours = casovyfondhodiny,
-            interruption = preruseni
+            numberOfWorkHours = pocethodin,
+            numberOfComputedWorkHours = dopocitanehodiny.toDouble(),
+            hoursOfInterruption = soucetplacprer,
+            workFundHours = casovyfondhodiny,
+            vacationTexts = preruseni
         )
     }
 }

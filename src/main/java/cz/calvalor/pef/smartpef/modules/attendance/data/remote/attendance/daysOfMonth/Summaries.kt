@@ -13,9 +13,9 @@ data class Summaries(
      */
     fun toMappedSummary() : MappedSummary {
         return MappedSummary(
-            totalcasovyfondbezvikenduasvatku = totalcasovyfondbezvikenduasvatku,
-            totalodpracovanehodiny = totalodpracovanehodiny,
-            totalcasovyfonduvyplnenych = totalcasovyfonduvyplnenych
+            totalFundTimeWithoutWeekendsAndHolidays = totalcasovyfondbezvikenduasvatku,
+            totalWorkedHours = totalodpracovanehodiny,
+            totalTimeFilled = totalcasovyfonduvyplnenych
         )
     }
 }

@@ -9,6 +9,6 @@ data class Dovolenky(
      * Maps entries in order; an empty list gives empty MappedVacations.
      */
     fun toMappedVacations(): MappedVacations {
-        return MappedVacations(dovolenky = dovolenky.map { vacation -> vacation.toMappedVacation() })
+        return MappedVacations(vacations = dovolenky.map { vacation -> vacation.toMappedVacation() })
     }
 }

@@ -86,21 +86,21 @@ data class Vacation(
         // toString, so a null approval or rejection date becomes the text "null", not "". The
         // mapped vedouci takes vedouci_jmeno rather than the vedouci field.
         return MappedVacationItem(
-            id_dovolenky = this.id_dovolenky.orEmpty(),
-            id_uvazku = this.id_uvazku.orEmpty(),
-            datum_podani = this.datum_podani.orEmpty(),
-            datum_schvaleni = this.datum_schvaleni.toString(),
-            datum_zamitnuti = this.datum_zamitnuti.toString(),
-            datum_zruseni = this.datum_zruseni.orEmpty(),
-            dnydovolenkypole = this.dnydovolenkypole.mapNotNull {
+            vacationId = this.id_dovolenky.orEmpty(),
+            contractId = this.id_uvazku.orEmpty(),
+            submissionDate = this.datum_podani.orEmpty(),
+            approvalDate = this.datum_schvaleni.toString(),
+            rejectionDate = this.datum_zamitnuti.toString(),
+            cancellationDate = this.datum_zruseni.orEmpty(),
+            vacationDays = this.dnydovolenkypole.mapNotNull {
                 // Null entries are skipped, so the mapped day list can be shorter than
                 // dnydovolenkypole.
                 it?.toVacationDay()
             },
-            vedouci = this.vedouci_jmeno,
-            stav = this.stav.orEmpty(),
-            zarazeni = this.zarazeni.orEmpty(),
-            prospanododochazky = this.prospanododochazky
+            supervisorName = this.vedouci_jmeno,
+            vacationState = this.stav.orEmpty(),
+            contractFullName = this.zarazeni.orEmpty(),
+            writtenOff = this.prospanododochazky
         )
     }
 }

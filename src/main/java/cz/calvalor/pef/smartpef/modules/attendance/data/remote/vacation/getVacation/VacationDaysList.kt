@@ -17,10 +17,10 @@ data class VacationDaysList(
     fun toVacationDay(): VacationDay {
         return VacationDay(
             date = datum,
-            date_format = datum_format,
+            formattedDate = datum_format,
             hours = hodiny,
             id = id,
-            half_day = pulden
+            halfDay = pulden
         )
     }
 }

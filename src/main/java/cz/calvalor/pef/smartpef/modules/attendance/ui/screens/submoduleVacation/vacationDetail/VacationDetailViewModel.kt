@@ -13,6 +13,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceR
 
 import java.util.Locale
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
  * Runs the cancel and write-off requests for one vacation. Each request first fetches an access
  * token, and results reach the screen only through state flags.
  */
+@HiltViewModel
 class VacationDetailViewModel @Inject constructor(
     app: Application,
     private val attendanceRepository: IRemoteAttendanceRepository,

@@ -9,6 +9,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.data.local.MonthsEnum
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AttendanceDashboardViewModel @Inject constructor(
     app: Application,
     private val attendanceRepository: IRemoteAttendanceRepository,
