@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.attendance.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.collectAsState
@@ -13,7 +14,7 @@ import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class AttendanceMainActivity: Hilt_AttendanceMainActivity() {
 
     @Inject
@@ -31,9 +32,9 @@ class AttendanceMainActivity: Hilt_AttendanceMainActivity() {
             val colorMode = dataStore.themeMode.collectAsState(initial = null)
 
             AppTheme(
-                darkTheme = colorMode.value.getColorTheme()
+                colorTheme = colorMode.value.getColorTheme()
             ) {
-                ModuleIntroBottomSheet(module = "attendance") {
+                ModuleIntroBottomSheet(moduleId = "attendance") {
                     AttendanceNavGraph(rememberNavController())
                 }
             }

@@ -27,6 +27,9 @@ fun formatHours(hours: Double, includeUnit: Boolean = true): String {
 }
 
 @Composable
+fun Double.formatHours(includeUnit: Boolean = true): String = formatHours(this, includeUnit)
+
+@Composable
 fun formatHours(input: String?, includeUnit: Boolean = true): String {
     // Null or unparsable input yields an empty string, with no unit.
     val number = input?.toDoubleOrNull() ?: return ""

@@ -31,12 +31,12 @@ fun AttendanceTimePickerModal(
 
     TimePickerDialog(
         title = stringResource(id = R.string.select),
-        initialTime = time,
-        onTimeChange = {
+        selectedTime = time,
+        onTimeSelected = {
             currentTime = it
         },
-        onDismiss = onDismiss,
-        confirmButton = DialogButtonConfig(
+        onDismissRequest = onDismiss,
+        primaryButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_done),
             onClick = {
                 // When restricted, only times from 14:00 to 23:59 can be confirmed
@@ -50,7 +50,7 @@ fun AttendanceTimePickerModal(
                 onDismiss()
             },
         ),
-        dismissButton = DialogButtonConfig(
+        secondaryButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_cancel),
             onClick = { onDismiss() },
         )

@@ -43,14 +43,14 @@ fun ContractSelectionComponent(
             },
             selectedContract = selectedContract,
             contracts = contracts,
-            onCancel = { showRecordTypeSelectionModal = false })
+            onDismiss = { showRecordTypeSelectionModal = false })
     }
 
     // With zero or one contract there is nothing to choose, so the row has no trailing icon and no
     // click handler.
     if (contracts.size > 1) {
-        InputRow(label = "${selectedContract.positionName} (${selectedContract.idOfContract})",
-            icon = R.drawable.ic_person, trailingIcon = {
+        InputRow(title = "${selectedContract.positionName} (${selectedContract.idOfContract})",
+            leadingIcon = R.drawable.ic_person, trailingInput = {
                 Icon(
                     painter = painterResource(R.drawable.ic_open_select),
                     contentDescription = null,
@@ -61,12 +61,12 @@ fun ContractSelectionComponent(
                 )
             }, paddingValues = PaddingValues(AppDimensions.D16), onClick = {
                 showRecordTypeSelectionModal = true
-            }, maxLines = 3, weight = 1f, readOnlyIndicator = true
+            }, titleMaxLines = 3, centerContentWeight = 1f
         )
     } else {
         InputRow(
-            label = "${selectedContract.positionName} (${selectedContract.idOfContract})",
-            icon = R.drawable.ic_person,
+            title = "${selectedContract.positionName} (${selectedContract.idOfContract})",
+            leadingIcon = R.drawable.ic_person,
             paddingValues = PaddingValues(AppDimensions.D12)
         )
     }

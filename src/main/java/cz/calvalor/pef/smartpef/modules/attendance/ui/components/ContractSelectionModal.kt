@@ -45,7 +45,7 @@ fun ContractSelectionModal(
         title = stringResource(id = R.string.attendance_select_contract),
         items = contractTitles,
         selectedIndex = selectedIndex,
-        onSelectionChanged = { selectedIndex = it },
+        onItemSelected = { selectedIndex = it },
         onDismissRequest = { selectedIndex = defaultIndex; onDismiss() },
         primaryButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_done),

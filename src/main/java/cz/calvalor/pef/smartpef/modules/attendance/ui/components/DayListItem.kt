@@ -24,6 +24,7 @@ import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
 import cz.calvalor.pef.smartpef.compose.components.inputs.InputRow
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.daysOfMonth.MappedDaysOfMonthItem
 import cz.calvalor.pef.smartpef.modules.attendance.utils.formatHours
 
@@ -44,7 +45,7 @@ fun DayListItem(
 
     InputRow(
         title = KotlinDateAndTimeUtils.formatSingleDateWithDay(day.date),
-        trailingContent = {
+        trailingInput = {
             Row(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
@@ -68,7 +69,7 @@ fun DayListItem(
                 )
             }
         },
-        below = {
+        centerContent = {
 
             if (day.numberOfWorkHours != 0.0) {
                 // A null hour count is not 0.0, so the row still appears, with blank values from
@@ -112,7 +113,7 @@ fun DayListItem(
                 )
             }
         },
-        contentPadding = PaddingValues(AppDimensions.D16),
+        paddingValues = PaddingValues(AppDimensions.D16),
         onClick = onClick
     )
 }

@@ -68,14 +68,14 @@ fun NoteComponent(
 
         // Input
         CustomTextField(
-            label = "",
-            value = note,
-            onTextChange = { newText ->
+            hint = "",
+            input = note,
+            onValueChange = { newText ->
                 if (newText.length <= maxChars) onTextChange(newText)
             },
-            innerPadding = PaddingValues(),
-            singleLine = false,
-            state = false,
+            paddingValues = PaddingValues(),
+            isSingleLine = false,
+            isError = false,
             readOnly = false,
             minLines = 5,
             maxLines = 5,

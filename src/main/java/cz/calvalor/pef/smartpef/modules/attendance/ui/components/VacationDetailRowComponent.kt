@@ -30,7 +30,7 @@ import cz.calvalor.pef.smartpef.compose.theme.caption
 fun VacationDetailRowComponent(
     title: String,
     text: String,
-    @DrawableRes icon: Int,
+    @DrawableRes drawable: Int,
     iconBackgroundColor: Color = AppTheme.colors.iconBackground
 ) {
 
@@ -51,7 +51,7 @@ fun VacationDetailRowComponent(
             // A null content description means screen readers skip the icon, leaving the title and
             // text to describe the row.
             Icon(
-                painter = painterResource(id = icon), contentDescription = null,
+                painter = painterResource(id = drawable), contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = AppDimensions.d8, vertical = AppDimensions.d4)
                     .size(AppDimensions.d12),

@@ -80,16 +80,16 @@ fun WorkTypeSelectionDialog(
     // Dismissing from outside also reverts the selection to initialIndex.
     RadioPickerDialog(
         title = title,
-        options = options,
+        items = options,
         selectedIndex = currentSelectedIndex,
-        onOptionSelected = { newIndex ->
+        onItemSelected = { newIndex ->
             currentSelectedIndex = newIndex
         },
-        onDialogDismissRequest = {
+        onDismissRequest = {
             currentSelectedIndex = initialIndex
             onDialogDismissRequest()
         },
-        positiveButtonConfig = finalPositiveConfig,
-        negativeButtonConfig = finalNegativeConfig
+        primaryButton = finalPositiveConfig,
+        secondaryButton = finalNegativeConfig
     )
 }

@@ -56,7 +56,7 @@ fun PickTimeSection(
                 setStartTime(concreteStartTime, attendanceRecord.uuid)
                 showStartTimePicker = false
             },
-            chosenTime = startTime
+            selectedTime = startTime
         )
     }
 
@@ -71,7 +71,7 @@ fun PickTimeSection(
                 setEndTime(concreteEndTime, attendanceRecord.uuid)
                 showEndTimePicker = false
             },
-            chosenTime = endTime
+            selectedTime = endTime
         )
     }
 
@@ -85,9 +85,9 @@ fun PickTimeSection(
         // A heading row only: it has no onClick and empty input content, so tapping it opens
         // nothing.
         InputRow(
-            labelText = stringResource(R.string.common_time),
+            title = stringResource(R.string.common_time),
             leadingIcon = R.drawable.ic_time,
-            inputContent = {},
+            trailingInput = {},
             paddingValues = PaddingValues(AppDimensions.d16, AppDimensions.d12),
             shape = RoundedCornerShape(AppDimensions.d0)
         )
@@ -95,13 +95,13 @@ fun PickTimeSection(
         HorizontalDivider(color = AppTheme.colors.borderSubtle)
 
         InputRow(
-            labelText = stringResource(R.string.common_start),
+            title = stringResource(R.string.common_start),
             onClick = { showStartTimePicker = true },
-            inputContent = {
+            trailingInput = {
                 TimeTrailingInput(
-                    value = startTime,
-                    placeholder = if (startTime == null) stringResource(R.string.attendance_vacation_choose_date) else null,
-                    isError = isStartTimeError || attendanceRecord.isTimeOverlappedError(),
+                    time = startTime,
+                    text = if (startTime == null) stringResource(R.string.attendance_vacation_choose_date) else null,
+                    isTimeError = isStartTimeError || attendanceRecord.isTimeOverlappedError,
                 )
             },
             paddingValues = PaddingValues(AppDimensions.d16, AppDimensions.d12),
@@ -111,13 +111,13 @@ fun PickTimeSection(
         HorizontalDivider(color = AppTheme.colors.borderSubtle)
 
         InputRow(
-            labelText = stringResource(R.string.common_end),
+            title = stringResource(R.string.common_end),
             onClick = { showEndTimePicker = true },
-            inputContent = {
+            trailingInput = {
                 TimeTrailingInput(
-                    value = endTime,
-                    placeholder = if (endTime == null) stringResource(R.string.attendance_vacation_choose_date) else null,
-                    isError = isEndTimeError || attendanceRecord.isTimeOverlappedError(),
+                    time = endTime,
+                    text = if (endTime == null) stringResource(R.string.attendance_vacation_choose_date) else null,
+                    isTimeError = isEndTimeError || attendanceRecord.isTimeOverlappedError,
                 )
             },
             paddingValues = PaddingValues(AppDimensions.d16, AppDimensions.d12),

@@ -50,16 +50,16 @@ fun RecordActivityPicker(
         // caller has received the choice and the record's uuid.
         RecordActivitySelectionModal(
             title = stringResource(id = R.string.attendance_record_work_type_select),
-            onDismiss = { showActivitySelectionModal = false },
-            cancelText = R.string.common_cancel,
-            onCancel = { showActivitySelectionModal = false },
-            selectedActivityName = attendanceRecord.recordActivityType?.activityName ?: codeList.activityType.first().activityName,
-            onActivitySelected = {
+            onDialogDismissRequest = { showActivitySelectionModal = false },
+            dismissButtonText = R.string.common_cancel,
+            onDismissButton = { showActivitySelectionModal = false },
+            selectedActivityType = attendanceRecord.recordActivityType?.activityName ?: codeList.activityType.first().activityName,
+            onActivityTypeSelected = {
                 onActivitySelected(it, attendanceRecord.uuid)
                 showActivitySelectionModal = false
             },
             codeList = codeList,
-            recordType = attendanceRecord.recordType,
+            selectedRecordType = attendanceRecord.recordType,
             selectedContract = selectedContract
         )
     }
@@ -68,17 +68,17 @@ fun RecordActivityPicker(
     // work time gives "10 - Lecture (+)". Without one, the "choose" text shows.
     InputRow(
         title = stringResource(selectedText),
-        icon = R.drawable.ic_briefcase,
-        trailingContent = {
+        leadingIcon = R.drawable.ic_briefcase,
+        trailingInput = {
             NewAttendanceTrailingInput(
-                title = attendanceRecord.recordActivityType?.let { "${it.activityCode} - ${it.activityName} (${if (it.countIntoWorkTime) "+" else "-"})" } ?: stringResource(R.string.common_choose),
-                isError = attendanceRecord.isRecordActivityTypeError
+                text = attendanceRecord.recordActivityType?.let { "${it.activityCode} - ${it.activityName} (${if (it.countIntoWorkTime) "+" else "-"})" } ?: stringResource(R.string.common_choose),
+                isInputError = attendanceRecord.isRecordActivityTypeError
             )
         },
         onClick = {
             showActivitySelectionModal = true
         },
-        contentPadding = PaddingValues(AppDimensions.D16, AppDimensions.D12),
+        paddingValues = PaddingValues(AppDimensions.D16, AppDimensions.D12),
         shape = RoundedCornerShape(AppDimensions.D0)
     )
 }

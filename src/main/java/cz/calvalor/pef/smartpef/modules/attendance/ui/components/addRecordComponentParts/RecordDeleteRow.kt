@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getBody2Medium
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedWorkRecordItem
 
 import java.util.UUID
@@ -63,7 +63,7 @@ fun RecordDeleteRow(
         Text(
             text = stringResource(R.string.common_delete),
             color = AppTheme.colors.iconAccentDestructive,
-            style = getBody2Medium(AppTheme.typography)
+            style = AppTheme.typography.body2Medium
         )
     }
 }

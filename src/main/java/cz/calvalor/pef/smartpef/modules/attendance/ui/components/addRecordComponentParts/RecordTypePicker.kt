@@ -43,15 +43,15 @@ fun RecordTypePicker(
     if (showSelectTypeDialog.value) {
         RecordTypeSelectionModal(
             title = stringResource(id = R.string.attendance_record_type_select),
-            onDismissCallback = {
+            onDialogDismissRequest = {
                 showSelectTypeDialog.value = false
             },
-            cancelTextId = R.string.common_cancel,
-            onCancelCallback = {
+            dismissButtonText = R.string.common_cancel,
+            onDismissButton = {
                 showSelectTypeDialog.value = false
             },
-            selectedItemID = attendanceRecord.recordType,
-            selectCallback = {
+            selectedRecordType = attendanceRecord.recordType,
+            onRecordTypeSelected = {
                 onRecordTypeSelected(it, attendanceRecord.uuid)
             })
     }
@@ -74,12 +74,12 @@ fun RecordTypePicker(
 
     ) {
         InputRow(
-            name = if (cannotChangeType) {
+            title = if (cannotChangeType) {
                 stringResource(id = attendanceRecord.recordType.typeName)
             } else {
                 stringResource(id = R.string.attendance_record_record_type)
             },
-            icon = icon,
+            leadingIcon = icon,
             trailingInput = {
                 if (!cannotChangeType) {
                     NewAttendanceTrailingInput(
@@ -96,7 +96,7 @@ fun RecordTypePicker(
                     showSelectTypeDialog.value = true
                 }
             },
-            padding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d12,
             ),
@@ -106,7 +106,7 @@ fun RecordTypePicker(
                 bottomEnd = AppDimensions.d0,
                 bottomStart = AppDimensions.d0,
             ),
-            spacing = AppDimensions.d16,
+            spacerWidth = AppDimensions.d16,
         )
     }
 }

@@ -64,14 +64,14 @@ fun RecordTypeSelectionModal(
 
     RadioPickerDialog(
         title = title,
-        options = recordTypeNames,
+        items = recordTypeNames,
         selectedIndex = currentSelectedIndex,
-        onOptionSelected = { currentSelectedIndex = it },
-        onDialogDismissRequest = {
+        onItemSelected = { currentSelectedIndex = it },
+        onDismissRequest = {
             currentSelectedIndex = initialIndex
             onDialogDismissRequest()
         },
-        doneButton = doneConfig,
-        dismissButton = dismissConfig
+        primaryButton = doneConfig,
+        secondaryButton = dismissConfig
     )
 }

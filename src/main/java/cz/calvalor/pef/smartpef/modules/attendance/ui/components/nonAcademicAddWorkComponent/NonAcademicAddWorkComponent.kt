@@ -38,8 +38,8 @@ fun NonAcademicAddWorkComponent(
     // This is a read-only header with a no-op click. Its square bottom corners let it join the
     // picker section below into one card.
     InputRow(
-        label = topRowText,
-        iconID = R.drawable.ic_pick_type,
+        title = topRowText,
+        leadingIcon = R.drawable.ic_pick_type,
         shape = RoundedCornerShape(
             topStart = AppDimensions.D12,
             topEnd = AppDimensions.D12,
@@ -51,7 +51,7 @@ fun NonAcademicAddWorkComponent(
             vertical = AppDimensions.D12
         ),
         onClick = {},
-        isClickable = false,
+        isEnabled = false,
     )
 
     // Separates the header from the pickers where their square edges meet.
@@ -60,8 +60,8 @@ fun NonAcademicAddWorkComponent(
     // Only the bottom corners are rounded, so this section closes the card the header opens. The
     // same recordUUID goes with every time change so the caller knows which record to update.
     TimePickerSection(
-        selectedStartTime = startTime,
-        selectedEndTime = endTime,
+        startTime = startTime,
+        endTime = endTime,
         setStartTime = setStartTime,
         setEndTime = setEndTime,
         recordUUID = recordUUID,
@@ -71,9 +71,9 @@ fun NonAcademicAddWorkComponent(
             bottomStart = AppDimensions.D12,
             bottomEnd = AppDimensions.D12
         ),
-        isStartTimePickerError = isSelectedStartTimeValid,
-        isEndTimePickerError = isSelectedEndTimeValid,
-        isTimePickersValidated = isValidated,
-        resetTimePickers = onResetClick
+        isSelectedStartTimeValid = isSelectedStartTimeValid,
+        isSelectedEndTimeValid = isSelectedEndTimeValid,
+        isValidated = isValidated,
+        onResetClick = onResetClick
     )
 }

@@ -71,7 +71,7 @@ fun TimePickerSection(
                 setStartTime(selectedTime, recordUUID)
                 showStartTimePicker = false
             },
-            belowInputString = startTime,
+            selectedTime = startTime,
         )
     }
     if (showEndTimePicker) {
@@ -92,7 +92,7 @@ fun TimePickerSection(
                 setEndTime(selectedTime, recordUUID)
                 showEndTimePicker = false
             },
-            belowInputString = endTime,
+            selectedTime = endTime,
         )
     }
 
@@ -108,13 +108,13 @@ fun TimePickerSection(
     ) {
         //Time input field heading
         InputRow(
-            heading = stringResource(id = R.string.common_time),
-            iconId = R.drawable.ic_time,
+            title = stringResource(id = R.string.common_time),
+            leadingIcon = R.drawable.ic_time,
             onResetClick = onResetClick,
-            trailingIcon = {
+            trailingInput = {
 
             },
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d12,
             ),
@@ -127,16 +127,16 @@ fun TimePickerSection(
 
         //Start time input field
         InputRow(
-            heading = stringResource(id = R.string.common_start),
+            title = stringResource(id = R.string.common_start),
             onClick = { showStartTimePicker = true },
-            trailingIcon = {
+            trailingInput = {
                 TimeTrailingInput(
-                    value = startTime,
-                    placeholderText = if (startTime == null) stringResource(id = R.string.attendance_vacation_choose_date) else null,
-                    isError = (isValidated == true && isSelectedStartTimeValid == false),
+                    time = startTime,
+                    text = if (startTime == null) stringResource(id = R.string.attendance_vacation_choose_date) else null,
+                    isTimeError = (isValidated == true && isSelectedStartTimeValid == false),
                 )
             },
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d12,
             ),
@@ -148,16 +148,16 @@ fun TimePickerSection(
 
         //End time input field
         InputRow(
-            heading = stringResource(id = R.string.common_end),
+            title = stringResource(id = R.string.common_end),
             onClick = { showEndTimePicker = true },
-            trailingIcon = {
+            trailingInput = {
                 TimeTrailingInput(
-                    value = endTime,
-                    placeholderText = if (endTime == null) stringResource(id = R.string.attendance_vacation_choose_date) else null,
-                    isError = (isValidated == true && isSelectedEndTimeValid == false),
+                    time = endTime,
+                    text = if (endTime == null) stringResource(id = R.string.attendance_vacation_choose_date) else null,
+                    isTimeError = (isValidated == true && isSelectedEndTimeValid == false),
                 )
             },
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d12,
             ),

@@ -42,23 +42,23 @@ fun ContractDetail(
     val uiState = viewModel.state.collectAsState()
 
     BackArrowScreen(
-        title = stringResource(R.string.attendance_contr_det_title),
+        topBarText = stringResource(R.string.attendance_contr_det_title),
         drawFullScreenContent = true,
-        onBack = { navigation.navigateBack() },
+        onBackClick = { navigation.navigateBack() },
         actions = {},
         content = {
             when {
                 // Loading is checked before error, so a state that reports both shows the loading
                 // placeholder.
-                uiState.value.isLoading() -> {
+                uiState.value.isLoading -> {
                     LoadingPlaceholder()
                 }
-                uiState.value.isError() -> {
+                uiState.value.isError -> {
                     // Retrying refetches the contracts through the view model. The resulting state
                     // change is picked up by the collected state and recomposes this screen.
                     ErrorPlaceholder(
-                        text = stringResource(id = R.string.no_connection_message),
-                        tryAgainFunction = { viewModel.fetchEmploymentContracts() }
+                        message = stringResource(id = R.string.no_connection_message),
+                        buttonOnclick = { viewModel.fetchEmploymentContracts() }
                     )
                 }
 
@@ -98,7 +98,7 @@ model: ContractDetailViewModel) {
             item {
                 ContractSelectionComponent(
                     contracts = contracts,
-                    employmentContractMapped = contract,
+                    selectedContract = contract,
                     { model.selectContract(it) }
                 )
             }

@@ -64,7 +64,7 @@ class ContractDetailViewModel @Inject constructor(
 
 
             val contractsResult = attendanceRepository.fetchEmploymentContracts(
-                access = attendanceAccess
+                token = attendanceAccess
             )
             // Whatever the token step produced, this result decides the final flags: a success
             // here sets isError back to false.

@@ -49,10 +49,10 @@ fun NewVacation(
 ) {
     val newVacationUiState = viewModel.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    // Keyed on isSnackbarShown, so the effect only restarts when that flag changes. The view model
+    // Keyed on isErrorSnackbarShown, so the effect only restarts when that flag changes. The view model
     // must reset the flag to false before a later true can show the snackbar again.
-    LaunchedEffect(newVacationUiState.value.isSnackbarShown) {
-        if (newVacationUiState.value.isSnackbarShown) {
+    LaunchedEffect(newVacationUiState.value.isErrorSnackbarShown) {
+        if (newVacationUiState.value.isErrorSnackbarShown) {
             // The visible text is not this message. It comes from customSnackbarHost below, which
             // picks it from isSendVacationError.
             when (snackbarHostState.showSnackbar("")) {
@@ -70,10 +70,8 @@ fun NewVacation(
     // && binds tighter than ||, so the button shows when the state is neither error nor loading,
     // or whenever vacation days already exist. While loading, it is visible but disabled.
     BackArrowScreen(
-        title = stringResource(id = R.string.attendance_vacations_create_screen_title),
-        showBottomBar = true,
-        showCustomSnackbarHost = true,
-        navigateBack = {
+        topBarText = stringResource(id = R.string.attendance_vacations_create_screen_title),
+        onBackClick = {
             navigation.navigateBack()
         },
         bottomBar = {
@@ -83,37 +81,34 @@ fun NewVacation(
                 newVacationUiState.value.vacationDays.isNotEmpty()
             )
                 ButtonBottomBar(
-                    onClickAction = {
+                    onClick = {
                         viewModel.validateRequest()
                     },
-                    text = stringResource(id = R.string.common_send),
-                    isEnable = !newVacationUiState.value.isLoading,
-                    containerColor = AppTheme.colors.backgroundDefault
+                    buttonText = stringResource(id = R.string.common_send),
+                    buttonEnabled = !newVacationUiState.value.isLoading,
+                    backgroundColor = AppTheme.colors.backgroundDefault
                 )
         },
-        customSnackbarHost = {
+        snackbarHost = {
             AttendanceCustomSnackBarHost(
-                snackbarHostState = snackbarHostState,
-                text = stringResource(
+                hostState = snackbarHostState,
+                message = stringResource(
                     if (newVacationUiState.value.isSendVacationError)
                         R.string.attendance_vacation_create_remote_error_snackbar
                     else
                         R.string.attendance_vacation_create_fields_error_snackbar
                 ),
                 icon = R.drawable.ic_error_filled,
-                actionComposable = {
+                action = {
                     Text(text = stringResource(R.string.common_cancel))
                 },
                 null,
-                innerPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     horizontal = AppDimensions.d16,
                     vertical = AppDimensions.d0
                 )
             )
         },
-        backArrowSecondaryIcon = {
-
-        }
     ) {
         // Resolved here because stringResource is composable and cannot be called inside the
         // onClick lambda below.
@@ -121,23 +116,23 @@ fun NewVacation(
 
         // Confirmation step. The vacation is only created from the positive button, and only a
         // successful create navigates back.
-        if (newVacationUiState.value.isDialogShown) {
+        if (newVacationUiState.value.isConfirmationDialogShown) {
             AlertDialog(
                 title = stringResource(id = R.string.attendance_vacation_modal_title),
-                text = stringResource(id = R.string.attendance_vacation_create_dialog_text),
-                alertDialogType = AlertDialogType.SAVE,
+                message = stringResource(id = R.string.attendance_vacation_create_dialog_text),
+                type = AlertDialogType.SAVE,
                 onDismissRequest = {
                     viewModel.setIsDialogShown(false)
                 },
-                positiveButton = DialogButtonConfig(
+                primaryButton = DialogButtonConfig(
                     text = stringResource(R.string.common_create),
                     onClick = {
                         viewModel.createVacation(onSuccess = {
                             navigation.navigateBack()
-                        }, successMessage = snackbarText)
+                        }, snackbarText = snackbarText)
                     }
                 ),
-                negativeButton = DialogButtonConfig(
+                secondaryButton = DialogButtonConfig(
                     text = stringResource(id = R.string.timetable_dialog_dismiss),
                     onClick = {
                         viewModel.setIsDialogShown(false)
@@ -157,7 +152,7 @@ fun NewVacation(
                 // Retry reloads both contracts and working days, because either request may have
                 // caused the error.
                 ErrorPlaceholder(
-                    onActionButtonClick = {
+                    buttonOnclick = {
                         viewModel.fetchEmploymentContracts()
                         viewModel.getWorkingDays()
                     },
@@ -178,10 +173,10 @@ fun NewVacation(
                     selectedHalfDaysOfVacation = newVacationUiState.value.selectedHalfDaysOfVacation,
                     isEmploymentContractError = newVacationUiState.value.isEmploymentContractError,
                     isVacationDaysError = newVacationUiState.value.isVacationDaysError,
-                    areVacationDaysForContractsLoading = newVacationUiState.value.areVacationDaysForContractsLoading,
+                    areVacationDaysForContractsLoading = newVacationUiState.value.isLoadingVacationDays,
                     showEmploymentContracts = newVacationUiState.value.showEmploymentContracts,
                     showVacationHalfDays = newVacationUiState.value.showVacationHalfDays,
-                    contractErrors = newVacationUiState.value.contractErrors,
+                    contractErrors = newVacationUiState.value.invalidVacationDaysMap,
                     infoModalText = newVacationUiState.value.infoModalText,
                     showInfoDialog = newVacationUiState.value.showInfoDialog
                 )
@@ -228,9 +223,9 @@ private fun NewVacationContent(
         // All sections share one item, so they scroll together as a single block.
         item {
             PickDateSection(
-                vacationDuration = vacationStartTimestamp,
-                vacationDaysError = isVacationDaysError,
-                showDatePicker = { isShown ->
+                vacationStartTimestamp = vacationStartTimestamp,
+                isVacationDaysError = isVacationDaysError,
+                setShowDatePicker = { isShown ->
                     showDatePicker = isShown
                 },
                 setVacationDaysError = { isError ->
@@ -244,15 +239,15 @@ private fun NewVacationContent(
                 // start or end actually differs from the current value. Re-saving the same range
                 // does not trigger a request.
                 DateRangePickerDialog(
-                    startDate = vacationStartTimestamp,
-                    endDate = vacationEndTimestamp,
-                    onSave = { dateRange ->
+                    preselectedStartDate = vacationStartTimestamp,
+                    preselectedEndDate = vacationEndTimestamp,
+                    onDateRangeSelected = { dateRange ->
                         val isStartTimeChanged = dateRange.first != vacationStartTimestamp
                         val isEndTimeChanged = dateRange.second != vacationEndTimestamp
 
                         model.setVacationDuration(
-                            vacationStartTimestamp = dateRange.first,
-                            vacationEndTimestamp = dateRange.second
+                            startTimestamp = dateRange.first,
+                            endTimestamp = dateRange.second
                         )
 
                         if (isStartTimeChanged || isEndTimeChanged) {
@@ -262,16 +257,16 @@ private fun NewVacationContent(
                         }
 
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showDatePicker = false
                     },
-                    positiveButtonConfig = DialogButtonConfig(
+                    primaryButton = DialogButtonConfig(
                         text = stringResource(id = android.R.string.ok),
                         onClick = {
                             showDatePicker = false
                         }
                     ),
-                    negativeButtonConfig = DialogButtonConfig(
+                    secondaryButton = DialogButtonConfig(
                         text = stringResource(id = android.R.string.cancel),
                         onClick = {
                             showDatePicker = false
@@ -310,13 +305,13 @@ private fun NewVacationContent(
                 // back to the generic message.
                 AlertDialog(
                     title = title,
-                    text = text,
-                    alertDialogType = AlertDialogType.CONFIRMATION,
+                    message = text,
+                    type = AlertDialogType.CONFIRMATION,
                     onDismissRequest = {
                         model.setShowInfoDialog(false)
                         model.setInfoModalText(null)
                     },
-                    positiveButton = DialogButtonConfig(
+                    primaryButton = DialogButtonConfig(
                         text = stringResource(id = R.string.common_ok),
                         onClick = {
                             model.setShowInfoDialog(false)
@@ -330,23 +325,23 @@ private fun NewVacationContent(
             // Expanding the contract list is allowed only while vacationDays is empty, that is,
             // before working days for a range are loaded.
             ContractsSection(
-                contracts = employmentContracts,
-                selectedContracts = selectedEmploymentContractIds,
+                employmentContracts = employmentContracts,
+                selectedEmploymentContractIds = selectedEmploymentContractIds,
                 isEmploymentContractError = isEmploymentContractError,
-                onSelectedContractChange = { index ->
+                onContractSelected = { index ->
                     model.selectEmploymentContract(index)
                 },
-                shouldBeExpandEnabled = vacationDays.isEmpty(),
+                isVacationDaysEmpty = vacationDays.isEmpty(),
                 showEmploymentContracts = showEmploymentContracts,
-                changeShowEmploymentContracts = { isVisible ->
+                setShowEmploymentContracts = { isVisible ->
                     model.setShowEmploymentContracts(isVisible)
                 },
                 setShowInfoDialog = { isVisible ->
                     model.setShowInfoDialog(isVisible)
                 },
                 areVacationDaysForContractsLoading = areVacationDaysForContractsLoading,
-                contractErrors = contractErrors,
-                setInfoModalText = { text ->
+                contractError = contractErrors,
+                setInfoDialogText = { text ->
                     model.setInfoModalText(text)
                 }
             )
@@ -355,16 +350,16 @@ private fun NewVacationContent(
             // Half days are offered from vacationDays, so this list stays empty until
             // getWorkingDays has returned days.
             SelectHalfDays(
-                showVacationHalfDays = showVacationHalfDays,
-                changeShowVacationHalfDays = { isVisible ->
+                showHalfDays = showVacationHalfDays,
+                setShowVacationHalfDays = { isVisible ->
                     model.setShowVacationHalfDays(isVisible)
                 },
                 vacationDays = vacationDays,
                 selectedHalfDaysOfVacation = selectedHalfDaysOfVacation,
-                onSelectedHalfDayChange = {
+                onCheckedChange = {
                     model.selectHalfDayOfVacation(it)
                 },
-                deselectHalfDayOfVacation = {
+                onSelectHalfDayOfVacation = {
                     model.selectHalfDayOfVacation(it)
                 },
                 setShowInfoDialog = { isVisible ->

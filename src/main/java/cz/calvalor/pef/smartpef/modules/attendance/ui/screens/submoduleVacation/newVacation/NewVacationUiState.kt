@@ -11,10 +11,10 @@ import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.vacation.M
 data class NewVacationUiState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val isDialogShown: Boolean = false,
-    val isSnackbarShown: Boolean = false,
+    val isConfirmationDialogShown: Boolean = false,
+    val isErrorSnackbarShown: Boolean = false,
     val isSendVacationError: Boolean = false,
-    val areVacationDaysForContractsLoading: Boolean = false,
+    val isLoadingVacationDays: Boolean = false,
     val showEmploymentContracts: Boolean = false,
     val showVacationHalfDays: Boolean = false,
     val isEmploymentContractError: Boolean = false,
@@ -25,7 +25,7 @@ data class NewVacationUiState(
     val vacationEndTimestamp: Long? = null,
     val vacationDays: List<String> = emptyList(),
     val selectedHalfDaysOfVacation: List<String> = emptyList(),
-    val contractErrors: Map<String, MappedContractError> = emptyMap(),
+    val invalidVacationDaysMap: Map<String, MappedContractError> = emptyMap(),
     val infoModalText: String? = null,
     val showInfoDialog: Boolean = false
 )

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getBody2Medium
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 
 @Composable
 fun ContractSectionRow(
@@ -128,7 +128,7 @@ fun ContractSectionRow(
                     onTextLayout = { textLayoutResult ->
                         lineCount = textLayoutResult.lineCount
                     },
-                    style = AppTheme.typography.getBody2Medium()
+                    style = AppTheme.typography.body2Medium
                 )
                 centerContent?.invoke()
             }

@@ -55,7 +55,7 @@ fun ContractsSection(
         // below; the outer clip supplies the card's rounding.
         ContractSectionRow(
             title = stringResource(R.string.attendance_vacation_pick_contract),
-            iconRes = R.drawable.ic_briefcase,
+            leadingIcon = R.drawable.ic_briefcase,
             onClick = {
                 if (isVacationDaysEmpty) {
                     // With no vacation days there is nothing to pick, so the header opens the info
@@ -65,7 +65,7 @@ fun ContractsSection(
                     setShowEmploymentContracts(!showEmploymentContracts)
                 }
             },
-            trailingContent = {
+            trailingInput = {
                 if (areVacationDaysForContractsLoading) {
                     // The spinner is boxed to the icon size so the header keeps its height while
                     // loading.
@@ -93,8 +93,8 @@ fun ContractsSection(
                     )
                 }
             },
-            contentPadding = PaddingValues(vertical = AppDimensions.d12, horizontal = AppDimensions.d16),
-            enabled = !areVacationDaysForContractsLoading,
+            paddingValues = PaddingValues(vertical = AppDimensions.d12, horizontal = AppDimensions.d16),
+            isEnabled = !areVacationDaysForContractsLoading,
             shape = if (!showEmploymentContracts) RoundedCornerShape(AppDimensions.d0) else RoundedCornerShape(
                 topStart = AppDimensions.d12, topEnd = AppDimensions.d12, bottomEnd = AppDimensions.d0, bottomStart = AppDimensions.d0
             )
@@ -109,7 +109,7 @@ fun ContractsSection(
                 HorizontalDivider(color = AppTheme.colors.borderSubtle)
                 ContractSectionRow(
                     title = "${contract.positionName} (${contract.idOfContract})",
-                    trailingContent = {
+                    trailingInput = {
                         Box(
                             modifier = Modifier
                                 .size(AppDimensions.d24)
@@ -142,7 +142,7 @@ fun ContractsSection(
                                 } else {
                                     selectedEmploymentContractIds.contains(contract.idOfContract?.toInt())
                                 },
-                                onClick = {
+                                onCheckedChange = {
                                     if (contractError.containsKey(contract.idOfContract) && contractError[contract.idOfContract]?.error != "0") {
                                         setInfoDialogText(
                                             if (Locale.getDefault().language == "cs" || Locale.getDefault().language == "sk")
@@ -155,7 +155,7 @@ fun ContractsSection(
                                     }
                                 },
                                 isError = isEmploymentContractError,
-                                enabled = contractError.containsKey(contract.idOfContract).not() || contractError[contract.idOfContract]?.error == "0"
+                                isEnabled = contractError.containsKey(contract.idOfContract).not() || contractError[contract.idOfContract]?.error == "0"
                             )
                         }
                     },
@@ -171,7 +171,7 @@ fun ContractsSection(
                             onContractSelected(contract.idOfContract?.toInt() ?: -1)
                         }
                     },
-                    contentPadding = PaddingValues(all = AppDimensions.d16),
+                    paddingValues = PaddingValues(all = AppDimensions.d16),
                     shape = if (isLast) RoundedCornerShape(
                         topStart = AppDimensions.d0, topEnd = AppDimensions.d0, bottomEnd = AppDimensions.d12, bottomStart = AppDimensions.d12
                     ) else RoundedCornerShape(AppDimensions.d0)

@@ -40,12 +40,12 @@ internal fun PickDateSection(
         // never stays visible while new dates are picked.
         InputRow(
             title = stringResource(R.string.attendance_vacation_date),
-            icon = R.drawable.ic_calendar,
-            rowPadding = PaddingValues(
+            leadingIcon = R.drawable.ic_calendar,
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d16,
             ),
-            roundedCorner = RoundedCornerShape(
+            shape = RoundedCornerShape(
                 topStart = AppDimensions.d16,
                 topEnd = AppDimensions.d16,
                 bottomStart = AppDimensions.d0,
@@ -65,14 +65,14 @@ internal fun PickDateSection(
         // null, otherwise null so the date is shown.
         InputRow(
             title = stringResource(R.string.common_start),
-            trailingContent = {
+            trailingInput = {
                 NewAttendanceTrailingInput(
                     timestamp = vacationStartTimestamp,
-                    emptyValueText = if (vacationStartTimestamp == null) stringResource(R.string.attendance_vacation_choose_date) else null,
-                    isError = isVacationDaysError
+                    text = if (vacationStartTimestamp == null) stringResource(R.string.attendance_vacation_choose_date) else null,
+                    isInputError = isVacationDaysError
                 )
             },
-            rowPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d16,
             ),
@@ -80,7 +80,7 @@ internal fun PickDateSection(
                 setShowDatePicker(true)
                 setVacationDaysError(false)
             },
-            roundedCorner = RoundedCornerShape(AppDimensions.d0)
+            shape = RoundedCornerShape(AppDimensions.d0)
         )
         HorizontalDivider(
             color = AppTheme.colors.borderSubtle
@@ -88,14 +88,14 @@ internal fun PickDateSection(
         // Only the bottom corners are rounded, closing the card's shape.
         InputRow(
             title = stringResource(R.string.common_end),
-            trailingContent = {
+            trailingInput = {
                 NewAttendanceTrailingInput(
                     timestamp = vacationEndTimestamp,
-                    emptyValueText = if (vacationEndTimestamp == null) stringResource(R.string.attendance_vacation_choose_date) else null,
-                    isError = isVacationDaysError
+                    text = if (vacationEndTimestamp == null) stringResource(R.string.attendance_vacation_choose_date) else null,
+                    isInputError = isVacationDaysError
                 )
             },
-            rowPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = AppDimensions.d16,
                 vertical = AppDimensions.d16,
             ),
@@ -103,7 +103,7 @@ internal fun PickDateSection(
                 setShowDatePicker(true)
                 setVacationDaysError(false)
             },
-            roundedCorner = RoundedCornerShape(
+            shape = RoundedCornerShape(
                 topStart = AppDimensions.d0,
                 topEnd = AppDimensions.d0,
                 bottomStart = AppDimensions.d16,

@@ -36,7 +36,7 @@ fun SelectHalfDays(
     showHalfDays: Boolean,
     setShowVacationHalfDays: (Boolean) -> Unit,
     vacationDays: List<String>,
-    selectedHalfDaysOfVacation: MutableList<String>,
+    selectedHalfDaysOfVacation: List<String>,
     onCheckedChange: (String) -> Unit,
     onSelectHalfDayOfVacation: (String) -> Unit,
     setShowInfoDialog: (Boolean) -> Unit,
@@ -56,9 +56,9 @@ fun SelectHalfDays(
         // can open before the days are known.
         InputRow(
             title = stringResource(R.string.attendance_vacation_choose_half_days),
-            startIcon = R.drawable.ic_calendar,
+            leadingIcon = R.drawable.ic_calendar,
 
-            endIcon = {
+            trailingInput = {
                 if (areVacationDaysForContractsLoading) {
                     // Icon placeholder with spinner
                     Box(
@@ -105,7 +105,7 @@ fun SelectHalfDays(
                     setShowVacationHalfDays(!showHalfDays)
                 }
             },
-            isClickable = !areVacationDaysForContractsLoading,
+            isEnabled = !areVacationDaysForContractsLoading,
             paddingValues = PaddingValues(AppDimensions.d16, AppDimensions.d12),
             shape = if (!showHalfDays) RoundedCornerShape(AppDimensions.d0) else RoundedCornerShape(
                 AppDimensions.d12,
@@ -128,7 +128,7 @@ fun SelectHalfDays(
                     val isLast = index == vacationDays.lastIndex
                     InputRow(
                         title = KotlinDateAndTimeUtils.formatDateWithDay(day),
-                        endIcon = {
+                        trailingInput = {
                             Box(
                                 modifier = Modifier.size(AppDimensions.d24),
                                 contentAlignment = Alignment.TopStart
@@ -137,7 +137,7 @@ fun SelectHalfDays(
                                 // with the same day string.
                                 MMCheckBox(
                                     modifier = Modifier.padding(AppDimensions.d0),
-                                    isChecked = selectedHalfDaysOfVacation.contains(day),
+                                    checked = selectedHalfDaysOfVacation.contains(day),
                                     onCheckedChange = {
                                         onCheckedChange(day)
                                     }

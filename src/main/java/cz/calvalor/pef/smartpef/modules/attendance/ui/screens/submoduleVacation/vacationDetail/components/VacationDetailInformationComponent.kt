@@ -78,26 +78,26 @@ fun VacationDetailInformationComponent(
             Column(modifier = Modifier.fillMaxWidth()) {
                 // Date submission
                 VacationDetailRowComponent(
-                    bigTextValue = vacationDate,
-                    smallTextValue = stringResource(VacationStateEnum.getVacationStateName(vacation.vacationState)),
-                    iconId = R.drawable.ic_calendar
+                    title = vacationDate,
+                    text = stringResource(VacationStateEnum.getVacationStateName(vacation.vacationState)),
+                    drawable = R.drawable.ic_calendar
                 )
 
                 Spacer(modifier = Modifier.height(AppDimensions.d16))
 
                 // Contract
                 VacationDetailRowComponent(
-                    bigTextValue = stringResource(R.string.attendance_vacation_contract),
-                    smallTextValue = vacation.contractFullName,
-                    iconId = R.drawable.ic_briefcase
+                    title = stringResource(R.string.attendance_vacation_contract),
+                    text = vacation.contractFullName,
+                    drawable = R.drawable.ic_briefcase
                 )
                 Spacer(modifier = Modifier.height(AppDimensions.d16))
 
                 // SUPERVISOR
                 VacationDetailRowComponent(
-                    bigTextValue = vacation.supervisorName,
-                    smallTextValue = stringResource(R.string.attendance_vacation_supervisor),
-                    iconId = R.drawable.ic_person
+                    title = vacation.supervisorName,
+                    text = stringResource(R.string.attendance_vacation_supervisor),
+                    drawable = R.drawable.ic_person
                 )
             }
         }
