@@ -38,8 +38,7 @@ fun VacationDetail(
     val state by model.state.collectAsState()
 
     BackArrowScreen(
-        title = stringResource(id = R.string.attendance_vacation_detail),
-        navigationIcon = true,
+        topBarText = stringResource(id = R.string.attendance_vacation_detail),
         onBackClick = { navigation.navigateBack() },
         bottomBar =
         {
@@ -47,7 +46,7 @@ fun VacationDetail(
             if (vacation.vacationState == VacationStateEnum.Submitted.stateId) {
                 // This button only opens the confirmation dialog. The cancellation itself runs
                 // from that dialog's positive button.
-                ButtonBottomBar(onClick = { model.setIsDialogShown(true) }, label = stringResource(R.string.attendance_vacation_cancel), true, AppTheme.colors.backgroundDefault, true)
+                ButtonBottomBar(onClick = { model.setIsDialogShown(true) }, buttonText = stringResource(R.string.attendance_vacation_cancel), true, AppTheme.colors.backgroundDefault, true)
             }
         },
         actions = {},
@@ -60,34 +59,34 @@ fun VacationDetail(
         if (state.isDialogShown) {
             AlertDialog(
                 title = stringResource(id = R.string.attendance_vacation_cancel),
-                text = stringResource(id = R.string.attendance_vacation_detail_dialog_text),
+                message = stringResource(id = R.string.attendance_vacation_detail_dialog_text),
                 type = AlertDialogType.DELETE,
-                onDismissAction = { model.setIsDialogShown(false) },
-                positiveButtonConfig = DialogButtonConfig(
-                    label = stringResource(R.string.common_cancel),
-                    onClick = { model.cancelVacation(vacationId = vacation.vacationId.toLong(), { navigation.navigateBack() }, message) }
+                onDismissRequest = { model.setIsDialogShown(false) },
+                primaryButton = DialogButtonConfig(
+                    text = stringResource(R.string.common_cancel),
+                    onClick = { model.cancelVacation(idOfVacation = vacation.vacationId.toLong(), { navigation.navigateBack() }, message) }
                 ),
-                negativeButtonConfig = DialogButtonConfig(
-                    label = stringResource(R.string.attendance_vacation_detail_dialog_keep),
+                secondaryButton = DialogButtonConfig(
+                    text = stringResource(R.string.attendance_vacation_detail_dialog_keep),
                     onClick = { model.setIsDialogShown(false) }
                 )
             )
         }
         // This dialog is opened by the information component's button in VacationDetailContent.
-        // Its callback passed as onError navigates back to the previous screen.
+        // Its callback passed as onSuccess navigates back to the previous screen.
         if (state.isWriteOffDialogShown) {
             AlertDialog(
                 title = stringResource(R.string.attendance_vacation_write_off_dialog_title),
-                text = stringResource(R.string.attendance_vacation_write_off_dialog_text),
+                message = stringResource(R.string.attendance_vacation_write_off_dialog_text),
                 type = AlertDialogType.SAVE,
-                onDismissAction = { model.setWriteOffDialogShown(false) },
-                positiveButtonConfig = DialogButtonConfig(
-                    label = stringResource(id = R.string.attendance_record),
-                    onClick = { model.addVacationToAttendance(vacationId = vacation.vacationId.toLong(),
-                        onError = { navigation.navigateBack() }) }
+                onDismissRequest = { model.setWriteOffDialogShown(false) },
+                primaryButton = DialogButtonConfig(
+                    text = stringResource(id = R.string.attendance_record),
+                    onClick = { model.addVacationToAttendance(idOfVacation = vacation.vacationId.toLong(),
+                        onSuccess = { navigation.navigateBack() }) }
                 ),
-                negativeButtonConfig = DialogButtonConfig(
-                    label = stringResource(id = R.string.common_cancel),
+                secondaryButton = DialogButtonConfig(
+                    text = stringResource(id = R.string.common_cancel),
                     onClick = { model.setWriteOffDialogShown(false) }
                 )
             )
@@ -119,18 +118,18 @@ private fun VacationDetailContent(
                 if(showErrorDialog){
                     AlertDialog(
                         title = stringResource(R.string.attendance_vacation_detail_error_title),
-                        text = stringResource(id = R.string.attendance_vacation_detail_error_text),
+                        message = stringResource(id = R.string.attendance_vacation_detail_error_text),
                         type = AlertDialogType.CONFIRMATION,
-                        onDismissAction = { model.setShowErrorDialog(false) },
-                        positiveButtonConfig = DialogButtonConfig(
-                            label = stringResource(id = R.string.attendance_vacation_detail_error_button),
+                        onDismissRequest = { model.setShowErrorDialog(false) },
+                        primaryButton = DialogButtonConfig(
+                            text = stringResource(id = R.string.attendance_vacation_detail_error_button),
                             onClick = { model.setShowErrorDialog(false) }
                         ),
                     )
                 }
             }
             item {
-                VacationDetailInformationComponent(vacation = vacation, onButtonClicked = {model.setWriteOffDialogShown(true)})
+                VacationDetailInformationComponent(vacation = vacation, onWriteOffButtonClick = {model.setWriteOffDialogShown(true)})
             }
         }
     )

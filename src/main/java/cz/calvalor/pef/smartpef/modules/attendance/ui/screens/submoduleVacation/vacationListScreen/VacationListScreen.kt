@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import cz.calvalor.pef.smartpef.R
@@ -75,9 +76,8 @@ fun VacationListScreen(
     }
 
     BackArrowScreen(
-        title = stringResource(R.string.attendance_vacations),
-        disableScroll = true,
-        onBackPress = { navigation.navigateBack() },
+        topBarText = stringResource(R.string.attendance_vacations),
+        onBackClick = { navigation.navigateBack() },
         floatingActionButton = {
             if (!uiState.value.isLoading && !uiState.value.isError) {
                 // Shown only when the currently selected tab has some vacations
@@ -98,9 +98,9 @@ fun VacationListScreen(
         },
         snackbarHost = {
             AttendanceCustomSnackBarHost(
-                snackbarHostState = snackState,
+                hostState = snackState,
                 message = uiState.value.snackbarText,
-                iconRes = R.drawable.ic_check,
+                icon = R.drawable.ic_check,
                 {},
                 null,
                 true
@@ -119,6 +119,7 @@ fun VacationListScreen(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun VacationScreenContent(
     navigation: IAttendanceNavigationRouter,
@@ -130,9 +131,9 @@ private fun VacationScreenContent(
     // The order here must match the lambdas in tabsList and the page indices used in the FAB
     // condition.
     val list = listOf(
-        AttendanceVacationsTabItems.forAssesment,
-        AttendanceVacationsTabItems.assesed,
-        AttendanceVacationsTabItems.cancelled
+        AttendanceVacationsTabItems.ForAssesment,
+        AttendanceVacationsTabItems.Assesed,
+        AttendanceVacationsTabItems.Cancelled
     )
     Column(
         modifier = Modifier.background(AppTheme.colors.backgroundDefault),
@@ -150,7 +151,7 @@ private fun VacationScreenContent(
                 verticalAlignment = Alignment.Top
             ) {
                 CustomTabs(
-                    tabTopContent = list,
+                    tabs = list,
                     pagerState = pagerState
                 )
             }
@@ -159,23 +160,23 @@ private fun VacationScreenContent(
         // With an error, TabsContent gets a retry callback that reruns loadVacations on the view
         // model.
         TabsContent(
-            currentPagerPosition = pagerState,
-            tabsList = listOf(
+            pagerState = pagerState,
+            content = listOf(
                 {
                     VacationsTabsContent(
-                        vacationsList = uiState.forAssessment,
+                        vacations = uiState.forAssessment,
                         navigation = navigation,
                     )
                 },
                 {
                     VacationsTabsContent(
-                        vacationsList = uiState.reviewed,
+                        vacations = uiState.reviewed,
                         navigation = navigation
                     )
                 },
                 {
                     VacationsTabsContent(
-                        vacationsList = uiState.cancelled,
+                        vacations = uiState.cancelled,
                         navigation = navigation
                     )
                 }

@@ -39,7 +39,7 @@ class VacationListViewModel @Inject constructor(
         _state.update {
             it.copy(
                 isLoading = true,
-                hasError = false,
+                isError = false,
                 forAssessment = emptyList(),
                 reviewed = emptyList(),
                 cancelled = emptyList()
@@ -61,7 +61,7 @@ class VacationListViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     isLoading = false,
-                    hasError = hasError,
+                    isError = hasError,
                     showSnackbar = showSnackbar
                 )
             }
@@ -123,7 +123,7 @@ class VacationListViewModel @Inject constructor(
         viewModelScope.launch {
             val showSnackbar = dataStoreRepository.getShowSnackbarVacationList()
             // A non-empty stored text triggers a reload that shows it as a snackbar.
-            if (showSnackbar.isNotEmpty()) {
+            if (!showSnackbar.isNullOrEmpty()) {
                 _state.update {
                     it.copy(
                         isLoading = true,

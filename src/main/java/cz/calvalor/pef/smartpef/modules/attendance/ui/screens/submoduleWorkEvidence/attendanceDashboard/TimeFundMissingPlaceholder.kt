@@ -14,6 +14,7 @@ import cz.calvalor.pef.smartpef.faq.compose.components.PlaceHolderScreen
 fun TimeFundMissingPlaceholder() {
     PlaceHolderScreen(
         image = R.drawable.placeholder_empty_list,
+        title = null,
         text = stringResource(R.string.attendance_time_fund_missing)
     )
 }

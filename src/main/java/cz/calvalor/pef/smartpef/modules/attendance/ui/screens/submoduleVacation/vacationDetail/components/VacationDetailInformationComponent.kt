@@ -185,8 +185,8 @@ fun VacationDetailInformationComponent(
                         style = calvalorTypography.button
                     )
                 },
-                enabled = vacation.writtenOff == null,
-                disabledBackgroundColor = AppTheme.colors.backgroundDisabled,
+                buttonEnabled = vacation.writtenOff == null,
+                disabledColor = AppTheme.colors.backgroundDisabled,
                 onClick = onWriteOffButtonClick
             )
         }

@@ -27,6 +27,9 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
+import cz.calvalor.pef.smartpef.compose.theme.caption
+import cz.calvalor.pef.smartpef.compose.theme.subtitle2
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.vacation.MappedVacationItem
 import cz.calvalor.pef.smartpef.modules.attendance.ui.components.VacationStateChip
 

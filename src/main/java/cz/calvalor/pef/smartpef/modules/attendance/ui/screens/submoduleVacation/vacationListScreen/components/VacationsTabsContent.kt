@@ -24,10 +24,10 @@ fun VacationsTabsContent(
     // screen so the user can create the first entry.
     if (vacations.isEmpty()) {
         PlaceHolderScreen(
-            drawableSrc = R.drawable.placeholder_empty_list,
-            labelText = stringResource(R.string.attendance_vacation_list_empty_title),
-            buttonPrimaryText = stringResource(R.string.attendance_vacation_create_title),
-            onPrimaryClick = { navigation.navigateToNewVacationScreen() }
+            image = R.drawable.placeholder_empty_list,
+            title = stringResource(R.string.attendance_vacation_list_empty_title),
+            buttonText = stringResource(R.string.attendance_vacation_create_title),
+            buttonOnClick = { navigation.navigateToNewVacationScreen() }
         )
     } else {
         // The bottom padding is larger than the other sides, so the last row can scroll further up

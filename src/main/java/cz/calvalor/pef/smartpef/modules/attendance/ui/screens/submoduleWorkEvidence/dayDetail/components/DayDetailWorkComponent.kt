@@ -26,6 +26,10 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
+import cz.calvalor.pef.smartpef.compose.theme.caption
+import cz.calvalor.pef.smartpef.compose.theme.captionMedium
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedCodeListWrapper
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedWorkRecordItem
 
