@@ -29,7 +29,7 @@ fun AttendanceCustomSnackBarHost(
     message: String,
     icon: Int = R.drawable.ic_checked_checkbox,
     action: @Composable (() -> Unit)? = {},
-    navigateToLogin: (() -> Unit)?,
+    navigateToLogin: (() -> Unit)? = null,
     toggleIconColor: Boolean = false,
     paddingValues: PaddingValues = PaddingValues(horizontal = AppDimensions.d16, vertical = AppDimensions.d8)
 ) {

@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance
 
+import android.os.Parcel
 import android.os.Parcelable
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.AttendanceRecordTypeEnum
 import kotlinx.parcelize.Parcelize
@@ -155,7 +156,52 @@ data class MappedWorkRecordItem(
         return isDeleted || !(isStartTimeError || isEndTimeError || isRecordActivityTypeError || isTimeOverlappedError)
     }
 
-    companion object {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uuid.toString())
+        parcel.writeString(contractId)
+        parcel.writeString(date)
+        parcel.writeString(startTime)
+        parcel.writeString(endTime)
+        parcel.writeString(recordType.name)
+        parcel.writeParcelable(recordActivityType, flags)
+        parcel.writeString(hash)
+        parcel.writeValue(isDeleted)
+        parcel.writeValue(backendId)
+        parcel.writeValue(isStartTimeError)
+        parcel.writeValue(isEndTimeError)
+        parcel.writeValue(isRecordActivityTypeError)
+        parcel.writeValue(isTimeOverlappedError)
+        parcel.writeValue(isBreakError)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MappedWorkRecordItem> {
+        override fun createFromParcel(parcel: Parcel): MappedWorkRecordItem {
+            // Read in the order writeToParcel writes.
+            return MappedWorkRecordItem(
+                uuid = UUID.fromString(parcel.readString()),
+                contractId = parcel.readString()!!,
+                date = parcel.readString()!!,
+                startTime = parcel.readString(),
+                endTime = parcel.readString(),
+                recordType = AttendanceRecordTypeEnum.valueOf(parcel.readString()!!),
+                recordActivityType = parcel.readParcelable(MappedActivityType::class.java.classLoader),
+                hash = parcel.readString(),
+                isDeleted = parcel.readValue(null) as Boolean,
+                backendId = parcel.readValue(Long::class.java.classLoader) as Long?,
+                isStartTimeError = parcel.readValue(null) as Boolean,
+                isEndTimeError = parcel.readValue(null) as Boolean,
+                isRecordActivityTypeError = parcel.readValue(null) as Boolean,
+                isTimeOverlappedError = parcel.readValue(null) as Boolean,
+                isBreakError = parcel.readValue(null) as Boolean
+            )
+        }
+
+        override fun newArray(size: Int): Array<MappedWorkRecordItem?> {
+            return arrayOfNulls(size)
+        }
+
         fun sha256(input: String): String {
             val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray())
             // Gives 64 lowercase hex characters.

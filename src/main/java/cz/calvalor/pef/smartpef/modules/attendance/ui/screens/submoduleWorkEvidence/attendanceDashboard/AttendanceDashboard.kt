@@ -34,6 +34,7 @@ import cz.calvalor.pef.smartpef.compose.components.buttons.ButtonBottomBar
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.daysOfMonth.MappedDaysOfMonth
 import cz.calvalor.pef.smartpef.modules.attendance.navigation.IAttendanceNavigationRouter
@@ -53,9 +54,9 @@ fun AttendanceDashboard(
 
     // Reads the snackbar flag from the datastore via the view model on lifecycle events, and
     // clears it through setShowSnackBar(false).
-    ObserveLifecycleEvents(owner = owner, showSnackbar = {
+    ObserveLifecycleEvents(lifecycleOwner = owner, onResume = {
         return@ObserveLifecycleEvents viewModel.getShowSnackbarFromDatastore()
-    }, stopSnackbarFromShowing = {
+    }, onPause = {
         return@ObserveLifecycleEvents viewModel.setShowSnackBar(false)
     })
 
@@ -74,8 +75,7 @@ fun AttendanceDashboard(
         }
     }
 
-    BackArrowScreen(screenName = stringResource(R.string.attendance_agenda_work_evidence),
-        showBackArrow = true,
+    BackArrowScreen(topBarText = stringResource(R.string.attendance_agenda_work_evidence),
         onBackClick = {
             navigation.navigateBack()
         },
@@ -95,21 +95,21 @@ fun AttendanceDashboard(
                             )
                         },
                         buttonText = stringResource(R.string.attendance_record_working_hours_button),
-                        isEnabled = state.value.daysOfMonth?.isSubmitted == false,
+                        buttonEnabled = state.value.daysOfMonth?.isSubmitted == false,
                         AppTheme.colors.backgroundDefault
                     )
                 }
             }
-        }, snackbarHostComposable = {
+        }, snackbarHost = {
             AttendanceCustomSnackBarHost(
                 hostState = snackbarHostState,
                 message = state.value.snackbarText,
-                iconRes = R.drawable.ic_check,
+                icon = R.drawable.ic_check,
                 {},
                 null,
                 true
             )
-        }, menuItems = {
+        }, actions = {
             //Time measurement
             if (!state.value.isLoading && !state.value.isError) {
                 if (state.value.selectedContract != null) {
@@ -146,17 +146,16 @@ fun AttendanceDashboard(
         if (state.value.isLoading) {
             LoadingPlaceholder()
         } else if (state.value.isError) {
-            // This retry restarts from getEmployeeNumbers, unlike the fallback error below, which
-            // calls reloadDashboard.
+            // This retry restarts from loadData, as does the fallback error below.
             ErrorPlaceholder(
-                reloadingFun = {
-                    viewModel.getEmployeeNumbers()
+                buttonOnclick = {
+                    viewModel.loadData()
                 },
-                text = stringResource(R.string.no_connection_message)
+                message = stringResource(R.string.no_connection_message)
             )
         } else {
             // The !! below depend on this check. A missing contract or month is shown as the same
-            // error as a failed load, but its retry calls reloadDashboard.
+            // error as a failed load, and its retry calls loadData too.
             if (state.value.selectedContract != null && state.value.daysOfMonth != null) {
                 AttendanceDashboardContent(
                     navigation,
@@ -167,9 +166,9 @@ fun AttendanceDashboard(
                 )
             } else {
                 ErrorPlaceholder(
-                    text = stringResource(R.string.no_connection_message),
-                    reloadingFun = {
-                        viewModel.reloadDashboard()
+                    message = stringResource(R.string.no_connection_message),
+                    buttonOnclick = {
+                        viewModel.loadData()
                     }
                 )
             }
@@ -180,7 +179,7 @@ fun AttendanceDashboard(
 @Composable
 private fun AttendanceDashboardContent(
     router: IAttendanceNavigationRouter,
-    contracts: MutableList<MappedEmploymentContract>?,
+    contracts: List<MappedEmploymentContract>?,
     model: AttendanceDashboardViewModel,
     selectedContract: MappedEmploymentContract,
     daysOfMonth: MappedDaysOfMonth
@@ -208,11 +207,11 @@ private fun AttendanceDashboardContent(
                     content = {
                         Text(
                             modifier = Modifier.padding(top = AppDimensions.d8),
-                            text = "TODOaaaaaaaaaaaaaaaaaaaaa",
+                            text = stringResource(R.string.attendance_time_fund_missing),
                             textAlign = TextAlign.Start,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis,
-                            style = AppTheme.typography.headlineLgSemi
+                            style = AppTheme.typography.body2
                         )
                     })
             }

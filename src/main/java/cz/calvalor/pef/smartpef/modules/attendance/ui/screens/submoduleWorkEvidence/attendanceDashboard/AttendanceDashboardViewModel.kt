@@ -40,7 +40,7 @@ class AttendanceDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    showSnackBar = show
+                    showSnackbar = show
                 )
             }
         }
@@ -49,7 +49,7 @@ class AttendanceDashboardViewModel @Inject constructor(
     fun getShowSnackbarFromDatastore() {
         viewModelScope.launch {
             dataStoreRepository.getAttendanceSnackbar().collect {
-                if (it.isNotEmpty()) {
+                if (!it.isNullOrEmpty()) {
                     // The snackbar is raised only after both fetches finish, so it appears over
                     // refreshed days and vacations. If either throws, the other is cancelled and
                     // no snackbar is set.
@@ -59,7 +59,7 @@ class AttendanceDashboardViewModel @Inject constructor(
                         daysOfMonth.await()
                         vacations.await()
                     }
-                    _state.update { st -> st.copy(isLoading = false, snackbar = it, showSnackBar = true) }
+                    _state.update { st -> st.copy(isLoading = false, snackbarText = it, showSnackbar = true) }
                 }
                 // Clearing the stored message makes it show once: the next emission is empty,
                 // fails the isNotEmpty check and only clears the store again.
@@ -129,7 +129,7 @@ class AttendanceDashboardViewModel @Inject constructor(
                 }
                 // Starts with the first contract. A saved id replaces it only if that id is still
                 // in the returned list; otherwise the first one stays.
-                _state.update { it.copy(employmentContracts = contracts, selectedContract = contracts.first()) }
+                _state.update { it.copy(employmentContract = contracts, selectedContract = contracts.first()) }
 
                 // restore previously selected contract from datastore
                 val savedContractId = dataStoreRepository.getAttendanceSelectedContractId()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.MonthsEnum
 import java.time.YearMonth
 
-private class ConfirmMonthPicker(
+class ConfirmMonthPicker(
     private val uiState: State<ListOfMonthDaysUiState>,
     private val viewModel: ListOfMonthDaysViewModel,
     private val tempYearMonthState: MutableState<YearMonth>,

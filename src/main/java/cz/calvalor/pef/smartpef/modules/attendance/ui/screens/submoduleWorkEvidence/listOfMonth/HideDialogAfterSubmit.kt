@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 /**
  * Passed to submitMonthlyAttendance as the callback that closes the dialog.
  */
-private class HideDialogAfterSubmit(
+class HideDialogAfterSubmit(
     private val viewModel: ListOfMonthDaysViewModel,
 ) : () -> Unit {
     override operator fun invoke() {

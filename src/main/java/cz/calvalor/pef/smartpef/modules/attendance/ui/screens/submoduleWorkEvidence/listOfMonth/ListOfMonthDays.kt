@@ -82,9 +82,8 @@ fun ListOfMonthDays(
 
 
     BackArrowScreen(
-        screenTitle = screenTitle,
-        showBackArrow = true,
-        onBack = {
+        topBarText = screenTitle,
+        onBackClick = {
             navigation.navigateBack()
         },
         bottomBar = {
@@ -94,10 +93,10 @@ fun ListOfMonthDays(
                 // from here.
                 ButtonBottomBar(
                     onClick = {
-                        model.setDialogShown(true)
+                        model.setIsDialogShown(true)
                     },
-                    text = stringResource(id = if (uiState.value.daysOfMonthDto?.isSubmitted == false) R.string.attendance_days_submit_button else R.string.attendance_already_submitted),
-                    enabled = uiState.value.daysOfMonthDto != null && uiState.value.daysOfMonthDto?.isSubmitted == false,
+                    buttonText = stringResource(id = if (uiState.value.daysOfMonthDto?.isSubmitted == false) R.string.attendance_days_submit_button else R.string.attendance_already_submitted),
+                    buttonEnabled = uiState.value.daysOfMonthDto != null && uiState.value.daysOfMonthDto?.isSubmitted == false,
                     backgroundColor = AppTheme.colors.backgroundDefault
                 )
             }
@@ -105,9 +104,9 @@ fun ListOfMonthDays(
         snackbarHost = {
             AttendanceCustomSnackBarHost(
                 hostState = snackbarHostState,
-                message = stringResource(id = if (uiState.value.snackbarMessageId != 0) uiState.value.snackbarMessageId else R.string.attendance_submit_error_snackbar),
-                actionLabel = if (uiState.value.isError) R.drawable.ic_error_filled else R.drawable.ic_check,
-                isSuccess = !uiState.value.isError,
+                message = stringResource(id = if (uiState.value.snackbarMessageRes != 0) uiState.value.snackbarMessageRes else R.string.attendance_submit_error_snackbar),
+                icon = if (uiState.value.isError) R.drawable.ic_error_filled else R.drawable.ic_check,
+                toggleIconColor = !uiState.value.isError,
             )
         },
         actions = {
@@ -139,24 +138,19 @@ fun ListOfMonthDays(
                 // when OK is pressed. Dismissing or cancelling discards the draft.
                 MonthYearPickerDialog(
                     title = stringResource(R.string.attendance_select_date),
-                    selectedMonth = monthState.value,
-                    onMonthChanged = { month ->
+                    selectedYearMonth = monthState.value,
+                    onYearMonthSelected = { month ->
                         monthState.value = month
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         model.setShowMonthPicker(false)
                     },
                     DialogButtonConfig(
-                        buttonText = stringResource(id = R.string.common_ok),
-                        onClick = {
-                            // Update your ViewModel or state with selectedMonth
-                            model.setMonthOfYear(uiState.value.daysOfMonthDto?.month?.toString() ?: Month.of(monthState.value.monthValue).value.toString())
-                            model.setYearState(monthState.value.year.toString())
-                            model.setShowMonthPicker(false)
-                        }
+                        text = stringResource(id = R.string.common_ok),
+                        onClick = ConfirmMonthPicker(uiState, model, monthState)
                     ),
                     DialogButtonConfig(
-                        buttonText = stringResource(id = R.string.common_cancel),
+                        text = stringResource(id = R.string.common_cancel),
                         onClick = {
                             model.setShowMonthPicker(false)
                         }
@@ -172,12 +166,12 @@ fun ListOfMonthDays(
             }
             // Stav, kdy došlo k chybě při načítání dat.
             else if (uiState.value.isError) {
-                // Retry reloads the month and year stored in the contract itself, not the month
-                // chosen in the picker.
+                // Retry reloads the month and year chosen in the picker, for the same
+                // contract.
                 ErrorPlaceholder(
                     message = stringResource(id = R.string.no_connection_message),
-                    onRetry = {
-                        model.getDaysOfWholeMonth(monthOfYear = selectedEmploymentContract.yearMonth.monthValue.toString(), year = selectedEmploymentContract.yearMonth.year.toString(), selectedEmploymentContract.idOfContract)
+                    buttonOnclick = {
+                        model.forceReload()
                     }
                 )
             }
@@ -189,24 +183,24 @@ fun ListOfMonthDays(
                     // substring throws.
                     AlertDialog(
                         title = stringResource(id = R.string.attendance_days_submit_title),
-                        text = stringResource(id = R.string.attendance_days_submit_text)
+                        message = stringResource(id = R.string.attendance_days_submit_text)
                             .replace("{MM/YY}", "${uiState.value.selectedMonth.monthOfYear}/${uiState.value.selectedYear.substring(2)}"),
-                        alertDialogType = AlertDialogType.SAVE,
-                        onClick = {
-                            model.setDialogShown(false)
+                        type = AlertDialogType.SAVE,
+                        onDismissRequest = {
+                            model.setIsDialogShown(false)
                         },
-                        positiveButtonConfig = DialogButtonConfig(
-                            buttonText = stringResource(id = R.string.attendance_days_submit_dialog_button),
+                        primaryButton = DialogButtonConfig(
+                            text = stringResource(id = R.string.attendance_days_submit_dialog_button),
                             onClick = {
-                                model.submitAttendance()
-                                model.setDialogShown(false)
+                                model.submitMonthlyAttendance(onSuccess = {})
+                                model.setIsDialogShown(false)
                             }
                         ),
-                        negativeButtonConfig = DialogButtonConfig(
-                            buttonText = stringResource(id = R.string.common_cancel),
+                        secondaryButton = DialogButtonConfig(
+                            text = stringResource(id = R.string.common_cancel),
                             onClick = {
                                 // Zavřu dialog.
-                                model.setDialogShown(false)
+                                model.setIsDialogShown(false)
                             }
                         )
                     )

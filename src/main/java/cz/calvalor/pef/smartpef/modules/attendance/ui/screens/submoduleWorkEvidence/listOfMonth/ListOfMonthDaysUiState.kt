@@ -13,13 +13,13 @@ data class ListOfMonthDaysUiState(
     val isLoading: Boolean = true,
     val isError: Boolean = false,
     val isSnackbarShown: Boolean = false,
-    val snackbarMessageId: Int = 0,
+    val snackbarMessageRes: Int = 0,
     val isDialogShown: Boolean = false,
     val daysOfMonthDto: MappedDaysOfMonth? = null,
     val showMonthPicker: Boolean = false,
     val contract: MappedEmploymentContract? = null,
     val years: List<String> = generateYears(),
-    val selectedMonth: MonthsEnum = MonthsEnum.currentMonth,
+    val selectedMonth: MonthsEnum = MonthsEnum.getCurrentMonth(),
     val selectedYear: String = LocalDateTime.now().year.toString(),
 )
 

@@ -61,8 +61,8 @@ class ListOfMonthDaysViewModel @Inject constructor(
             // Precondition: days of the month must be loaded and carry a submit URL, otherwise the
             // non-null assertions throw.
             when (val result = attendanceRepository.submitMonthlyAttendance(
-                authToken = authToken!!,
-                url = _state.value.daysOfMonthDto!!.submitMonthlyAttendanceUrl!!,
+                token = authToken!!,
+                monthSubmissionUrlFromBe = _state.value.daysOfMonthDto!!.submitMonthlyAttendanceUrl!!,
             )) {
                 is CommunicationResult.Error -> {
                     _state.update {
@@ -153,7 +153,7 @@ class ListOfMonthDaysViewModel @Inject constructor(
         _state.update {
             it.copy(
                 daysOfMonthDto = _state.value.daysOfMonthDto?.copy(
-                    selectedYear = year,
+                    year = year,
                 ),
                 selectedYear = year
             )
@@ -183,9 +183,9 @@ class ListOfMonthDaysViewModel @Inject constructor(
             }
             // Precondition: a contract must have been selected, otherwise the assertion throws.
             when (val result = attendanceRepository.fetchAttendanceDaysOfMonth(
-                authToken = authToken!!,
-                contractNumber = _state.value.contract!!.idOfContract,
-                monthNumber = _state.value.selectedMonth.monthOfYear,
+                token = authToken!!,
+                contractId = _state.value.contract!!.idOfContract,
+                month = _state.value.selectedMonth.monthOfYear,
                 year = _state.value.selectedYear,
             )) {
                 is CommunicationResult.Error -> {
@@ -212,7 +212,7 @@ class ListOfMonthDaysViewModel @Inject constructor(
                         // object carries the period it shows.
                         val dayOfMonthDto = result.data.copy(
                             monthOfYear = _state.value.selectedMonth.monthOfYear,
-                            selectedYear = _state.value.selectedYear,
+                            year = _state.value.selectedYear,
                         )
                         it.copy(
                             isLoading = false,

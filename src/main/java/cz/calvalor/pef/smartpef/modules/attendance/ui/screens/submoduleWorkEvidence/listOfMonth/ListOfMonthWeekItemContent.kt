@@ -32,9 +32,9 @@ class ListOfMonthWeekItemContent(
     private val navigation: IAttendanceNavigationRouter,
     private val selectedEmploymentContract: MappedEmploymentContract,
     private val listOfDaysInMonth: MappedDaysOfMonth
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, weekIndex: Int) {
+    operator fun invoke(scope: LazyItemScope, weekIndex: Int) {
         // weekIndex must be a valid position in items, or this throws IndexOutOfBoundsException.
         val week = items[weekIndex]
 
@@ -63,8 +63,8 @@ class ListOfMonthWeekItemContent(
             }
 
             DayListItem(
-                item = item,
-                onClick = ListOfMonthDayClick(
+                day = item,
+                onClick = NavigateToDayDetail(
                     navigation,
                     selectedEmploymentContract,
                     item,

@@ -9,7 +9,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.navigation.IAttendanceNavigat
  * Captures the contract, the day and the whole month list when created. The navigation call
  * receives only the day's date, not the day item itself.
  */
-private class NavigateToDayDetail(
+class NavigateToDayDetail(
     private val navigation: IAttendanceNavigationRouter,
     private val selectedEmploymentContract: MappedEmploymentContract,
     private val day: MappedDaysOfMonthItem,

@@ -31,16 +31,16 @@ fun AcademicPanelSection(
             VacationPanel(
                 icon = R.drawable.ic_plane,
                 title = stringResource(R.string.attendance_contr_det_vacation_this_year),
-                hours = formatHours(hours = selectedContract.totalVacationThisYear, displayMinusBeforeHours = false),
-                info = stringResource(R.string.attendance_in_given_year)
+                value = formatHours(input = selectedContract.totalVacationThisYear),
+                description = stringResource(R.string.attendance_in_given_year)
             )
         },
         secondPanel = {
             VacationPanel(
                 icon = R.drawable.ic_add_calendar,
                 title = stringResource(R.string.attendance_contr_det_remaining_vacation),
-                hours = formatHours(hours = vacationHours, displayMinusBeforeHours = false),
-                info = stringResource(R.string.attendance_in_given_year)
+                value = formatHours(hours = vacationHours),
+                description = stringResource(R.string.attendance_in_given_year)
             )
         }
     )

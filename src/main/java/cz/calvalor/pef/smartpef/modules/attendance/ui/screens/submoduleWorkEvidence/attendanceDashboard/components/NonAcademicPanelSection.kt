@@ -90,7 +90,7 @@ fun NonAcademicPanelSection(daysOfMonth: MappedDaysOfMonth) {
     // Current state is worked hours minus filled time. For example, 170 h worked and 160 h filled
     // shows 10 h. It goes negative when more time is filled than worked.
     DashboardPanelRow(
-        leftContent = {
+        firstPanel = {
             VacationPanel(
                 icon = R.drawable.ic_briefcase,
                 title = stringResource(R.string.attendance_dashboard_panel_title_current_state),
@@ -98,7 +98,7 @@ fun NonAcademicPanelSection(daysOfMonth: MappedDaysOfMonth) {
                 description = stringResource(R.string.attendance_dashboard_panel_text_current_state)
             )
         },
-        rightContent = {
+        secondPanel = {
             VacationPanel(
                 icon = R.drawable.ic_hourglass,
                 title = stringResource(R.string.attendance_dashboard_panel_title_worked_hours),
@@ -110,7 +110,7 @@ fun NonAcademicPanelSection(daysOfMonth: MappedDaysOfMonth) {
     // The left panel shows filled time and the right panel the fund it is compared against in the
     // status banner.
     DashboardPanelRow(
-        leftContent = {
+        firstPanel = {
             VacationPanel(
                 icon = R.drawable.ic_time,
                 title = stringResource(R.string.attendance_dashboard_panel_title_fund_worked),
@@ -118,7 +118,7 @@ fun NonAcademicPanelSection(daysOfMonth: MappedDaysOfMonth) {
                 description = stringResource(R.string.attendance_dashboard_panel_text_fund_worked)
             )
         },
-        rightContent = {
+        secondPanel = {
             VacationPanel(
                 icon = R.drawable.ic_calendar_detailed,
                 title = stringResource(R.string.attendance_dashboard_panel_title_fund_total),
