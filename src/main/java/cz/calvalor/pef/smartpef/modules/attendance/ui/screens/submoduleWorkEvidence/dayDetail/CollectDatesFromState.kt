@@ -26,12 +26,12 @@ private suspend fun collectDatesFromState(viewModel: DayDetailViewModel, selecte
         }
         is CommunicationResult.Error -> {
             viewModel._state.update {
-                it.copy(contentIsLoading = false, errorOccurred = true)
+                it.copy(isLoading = false, isError = true)
             }
         }
         is CommunicationResult.Exception -> {
             viewModel._state.update {
-                it.copy(contentIsLoading = false, errorOccurred = true)
+                it.copy(isLoading = false, isError = true)
             }
         }
     }

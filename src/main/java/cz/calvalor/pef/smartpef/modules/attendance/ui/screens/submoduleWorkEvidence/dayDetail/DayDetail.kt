@@ -79,7 +79,7 @@ fun DayDetail(
         // The month days are reloaded every time the screen reaches RESUMED, including when
         // returning from the edit screen, not just on the first entry.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            sharedViewModelMonths.loadMonthDays(selectedContract)
+            sharedViewModelMonths.setSelectedContract(selectedContract)
         }
     }
 
@@ -87,13 +87,13 @@ fun DayDetail(
     // snackbar is not shown again over another screen.
     ObserveLifecycleEvents(
         lifecycleOwner,
-        onResumeCallback = {
+        onResume = {
             model.getShowSnackbarFromDatastore(
                 sharedViewModelDashboard,
                 sharedViewModelMonths
             )
         },
-        onPauseCallback = { model.setShowSnackBar(false) }
+        onPause = { model.setShowSnackBar(false) }
     )
 
     // showSnackbar suspends until the snackbar goes away. Only a dismissal resets the flag, so a
@@ -113,9 +113,8 @@ fun DayDetail(
     }
 
     BackArrowScreen(
-        title = stringResource(MonthsEnum.getMonthFromDateWithDashes(date).label),
-        backIconVisible = true,
-        onBackPressed = { navigation.navigateBack() },
+        topBarText = stringResource(MonthsEnum.getMonthFromDateWithDashes(date).label),
+        onBackClick = { navigation.navigateBack() },
         bottomBar = {
             val shouldDisplay =
                 if (state.value.isInitialized && !state.value.isError)
@@ -134,20 +133,12 @@ fun DayDetail(
                 val text = stringResource(id = R.string.attendance_edit_day_button)
 
                 ButtonBottomBar(
-                    onClickButton = {
-                        navigation.navigateToAttendanceDayEditFromDayDetail(
-                            approvalObjectId = selectedContract.approvalObjectId,
-                            personLDAP = selectedContract.personLDAP,
-                            contractId = selectedContract.contractId,
-                            universityUID = selectedContract.universityUID,
-                            date = state.value.selectedDay,
-                            mappedWorkRecordItems = state.value.mappedAttendanceRecords,
-                            note = state.value.note
-                        )
+                    onClick = {
+                        navigation.navigateToNewAttendanceScreen(selectedContract, state.value.selectedDayWithDashes!!)
                     },
                     buttonText = text,
                     buttonEnabled = isDayAcceptedByAdmin,
-                    background = AppTheme.colors.backgroundDefault
+                    backgroundColor = AppTheme.colors.backgroundDefault
                 )
             }
         },
@@ -156,9 +147,9 @@ fun DayDetail(
                 // The snackbar host is left out while loading, so a pending snackbar appears only
                 // after loading ends.
                 AttendanceCustomSnackBarHost(
-                    scaffoldState = scaffoldState,
-                    text = state.value.snackbarText,
-                    iconId = R.drawable.ic_check,
+                    hostState = scaffoldState,
+                    message = state.value.snackbarText,
+                    icon = R.drawable.ic_check,
                     {},
                     null,
                     true
@@ -169,50 +160,28 @@ fun DayDetail(
         content = {
             if (state.value.isDeleteDialogShown) {
                 // stringResource can only be read during composition, so the snackbar text is
-                // resolved here rather than inside the onClick lambda that passes it to
-                // deleteSelectedDay.
+                // resolved here rather than inside the delete action that receives it.
                 var snackbarText = stringResource(id = R.string.attendance_delete_snackbar)
 
-                // Confirming first hides the dialog and turns on the dialog loading flag, then
-                // starts the delete. currentYear takes the four characters at indices 7 through 10
-                // inclusive, so selectedDay must be at least 11 characters long. The ids sent for
-                // deletion are taken from the month list's records for the selected day number.
+                // Confirming deletes the day's records; the view model closes the dialog.
                 AlertDialog(
                     title = stringResource(id = R.string.atttendance_delete_activity_title),
-                    body = stringResource(id = R.string.attendance_delete_activity_body),
-                    alertDialogType = AlertDialogType.DELETE,
-                    dismissListener = {
-                        model.setIsDeleteDialogShown(isDeleteDialogShown = false)
+                    message = stringResource(id = R.string.attendance_delete_activity_body),
+                    type = AlertDialogType.DELETE,
+                    onDismissRequest = {
+                        model.toggleDeleteDialog()
                     },
-                    confirmButtonConfig = DialogButtonConfig(
-                        buttonTitle = stringResource(R.string.common_delete),
-                        onClick = {
-                            model.setIsDeleteDialogShown(isDeleteDialogShown = false)
-                            model.setIsDeleteDialogLoading(isDeleteDialogLoading = true)
-                            model.deleteSelectedDay(
-                                approvalObjectId = selectedContract.approvalObjectId,
-                                contractId = selectedContract.contractId,
-                                personLDAP = selectedContract.personLDAP,
-                                universityUID = selectedContract.universityUID,
-                                selectedDate = model.state.value.selectedDay,
-                                selectedSchoolYear = MonthsEnum.getSchoolYearFromDate(model.state.value.selectedDay),
-                                selectedDay = model.state.value.selectedDayOfMonthNumber!!,
-                                currentYear = model.state.value.selectedDay.slice(IntRange(7, 10)),
-                                dates = model.prepareIdList(
-                                    listOfDaysInMonth.mappedWorkRecord,
-                                    dayOfMonth = model.state.value.selectedDayOfMonthNumber.toString()
-                                ).map { it.id },
-                                sharedViewModelDashboard = sharedViewModelDashboard,
-                                sharedViewModelMonths = sharedViewModelMonths,
-                                snackbarText = snackbarText,
-                                isAcademicWorker = selectedContract.isAcademicWorker
-                            )
-                        }
+                    primaryButton = DialogButtonConfig(
+                        text = stringResource(R.string.common_delete),
+                        onClick = RemoveDayRecordsAction(
+                            selectedContract, model, listOfDaysInMonth,
+                            sharedViewModelDashboard, sharedViewModelMonths, snackbarText
+                        )
                     ),
-                    dismissConfirmButtonConfig = DialogButtonConfig(
-                        buttonTitle = stringResource(id = R.string.attendance_keep_text_button),
+                    secondaryButton = DialogButtonConfig(
+                        text = stringResource(id = R.string.attendance_keep_text_button),
                         onClick = {
-                            model.setIsDeleteDialogShown(isDeleteDialogShown = false)
+                            model.toggleDeleteDialog()
                         }
                     )
                 )
@@ -224,11 +193,11 @@ fun DayDetail(
                 // Retry calls loadData directly, bypassing the empty and not-yet-loaded guard in
                 // the first effect.
                 ErrorPlaceholder(
-                    infoText = stringResource(id = R.string.no_connection_message),
-                    tryAgainAction = {
+                    message = stringResource(id = R.string.no_connection_message),
+                    buttonOnclick = {
                         model.loadData(
-                            date = date,
-                            employmentContract = selectedContract,
+                            dateWithDashes = date,
+                            selectedContract = selectedContract,
                             listOfDaysInMonth = listOfDaysInMonth,
                         )
                     }
@@ -319,7 +288,7 @@ private fun DayDetailContent(
                     item = dayOfMonthItem,
                     isSelected = dayOfMonthItem.dayOfMonth.toInt() == selectedDay,
                     isEnabled = !isLoading,
-                    onClick = { viewModel.onDaySelected(dayOfMonthItem) }
+                    onClick = { viewModel.setSelectedDay(dayOfMonthItem) }
                 )
             }
         }
@@ -387,7 +356,7 @@ private fun DayDetailContent(
                     PlaceHolderScreen(
                         image = R.drawable.placeholder_empty_list,
                         title = placeholderTitle,
-                        onButtonClick = if (isSubmitted) null else {
+                        buttonOnClick = if (isSubmitted) null else {
                             {
                                 // This requires selectedDayWithDashes to be set whenever the empty
                                 // placeholder is shown for a day that has not been submitted.

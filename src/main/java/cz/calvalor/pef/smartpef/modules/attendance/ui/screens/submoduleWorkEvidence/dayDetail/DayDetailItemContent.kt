@@ -85,7 +85,7 @@ internal class DayDetailItemContent(
                     Box(
                         modifier = Modifier
                             .clickable(
-                                onClick = viewModel::deleteMonth,
+                                onClick = viewModel::toggleDeleteDialog,
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = rememberRipple(bounded = true)
                             ),
@@ -111,7 +111,7 @@ internal class DayDetailItemContent(
                 workRecords.forEach {
                     // Each record is followed by a spacer, so the last one also leaves a trailing
                     // gap.
-                    DayDetailWorkComponent(workRecordItem = it, codeList = codeList)
+                    DayDetailWorkComponent(record = it, codeList = codeList)
                     Spacer(modifier = Modifier.height(AppDimensions.d12))
                 }
             } else {
@@ -149,7 +149,7 @@ internal class DayDetailItemContent(
                 // For non-academic workers, the work records are listed after the attendance and
                 // break rows, each followed by the same spacing.
                 workRecords.forEach {
-                    DayDetailWorkComponent(workRecordItem = it, codeList = codeList)
+                    DayDetailWorkComponent(record = it, codeList = codeList)
                     Spacer(modifier = Modifier.height(AppDimensions.d12))
                 }
 
@@ -160,13 +160,13 @@ internal class DayDetailItemContent(
             // non-empty note is still shown.
             if (!note.isNullOrEmpty()) {
                 InputRow(
-                    text = note,
-                    iconId = R.drawable.ic_edit,
-                    contentPadding = PaddingValues(
+                    title = note,
+                    leadingIcon = R.drawable.ic_edit,
+                    paddingValues = PaddingValues(
                         horizontal = AppDimensions.d16,
                         vertical = AppDimensions.d12
                     ),
-                    buttonText = {
+                    trailingInput = {
                     },
                 )
             }

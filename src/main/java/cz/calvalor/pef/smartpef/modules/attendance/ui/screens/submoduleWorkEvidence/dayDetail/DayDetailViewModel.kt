@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class DayDetailViewModel @Inject constructor(
     app: Application,
-    private val attendanceRepository: IRemoteAttendanceRepository,
+    internal val attendanceRepository: IRemoteAttendanceRepository,
     private val attendanceAuthRepository: IAttendanceAuthRepository,
-    private val dataStoreRepository: DataStoreRepository
+    internal val dataStoreRepository: DataStoreRepository
 ) : AndroidViewModel(app) {
-    private val _state = MutableStateFlow(DayDetailUiState())
+    internal val _state = MutableStateFlow(DayDetailUiState())
     val state = _state.asStateFlow()
 
-    private var authToken: String? = null
+    internal var authToken: String? = null
 
     init {
         // The code list is loaded first because fetchDayDetail maps records with codeList!!. At
@@ -70,11 +70,11 @@ class DayDetailViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             dataStoreRepository.getAttendanceSnackbar().collect { value ->
-                _state.update { it.copy(snackBarMessage = value) }
+                _state.update { it.copy(snackbarText = value ?: "") }
 
                 // Any non-blank stored message reloads this screen and both shared view models.
                 // The !! reads require loadData to have run earlier.
-                if (value.isNotBlank()) {
+                if (!value.isNullOrBlank()) {
                     loadData(
                         _state.value.selectedDayWithDashes!!,
                         _state.value.selectedContract!!,
@@ -90,7 +90,7 @@ class DayDetailViewModel @Inject constructor(
 
     fun setShowSnackBar(show: Boolean) {
         viewModelScope.launch {
-            _state.update { it.copy(showSnackBar = show) }
+            _state.update { it.copy(showSnackbar = show) }
         }
     }
 
@@ -100,7 +100,7 @@ class DayDetailViewModel @Inject constructor(
                 listOfDaysInMonth.daysOfMonth.first { day -> day.date == dateWithDashes }.dayOfMonth.toInt()
             // dateWithDashes must match the date of an entry in listOfDaysInMonth. Otherwise first
             // throws NoSuchElementException, and toInt throws if dayOfMonth is not numeric.
-            _state.update { it.copy(isLoading = true, isRefreshing = true, selectedDayOfMonth = day, selectedDayWithDashes = dateWithDashes, selectedContract = selectedContract, listOfDaysInMonth = listOfDaysInMonth, selectedMonth = listOfDaysInMonth.monthOfYear, selectedYear = listOfDaysInMonth.year) }
+            _state.update { it.copy(isLoading = true, selectedDayOfMonthNumber = day, selectedDayWithDashes = dateWithDashes, selectedContract = selectedContract, listOfDaysInMonth = listOfDaysInMonth, selectedMonth = listOfDaysInMonth.monthOfYear, selectedYear = listOfDaysInMonth.year) }
 
             // Parallelní načítání dat
             coroutineScope {
@@ -109,7 +109,7 @@ class DayDetailViewModel @Inject constructor(
                 launch { fetchVacationDates() }
             }
 
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(isLoading = false, isInitialized = true) }
         }
     }
 
@@ -117,7 +117,7 @@ class DayDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // This fetches only the day detail. Month days and vacation dates are kept from the
             // last loadData.
-            _state.update { it.copy(isLoading = true, selectedDayOfMonth = selectedDay.dayOfMonth.toInt(), selectedDayWithDashes = selectedDay.date) }
+            _state.update { it.copy(isLoading = true, selectedDayOfMonthNumber = selectedDay.dayOfMonth.toInt(), selectedDayWithDashes = selectedDay.date) }
             fetchDayDetail()
             _state.update { it.copy(isLoading = false) }
         }
@@ -171,14 +171,14 @@ class DayDetailViewModel @Inject constructor(
         _state.value.mappedAttendanceRecords.filter { it.backendId != null }.forEach { record ->
             viewModelScope.launch {
                 /**
-                 * The contract type decides which delete endpoint is called.
+                 * Both contract types delete the record by its backend id.
                  */
                 if (selectedContract.isAcademicWorker) {
                     when (
                         val result =
-                            attendanceRepository.deleteWorkRecord(
+                            attendanceRepository.deleteWorkRecordFromDay(
                                 authToken!!,
-                                selectedContract.idOfContract,
+                                selectedContract.idOfContract, _state.value.selectedDayWithDashes!!,
                                 record.backendId!!,
                             )
                     ) {
@@ -195,9 +195,9 @@ class DayDetailViewModel @Inject constructor(
                 } else {
                     when (
                         val result =
-                            attendanceRepository.deleteNotAcademicWorkRecord(
+                            attendanceRepository.deleteWorkRecordFromDay(
                                 authToken!!,
-                                selectedContract.idOfContract,
+                                selectedContract.idOfContract, _state.value.selectedDayWithDashes!!,
                                 record.backendId!!,
                             )
                     ) {
@@ -222,7 +222,7 @@ class DayDetailViewModel @Inject constructor(
     /**
      * updateLoadingState only affects the error branches. A success never changes isLoading.
      */
-    private suspend fun fetchDayDetail(updateLoadingState: Boolean = true) {
+    internal suspend fun fetchDayDetail(updateLoadingState: Boolean = true) {
         fetchAuthToken()
         authToken?.let {
             when (
@@ -246,9 +246,9 @@ class DayDetailViewModel @Inject constructor(
                     _state.update {
                         it.copy(
                             isError = false,
-                            isDataLoaded = true,
+                            hasDataBeenLoaded = true,
                             mappedAttendanceRecords = workRecords,
-                            nonAcademicWork = workRecord,
+                            mappedNonAcademicWork = workRecord,
                             note = workRecord?.note,
                             hoursWorked =
                                 calculateHoursWorked(
@@ -416,7 +416,7 @@ class DayDetailViewModel @Inject constructor(
         _state.update { it.copy(isDeleteDialogShown = !it.isDeleteDialogShown) }
     }
 
-    private suspend fun fetchDaysOfMonth(updateLoadingState: Boolean = true) {
+    internal suspend fun fetchDaysOfMonth(updateLoadingState: Boolean = true) {
         // isLoading is raised here even when the selection check below skips the request.
         if (updateLoadingState) {
             _state.update { it.copy(isLoading = true, isError = false) }
@@ -437,7 +437,7 @@ class DayDetailViewModel @Inject constructor(
                         state.copy(
                             isError = false,
                             isLoading = if (updateLoadingState) false else state.isLoading,
-                            daysOfMonth = result.data.copy(monthOfYear = _state.value.selectedMonth, year = _state.value.selectedYear),
+                            daysOfMonthDto = result.data.copy(monthOfYear = _state.value.selectedMonth, year = _state.value.selectedYear),
                         )
                     }
 
@@ -459,7 +459,7 @@ class DayDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fetchVacationDates() {
+    internal suspend fun fetchVacationDates() {
         fetchAuthToken()
         // With no token or no selected contract, this returns early and vacationDates keeps its
         // previous value.
@@ -469,10 +469,10 @@ class DayDetailViewModel @Inject constructor(
 
         // Sbírá data dovolené pro daný stav žádosti do společné množiny
         fun collectDatesFromState(state: Int): Job = viewModelScope.launch {
-            when (val result = attendanceRepository.fetchVacationDatesForAbsence(token, contractId, state)) {
+            when (val result = attendanceRepository.fetchVacations(token, state)) {
                 is CommunicationResult.Success -> {
-                    result.data.dovolena?.forEach { vacation ->
-                        allDates.add(vacation.datum)
+                    result.data.vacations.filter { it.contractId == contractId }.forEach { vacation ->
+                        vacation.vacationDays.forEach { day -> day.date?.let { allDates.add(it) } }
                     }
                 }
                 else -> {}

@@ -5,17 +5,17 @@ import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.daysOfMont
 
 /**
  * Date, contract and month list are fixed at construction, so every invoke reloads with those same
- * values; a null month list is passed through.
+ * values.
  */
 internal class LoadDataAction(
     private val viewModel: DayDetailViewModel,
     private val date: String,
     private val selectedContract: MappedEmploymentContract,
-    private val listOfDaysInMonth: MappedDaysOfMonth?
+    private val listOfDaysInMonth: MappedDaysOfMonth
 ) : Function0<Unit> {
     override fun invoke() {
         viewModel.loadData(
-            date = date,
+            dateWithDashes = date,
             selectedContract = selectedContract,
             listOfDaysInMonth = listOfDaysInMonth
         )

@@ -9,21 +9,21 @@ import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvide
 internal class RemoveDayRecordsAction(
     private val selectedContract: MappedEmploymentContract,
     private val viewModel: DayDetailViewModel,
-    private val listOfDaysInMonth: MappedDaysOfMonth?,
+    private val listOfDaysInMonth: MappedDaysOfMonth,
     private val sharedViewModelDashboard: AttendanceDashboardViewModel,
     private val sharedViewModelMonths: ListOfMonthDaysViewModel,
     private val deleteString: String
 ) : Function0<Unit> {
     /**
      * Both branches get identical arguments: the shared dashboard and month view models, the same
-     * delete string, and a month list that may be null.
+     * delete string, and the same month list.
      */
     override fun invoke() {
         // The contract type alone picks which view model removal method runs, so only that method
         // differs between the two cases.
-        if (selectedContract.isAcademicWorker()) {
+        if (selectedContract.isAcademicWorker) {
             viewModel.removeWorkRecords(
-                contract = selectedContract,
+                selectedContract = selectedContract,
                 listOfDaysInMonth = listOfDaysInMonth,
                 sharedViewModelDashboard = sharedViewModelDashboard,
                 sharedViewModelMonths = sharedViewModelMonths,
@@ -31,7 +31,7 @@ internal class RemoveDayRecordsAction(
             )
         } else {
             viewModel.removeAttendanceFromDay(
-                contract = selectedContract,
+                selectedContract = selectedContract,
                 listOfDaysInMonth = listOfDaysInMonth,
                 sharedViewModelDashboard = sharedViewModelDashboard,
                 sharedViewModelMonths = sharedViewModelMonths,

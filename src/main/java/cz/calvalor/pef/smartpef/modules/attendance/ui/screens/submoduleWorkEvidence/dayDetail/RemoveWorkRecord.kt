@@ -26,8 +26,8 @@ suspend fun DayDetailViewModel.removeWorkRecord(
     if(!isNonAcademic) {
         _state.update {
             it.copy(
-                loading = true,
-                showErrorDeleteRecordDialog = false
+                isLoading = true,
+                isError = false
             )
         }
     }
@@ -35,26 +35,26 @@ suspend fun DayDetailViewModel.removeWorkRecord(
     // Throws if authToken, the selected contract, the selected day or the record's backendId is
     // null.
     val result = attendanceRepository.deleteWorkRecordFromDay(
-        authToken = authToken!!,
-        idOfContract = _state.value.selectedContract!!.idOfContract,
-        selectedDay = _state.value.selectedDayWithDashes!!,
-        backendId = deletedRecord.backendId!!
+        token = authToken!!,
+        contractId = _state.value.selectedContract!!.idOfContract,
+        date = _state.value.selectedDayWithDashes!!,
+        idpreruseni = deletedRecord.backendId!!
     )
     // On success the day's note is also reset to an empty string; that call's result is not
     // checked.
     if (result is CommunicationResult.Success) {
         //data smazana
         attendanceRepository.addNoteToDay(
-            authToken = authToken!!,
-            idOfContract = _state.value.selectedContract!!.idOfContract,
-            selectedDay = _state.value.selectedDayWithDashes!!,
-            noteText = ""
+            token = authToken!!,
+            contractId = _state.value.selectedContract!!.idOfContract,
+            date = _state.value.selectedDayWithDashes!!,
+            note = ""
         )
         if (!isNonAcademic) {
             _state.update {
                 it.copy(
-                    loading = false,
-                    showErrorDeleteRecordDialog = false
+                    isLoading = false,
+                    isError = false
                 )
             }
             dataStoreRepository.setAttendanceSnackbar(deleteString)
@@ -65,8 +65,8 @@ suspend fun DayDetailViewModel.removeWorkRecord(
         if(!isNonAcademic) {
             _state.update {
                 it.copy(
-                    loading = false,
-                    showErrorDeleteRecordDialog = true
+                    isLoading = false,
+                    isError = true
                 )
             }
         }

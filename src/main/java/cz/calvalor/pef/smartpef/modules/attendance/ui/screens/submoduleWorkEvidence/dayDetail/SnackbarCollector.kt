@@ -19,7 +19,7 @@ class SnackbarCollector<T>(
         if (value.isNotEmpty()) {
             val selectedDate = viewModel.dataStoreRepository.getAttendanceSelectedDate()
             // An empty stored date leaves the selection unchanged.
-            if (selectedDate.isNotEmpty()) {
+            if (!selectedDate.isNullOrEmpty()) {
                 viewModel._state.update { currentState ->
                     currentState.copy(
                         selectedDayOfMonthNumber = currentState.listOfDaysInMonth?.daysOfMonth?.find {
@@ -27,16 +27,16 @@ class SnackbarCollector<T>(
                             // number is kept while selectedDate still changes.
                             it.date == selectedDate
                         }?.dayOfMonth?.toInt() ?: currentState.selectedDayOfMonthNumber,
-                        selectedDate = selectedDate
+                        selectedDayWithDashes = selectedDate
                     )
                 }
             }
 
             viewModel._state.update {
                 it.copy(
-                    contentIsLoading = true,
+                    isLoading = true,
                     showSnackbar = true,
-                    snackbarMessage = value
+                    snackbarText = value
                 )
             }
 
@@ -53,7 +53,7 @@ class SnackbarCollector<T>(
             sharedViewModelDashboard.loadData()
             viewModel._state.update {
                 it.copy(
-                    contentIsLoading = false
+                    isLoading = false
                 )
             }
         }

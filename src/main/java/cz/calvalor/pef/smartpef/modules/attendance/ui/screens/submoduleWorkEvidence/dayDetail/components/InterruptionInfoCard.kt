@@ -115,10 +115,10 @@ fun InterruptionDialog(vacationTexts: List<Interruption>, onDismiss: () -> Unit)
 
     AlertDialog(
         title = stringResource(R.string.attendance_dialog_warning_title),
-        text = textToShow,
+        message = textToShow,
         type = AlertDialogType.CANCEL,
-        onDismiss = onDismiss,
-        positiveButton = DialogButtonConfig(
+        onDismissRequest = onDismiss,
+        primaryButton = DialogButtonConfig(
             text = stringResource(R.string.attendance_close),
             onClick = onDismiss
         )
