@@ -61,7 +61,7 @@ interface IRemoteAttendanceRepository: IBaseRemoteRepository {
         contractId: String,
         date: String,
         workStartTime: String, // expects format "07:00+0200"
-        workEndTime: String, // same format as above
+        workEndTime: String?, // same format as above
         activityTypeId: String,
     ): CommunicationResult<WorkResponseDto>
 
@@ -74,7 +74,7 @@ interface IRemoteAttendanceRepository: IBaseRemoteRepository {
         contractId: String,
         date: String,
         workStartTime: String, // expects format "07:00+0200"
-        workEndTime: String, // same format as above
+        workEndTime: String?, // same format as above
         activityTypeId: String,
         idpreruseni: Long,
     ): CommunicationResult<WorkResponseDto>
@@ -100,10 +100,10 @@ interface IRemoteAttendanceRepository: IBaseRemoteRepository {
         contractId: String,
         date: String,
 
-        workStartTime: String, // expects format "07:00+0200"
-        workEndTime: String, // same format as above
-        breakStartTime: String, // format "12:30+0200"
-        breakEndTime: String, // this too
+        workStartTime: String?, // expects format "07:00+0200"
+        workEndTime: String?, // same format as above
+        breakStartTime: String?, // format "12:30+0200"
+        breakEndTime: String?, // this too
 
         note: String,
     ): CommunicationResult<WorkResponseDto>

@@ -182,10 +182,10 @@ class RemoteAttendanceRepositoryImpl(
         token: String,
         contractId: String,
         date: String,
-        workStartTime: String,
-        workEndTime: String,
-        breakStartTime: String,
-        breakEndTime: String,
+        workStartTime: String?,
+        workEndTime: String?,
+        breakStartTime: String?,
+        breakEndTime: String?,
         note: String,
     ): CommunicationResult<WorkResponseDto> {
         return getCommunicationResultWithoutWrapperObject {
@@ -207,7 +207,7 @@ class RemoteAttendanceRepositoryImpl(
         contractId: String,
         date: String,
         workStartTime: String,
-        workEndTime: String,
+        workEndTime: String?,
         activityTypeId: String
     ): CommunicationResult<WorkResponseDto> {
         return getCommunicationResultWithoutWrapperObject {
@@ -231,7 +231,7 @@ class RemoteAttendanceRepositoryImpl(
         contractId: String,
         date: String,
         workStartTime: String,
-        workEndTime: String,
+        workEndTime: String?,
         activityTypeId: String,
         idpreruseni: Long
     ): CommunicationResult<WorkResponseDto> {

@@ -35,8 +35,8 @@ fun AttendanceTimePickerModal(
         onTimeSelected = {
             currentTime = it
         },
-        onDismissRequest = onDismiss,
-        primaryButton = DialogButtonConfig(
+        onDismiss = onDismiss,
+        confirmButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_done),
             onClick = {
                 // When restricted, only times from 14:00 to 23:59 can be confirmed
@@ -50,7 +50,7 @@ fun AttendanceTimePickerModal(
                 onDismiss()
             },
         ),
-        secondaryButton = DialogButtonConfig(
+        dismissButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_cancel),
             onClick = { onDismiss() },
         )

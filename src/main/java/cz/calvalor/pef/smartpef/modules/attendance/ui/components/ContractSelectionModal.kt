@@ -43,9 +43,9 @@ fun ContractSelectionModal(
     
     RadioPickerDialog(
         title = stringResource(id = R.string.attendance_select_contract),
-        items = contractTitles,
+        options = contractTitles,
         selectedIndex = selectedIndex,
-        onItemSelected = { selectedIndex = it },
+        onOptionSelected = { selectedIndex = it },
         onDismissRequest = { selectedIndex = defaultIndex; onDismiss() },
         primaryButton = DialogButtonConfig(
             text = stringResource(id = R.string.common_done),

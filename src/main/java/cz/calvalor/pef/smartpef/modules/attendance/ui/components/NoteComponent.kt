@@ -68,13 +68,13 @@ fun NoteComponent(
 
         // Input
         CustomTextField(
-            hint = "",
-            input = note,
+            label = "",
+            value = note,
             onValueChange = { newText ->
                 if (newText.length <= maxChars) onTextChange(newText)
             },
             paddingValues = PaddingValues(),
-            isSingleLine = false,
+            singleLine = false,
             isError = false,
             readOnly = false,
             minLines = 5,

@@ -80,9 +80,9 @@ fun WorkTypeSelectionDialog(
     // Dismissing from outside also reverts the selection to initialIndex.
     RadioPickerDialog(
         title = title,
-        items = options,
+        options = options,
         selectedIndex = currentSelectedIndex,
-        onItemSelected = { newIndex ->
+        onOptionSelected = { newIndex ->
             currentSelectedIndex = newIndex
         },
         onDismissRequest = {

@@ -41,7 +41,7 @@ data class MappedNonAcademicWork(
     /**
      * Always true while hash is still null.
      */
-    fun isModified(): Boolean {
+    val isModified: Boolean get() {
         return computeHash() != hash
     }
 

@@ -48,7 +48,7 @@ data class MappedWorkRecordItem(
     /**
      * Stays true while hash is null.
      */
-    fun isModified(): Boolean = computeHash() != hash
+    val isModified: Boolean get() = computeHash() != hash
 
     fun parseTimeOrNull(time: String?): LocalTime? {
         if (time.isNullOrBlank()) return null
@@ -201,6 +201,26 @@ data class MappedWorkRecordItem(
         override fun newArray(size: Int): Array<MappedWorkRecordItem?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * A record not yet stored on the server: no backend id and no hash, so it counts as
+         * modified.
+         */
+        fun newEntry(
+            idOfContract: String,
+            date: String,
+            type: AttendanceRecordTypeEnum,
+            startTime: String? = null,
+            endTime: String? = null,
+            activityType: MappedActivityType? = null
+        ): MappedWorkRecordItem = MappedWorkRecordItem(
+            contractId = idOfContract,
+            date = date,
+            startTime = startTime,
+            endTime = endTime,
+            recordType = type,
+            recordActivityType = activityType
+        )
 
         fun sha256(input: String): String {
             val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray())

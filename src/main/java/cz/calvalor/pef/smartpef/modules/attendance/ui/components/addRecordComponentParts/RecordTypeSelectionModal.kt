@@ -64,9 +64,9 @@ fun RecordTypeSelectionModal(
 
     RadioPickerDialog(
         title = title,
-        items = recordTypeNames,
+        options = recordTypeNames,
         selectedIndex = currentSelectedIndex,
-        onItemSelected = { currentSelectedIndex = it },
+        onOptionSelected = { currentSelectedIndex = it },
         onDismissRequest = {
             currentSelectedIndex = initialIndex
             onDialogDismissRequest()

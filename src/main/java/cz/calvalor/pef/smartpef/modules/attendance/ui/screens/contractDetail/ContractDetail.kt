@@ -42,7 +42,7 @@ fun ContractDetail(
     val uiState = viewModel.state.collectAsState()
 
     BackArrowScreen(
-        topBarText = stringResource(R.string.attendance_contr_det_title),
+        title = stringResource(R.string.attendance_contr_det_title),
         drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         actions = {},

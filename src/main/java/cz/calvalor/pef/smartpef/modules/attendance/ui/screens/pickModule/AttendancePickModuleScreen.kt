@@ -39,7 +39,7 @@ fun AttendancePickModuleScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.attendance_module_name),
+        title = stringResource(id = R.string.attendance_module_name),
         onBackClick = { navigation.navigateBack() }
     ) {
         when {

@@ -70,7 +70,7 @@ fun NewVacation(
     // && binds tighter than ||, so the button shows when the state is neither error nor loading,
     // or whenever vacation days already exist. While loading, it is visible but disabled.
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.attendance_vacations_create_screen_title),
+        title = stringResource(id = R.string.attendance_vacations_create_screen_title),
         onBackClick = {
             navigation.navigateBack()
         },

@@ -38,7 +38,7 @@ fun VacationDetail(
     val state by model.state.collectAsState()
 
     BackArrowScreen(
-        topBarText = stringResource(id = R.string.attendance_vacation_detail),
+        title = stringResource(id = R.string.attendance_vacation_detail),
         onBackClick = { navigation.navigateBack() },
         bottomBar =
         {

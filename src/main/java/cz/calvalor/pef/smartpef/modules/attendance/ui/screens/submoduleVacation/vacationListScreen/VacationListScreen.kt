@@ -76,7 +76,8 @@ fun VacationListScreen(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(R.string.attendance_vacations),
+        title = stringResource(R.string.attendance_vacations),
+        disableScroll = true,
         onBackClick = { navigation.navigateBack() },
         floatingActionButton = {
             if (!uiState.value.isLoading && !uiState.value.isError) {

@@ -75,7 +75,8 @@ fun AttendanceDashboard(
         }
     }
 
-    BackArrowScreen(topBarText = stringResource(R.string.attendance_agenda_work_evidence),
+    BackArrowScreen(title = stringResource(R.string.attendance_agenda_work_evidence),
+        showBackArrow = true,
         onBackClick = {
             navigation.navigateBack()
         },

@@ -113,7 +113,7 @@ fun DayDetail(
     }
 
     BackArrowScreen(
-        topBarText = stringResource(MonthsEnum.getMonthFromDateWithDashes(date).label),
+        title = stringResource(MonthsEnum.getMonthFromDateWithDashes(date).label),
         onBackClick = { navigation.navigateBack() },
         bottomBar = {
             val shouldDisplay =

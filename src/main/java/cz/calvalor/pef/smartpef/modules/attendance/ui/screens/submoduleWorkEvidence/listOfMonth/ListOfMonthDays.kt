@@ -82,7 +82,8 @@ fun ListOfMonthDays(
 
 
     BackArrowScreen(
-        topBarText = screenTitle,
+        title = screenTitle,
+        showBackArrow = true,
         onBackClick = {
             navigation.navigateBack()
         },

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
-private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
+internal class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The code list is fetched only while the state has none, and it is awaited before the
         // other requests start. authToken must be set, or !! throws.
@@ -16,7 +16,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
                     viewModel._state.update { uiState ->
                         uiState.copy(
                             codeList = attendanceCodeList.data,
-                            displayErrorDialog = false
+                            isError = false
                         )
                     }
                 }
@@ -24,7 +24,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
                 is CommunicationResult.Error -> {
                     viewModel._state.update { uiState ->
                         uiState.copy(
-                            displayErrorDialog = true
+                            isError = true
                         )
                     }
                 }
@@ -32,7 +32,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
                 is CommunicationResult.Exception -> {
                     viewModel._state.update { uiState ->
                         uiState.copy(
-                            displayErrorDialog = true
+                            isError = true
                         )
                     }
                 }
@@ -43,11 +43,11 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
         // All three requests run at once. They are awaited in a fixed order, so state updates are
         // applied as work, then days, then vacations.
         val deferredWorkDeferred =
-            coroutineScope.async { fetchWorkJob(viewModel) }
+            coroutineScope.async { viewModel.fetchWorkJob() }
         val daysOfMonthDeferred =
-            coroutineScope.async { fetchDaysJob(viewModel) }
+            coroutineScope.async { viewModel.fetchDaysJob() }
         val vacationsResultDeferred =
-            coroutineScope.async { fetchVacationsJob(viewModel) }
+            coroutineScope.async { viewModel.fetchVacationsJob() }
 
         when (val result = deferredWorkDeferred.await()) {
             is CommunicationResult.Success -> {
@@ -63,15 +63,15 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
                         )
                     }
 
-                // displayErrorDialog takes the server flag here, so it can clear an error dialog
+                // isError takes the server flag here, so it can clear an error
                 // set by the code-list step.
                 viewModel._state.update {
                     it.copy(
-                        mappedRecordsList = result.data.mappedAttendanceRecords,
+                        mappedAttendanceRecords = result.data.mappedAttendanceRecords,
                         mappedNonAcademicWork = result.data.mappedNonAcademicWork,
                         note = result.data.note,
-                        displayErrorDialog = result.data.isError,
-                        bFillMonth = bFillMonth
+                        isError = result.data.isError,
+                        isNewNonAcademicEntry = bFillMonth
                     ).apply {
                         // fetchedNote is not a copy() argument, so it is set on the new copy. It
                         // keeps the note as loaded from the server.
@@ -98,7 +98,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
             is CommunicationResult.Error -> {
                 viewModel._state.update {
                     it.copy(
-                        displayErrorDialog = true
+                        isError = true
                     )
                 }
             }
@@ -106,7 +106,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
             is CommunicationResult.Exception -> {
                 viewModel._state.update {
                     it.copy(
-                        displayErrorDialog = true
+                        isError = true
                     )
                 }
             }
@@ -128,8 +128,8 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
                 // loading is cleared only when the days request fails.
                 viewModel._state.update {
                     it.copy(
-                        loading = false,
-                        displayErrorDialog = true
+                        isLoading = false,
+                        isError = true
                     )
                 }
             }
@@ -137,8 +137,8 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
             is CommunicationResult.Exception -> {
                 viewModel._state.update {
                     it.copy(
-                        loading = false,
-                        displayErrorDialog = true
+                        isLoading = false,
+                        isError = true
                     )
                 }
             }
@@ -148,7 +148,7 @@ private class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) {
             is CommunicationResult.Success -> {
                 viewModel._state.update {
                     it.copy(
-                        vacationSet = result.data,
+                        vacationDates = result.data,
                     )
                 }
             }

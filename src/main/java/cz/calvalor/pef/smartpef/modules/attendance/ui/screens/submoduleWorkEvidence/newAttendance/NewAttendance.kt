@@ -21,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import cz.calvalor.pef.smartpef.R
@@ -96,25 +95,25 @@ fun NewAttendance(
         title = title,
         drawFullScreenContent = true,
         disablePadding = true,
-        navigationAction = { navigation.navigateBack() },
-        bottomBarContent = {
+        onBackClick = { navigation.navigateBack() },
+        bottomBar = {
             if (!state.value.isLoading && !state.value.isError) {
                 // Flags are cleared before saving. A second failed save then flips isSnackbarShown
                 // from false to true again, which restarts the snackbar effect.
                 ButtonBottomBar(
-                    onButtonClickAction = {
-                        model.clearSnackbarFlags()
-                        model.saveAttendanceRecord()
+                    onClick = {
+                        model.setIsSnackbarShown(false)
+                        model.toggleSaveDialog()
                     },
                     buttonText = stringResource(id = R.string.save_button),
-                    enabled = true,
-                    buttonBackgroundColor = AppTheme.colors.backgroundDefault
+                    buttonEnabled = true,
+                    backgroundColor = AppTheme.colors.backgroundDefault
                 )
             }
         },
-        customSnackBarHost = {
+        snackbarHost = {
             AttendanceCustomSnackBarHost(
-                snackState = snackState,
+                hostState = snackState,
                 message = stringResource(
                     id = if (state.value.snackbarMessageId != 0) {
                         // A non-zero id is an explicit message set by the view model. Zero means
@@ -130,11 +129,11 @@ fun NewAttendance(
                     }
                 ),
                 icon = R.drawable.ic_error_filled,
-                actionButton = {},
-                onActionClick = null
+                action = {},
+                navigateToLogin = null
             )
         },
-        trailingActionIcon = {
+        actions = {
             if (!state.value.isLoading && !state.value.isError) {
                 // Remembered inside the condition, so a new source and ripple are created each
                 // time loading or error hides and reshows the icon.
@@ -162,22 +161,22 @@ fun NewAttendance(
                 }
             }
         },
-        dialog = {
+        content = {
             if (state.value.isSaveDialogShown) {
                 // The confirm action and the two buttons call separate view model handlers. Only
                 // the positive button receives the navigation router and the success text.
                 AlertDialog(
                     title = stringResource(id = R.string.attendance_edit_day_dialog_titletext),
-                    contentText = stringResource(id = R.string.attendance_edit_day_dialog_bodytext),
-                    alertDialogType = AlertDialogType.SAVE,
-                    confirmAction = { model.onSaveDialogConfirm() },
-                    positiveButton = DialogButtonConfig(
+                    message = stringResource(id = R.string.attendance_edit_day_dialog_bodytext),
+                    type = AlertDialogType.SAVE,
+                    onDismissRequest = { model.toggleSaveDialog() },
+                    primaryButton = DialogButtonConfig(
                         text = stringResource(R.string.attendance_days_dialog_save_button),
-                        action = { model.onDialogSaveAction(snackbarSaveText, navigation) }
+                        onClick = NewAttendanceSaveAndNavigateBack(model, snackbarSaveText, navigation)
                     ),
-                    negativeButton = DialogButtonConfig(
+                    secondaryButton = DialogButtonConfig(
                         text = stringResource(id = R.string.timetable_dialog_dismiss),
-                        action = { model.onSaveDialogDismiss() }
+                        onClick = NewAttendanceCloseSaveDialog(model)
                     )
                 )
             }
@@ -186,47 +185,47 @@ fun NewAttendance(
                 // is set.
                 LoadingPlaceholder()
             } else if (state.value.isError) {
-                // Retry re-runs initialize with the same nav arguments, not with values edited in
+                // Retry re-runs setPreselectedData with the same nav arguments, not with values edited in
                 // the form.
                 ErrorPlaceholder(
-                    errorText = stringResource(R.string.no_connection_message),
-                    retryAction = { model.initialize(selectedContract, selectedDate) },
+                    message = stringResource(R.string.no_connection_message),
+                    buttonOnclick = NewAttendanceSetPreselectedData(model, selectedContract, selectedDate),
                 )
             } else {
-                // Only the modal's back action closes it. Confirming a template leaves for the
-                // template management screen with the nav-argument contract.
+                // Picking a template fills the day from it. Creating one opens the
+                // template detail with the nav-argument contract.
                 if (showTemplateSelectionModal.value) {
                     DayTemplateSelectionModal(
-                        dialogTitle = stringResource(id = R.string.attendance_template_select_a_template),
+                        title = stringResource(id = R.string.attendance_template_select_a_template),
                         onTemplateSelected = { template ->
-                            model.onTemplateSelected(template)
+                            NewAttendanceSelectTemplate(model)(template)
                         },
                         templates = state.value.templates,
-                        onBackClickAction = {
+                        onDismiss = {
                             showTemplateSelectionModal.value = false
                         },
-                        templateConfirmedFun = {
-                            navigation.navigateToDayTemplates(selectedContract)
+                        onCreateTemplate = {
+                            NewAttendanceNavigateToTemplateDetail(navigation, selectedContract)()
                         },
                         selectedTemplate = state.value.selectedTemplate
                     )
                 }
 
                 if (state.value.isWorkTypeSelectionDialogShown) {
-                    // The dialog always opens with WORK preselected, whatever
-                    // state.selectedRecordType currently holds.
+                    // The dialog always opens with WORK preselected. The picked type adds a new
+                    // record of that type.
                     WorkTypeSelectionDialog(
-                        dialogTitle = stringResource(id = R.string.attendance_record_type_select),
-                        confirmAction = {
-                            model.onWorkTypeDialogConfirmed()
+                        title = stringResource(id = R.string.attendance_record_type_select),
+                        onDialogDismissRequest = {
+                            model.toggleWorkTypeSelectionDialog()
                         },
-                        dismissButtonTextId = R.string.common_cancel,
-                        dismissAction = {
-                            model.setWorkTypeSelectionDialogVisibility(false)
+                        dismissButtonText = R.string.common_cancel,
+                        onDismissButton = {
+                            model.toggleWorkTypeSelectionDialog()
                         },
-                        selectedRecordType = AttendanceRecordTypeEnum.WORK,
-                        selectedRecordTypeAction = { workType ->
-                            model.onWorkTypeChanged(workType)
+                        selectedWorkType = AttendanceRecordTypeEnum.WORK,
+                        onConfirmButton = { workType ->
+                            model.addNewAttendanceRecordWithType(workType)
                         }
                     )
                 }
@@ -250,7 +249,7 @@ fun NewAttendance(
 }
 
 /**
- * Renders the record form for the currently selected record type. Every edit is forwarded straight
+ * Renders the record form for the selected contract and day. Every edit is forwarded straight
  * to the view model; nothing is kept locally.
  */
 @Composable
@@ -262,326 +261,19 @@ private fun NewAttendanceContent(
     mappedAttendanceRecords: List<MappedWorkRecordItem>,
     codeList: MappedCodeListWrapper,
     selectedContract: MappedEmploymentContract,
-    mappedNonAcademicWork: MappedNonAcademicWork
+    mappedNonAcademicWork: MappedNonAcademicWork?
 ) {
-    // The whole form is a single lazy item, so it scrolls as one block inside the
-    // ConstraintLayout.
+    // The whole form is a single lazy item, drawn by NewAttendanceItemContent, so it
+    // scrolls as one block.
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(AppDimensions.d16, AppDimensions.d12)
     ) {
         item {
-            ConstraintLayout(
-                modifier = Modifier.fillMaxSize()
-            ) {
-                // References for every branch are created up front. Each branch constrains only
-                // its own subset and stacks each row under the one before it. Reordering rows
-                // means updating the top links.
-                val (noteField, workRecordTypeChip, recordSelectionDropdown,
-                    dayStartEndTimeRow, breaksTimeRow, recordTypeDropdown, totalTimeRow,
-                    projectDropdown, taskDropdown, paragraph5Dropdown, paragraph6Dropdown,
-                    nonAcademicWorkDropdown, specialWorkTypeDropdown,
-                ) = createRefs()
-
-                // The note is always the first row, whatever the record type.
-                NoteTextField(
-                    value = note,
-                    onValueChange = { model.onNoteChanged(newNote = it) },
-                    onFocusChanged = {},
-                    modifier = Modifier.constrainAs(noteField) {
-                        start.linkTo(parent.start)
-                        top.linkTo(parent.top)
-                        end.linkTo(parent.end)
-                    },
-                    placeholder = stringResource(id = R.string.attendance_note)
-                )
-
-                WorkRecordTypeChip(
-                    selectedWorkType = state.selectedRecordType,
-                    changeWorkRecordTypeAction = {
-                        model.setWorkTypeSelectionDialogVisibility(show = true)
-                    },
-                    modifier = Modifier.constrainAs(workRecordTypeChip) {
-                        top.linkTo(noteField.bottom)
-                    }
-                )
-
-                // Only WORK, HMG and SPECIAL_WORK add rows. Any other record type shows just the
-                // note and the chip.
-                if (state.selectedRecordType == AttendanceRecordTypeEnum.WORK) {
-                    WorkRecordGenericSelectionDropDown(
-                        selectedItem = state.selectedGenericWorkRecord,
-                        items = mappedAttendanceRecords,
-                        setGenericWorkRecordAction = {
-                            model.setGenericWorkRecord(genericWorkRecord = it)
-                        },
-                        modifier = Modifier.constrainAs(recordSelectionDropdown) {
-                            start.linkTo(parent.start)
-                            top.linkTo(workRecordTypeChip.bottom)
-                            end.linkTo(parent.end)
-                        }
-                    )
-
-                    // Both limits equal to zero marks a custom record. With no generic record
-                    // selected, the safe call yields null and the else branch is taken. The second
-                    // access needs no safe call because the first comparison already proved the
-                    // record non-null.
-                    if (state.selectedGenericWorkRecord?.maximalMinutesPerDay == 0 && state.selectedGenericWorkRecord.maximalMinutesPerMonth == 0) {
-                        // CUSTOM RECORD 
-                        DayStartEndTimeRow(
-                            startHourText = state.startHour,
-                            endHourText = state.endHour,
-                            onStartHourChange = {
-                                model.setStartHour(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            onEndHourChange = {
-                                model.setEndHour(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            dayFinished = false,
-                            alwaysEnableEditing = true,
-                            modifier = Modifier.constrainAs(dayStartEndTimeRow) {
-                                top.linkTo(recordSelectionDropdown.bottom)
-                            }
-                        )
-
-                        BreaksTimeRow(
-                            breakTimeMinutesText = state.breakTimeMinutes,
-                            onBreakTimeMinutesChange = {
-                                model.setBreakTimeMinutes(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            modifier = Modifier.constrainAs(breaksTimeRow) {
-                                top.linkTo(dayStartEndTimeRow.bottom)
-                            }
-                        )
-
-                        RecordTypeDropdown(
-                            selectedItem = state.selectedCustomWorkRecord,
-                            items = codeList.customWorkRecords,
-                            setCustomWorkRecordAction = {
-                                model.setCustomWorkRecord(customWorkRecord = it)
-                            },
-                            modifier = Modifier.constrainAs(recordTypeDropdown) {
-                                top.linkTo(breaksTimeRow.bottom)
-                            }
-                        )
-
-                        TotalTimeRow(
-                            totalTimeText = state.totalTimeText,
-                            totalTimeEnabled = state.selectedCustomWorkRecord != null,
-                            onTotalTimeChanged = { model.onTotalTimeChanged(newValue = it) },
-                            modifier = Modifier.constrainAs(totalTimeRow) {
-                                top.linkTo(recordTypeDropdown.bottom)
-                            }
-                        )
-                    }else {
-                        DayStartEndTimeRow(
-                            startHourText = state.startHour,
-                            endHourText = state.endHour,
-                            onStartHourChange = {
-                                model.setStartHour(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            onEndHourChange = {
-                                model.setEndHour(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            dayFinished = false,
-                            modifier = Modifier.constrainAs(dayStartEndTimeRow) {
-                                top.linkTo(recordSelectionDropdown.bottom)
-                            }
-                        )
-
-                        BreaksTimeRow(
-                            breakTimeMinutesText = state.breakTimeMinutes,
-                            onBreakTimeMinutesChange = {
-                                model.setBreakTimeMinutes(newValue = it)
-                                model.recalculateWorkHours()
-                            },
-                            modifier = Modifier.constrainAs(breaksTimeRow) {
-                                top.linkTo(dayStartEndTimeRow.bottom)
-                            }
-                        )
-
-                        // Each dropdown appears only when the selected generic record requires it.
-                        // mapNotNull drops code list entries with a null name, so those can never
-                        // be chosen.
-                        if (state.selectedGenericWorkRecord?.needsProject == true) {
-                            ProjectDropdown(
-                                selectedItem = state.selectedProject,
-                                items = codeList.projects.mapNotNull { it.unitName },
-                                setProjectAction = { model.setProject(newValue = it) },
-                                modifier = Modifier.constrainAs(projectDropdown) {
-                                    top.linkTo(breaksTimeRow.bottom)
-                                }
-                            )
-                        }
-
-                        if (state.selectedGenericWorkRecord?.needsTask == true) {
-                            TaskDropdown(
-                                selectedItem = state.selectedTask,
-                                items = codeList.taskCodes.mapNotNull { it.taskName },
-                                setTaskAction = { model.setTask(newValue = it) },
-                                modifier = Modifier.constrainAs(taskDropdown) {
-                                    // Linked under the project dropdown even when that dropdown is
-                                    // not shown. The task stays disabled until a project is
-                                    // selected.
-                                    top.linkTo(projectDropdown.bottom)
-                                },
-                                enabled = !state.selectedProject.isNullOrEmpty()
-                            )
-                        }
-
-                        if (state.selectedGenericWorkRecord?.needsParagraph5 == true) {
-                            Paragraph5Dropdown(
-                                selectedItem = state.selectedParagraph5Code,
-                                items = codeList.paragraph5Codes.mapNotNull { it.paragraph5Code },
-                                setParagraph5Action = { model.setParagraph5Code(newValue = it) },
-                                modifier = Modifier.constrainAs(paragraph5Dropdown) {
-                                    // Paragraph 5 is likewise gated on a selected project, not on
-                                    // a selected task.
-                                    top.linkTo(taskDropdown.bottom)
-                                },
-                                enabled = !state.selectedProject.isNullOrEmpty()
-                            )
-                        }
-
-                        if (state.selectedGenericWorkRecord?.needsParagraph6 == true) {
-                            Paragraph6Dropdown(
-                                selectedItem = state.selectedParagraph6Code,
-                                items = codeList.paragraph6Codes.mapNotNull { it.paragraph6Code },
-                                setParagraph6Action = { model.setParagraph6Code(newValue = it) },
-                                modifier = Modifier.constrainAs(paragraph6Dropdown) {
-                                    top.linkTo(paragraph5Dropdown.bottom)
-                                }
-                            )
-                        }
-
-                        if (state.selectedGenericWorkRecord?.needsHmg == true) {
-                            NonAcademicWorkDropdown(
-                                selectedItem = state.selectedNonAcademicWork,
-                                items = codeList.nonAcademicWork,
-                                setNonAcademicWorkAction = {
-                                    model.setNonAcademicWork(newValue = it)
-                                },
-                                modifier = Modifier.constrainAs(nonAcademicWorkDropdown) {
-                                    top.linkTo(paragraph6Dropdown.bottom)
-                                }
-                            )
-                        }
-
-                        TotalTimeRow(
-                            totalTimeText = state.totalTimeText,
-                            totalTimeEnabled = state.selectedProject.isNullOrEmpty() && state.selectedHmgWorkRecord == null,
-                            onTotalTimeChanged = { model.onTotalTimeChanged(newValue = it) },
-                            modifier = Modifier.constrainAs(totalTimeRow) {
-                                top.linkTo(nonAcademicWorkDropdown.bottom)
-                            }
-                        )
-                    }
-                }else if (state.selectedRecordType == AttendanceRecordTypeEnum.HMG){
-                    // HMG vacations,sick..
-                    DayStartEndTimeRow(
-                        startHourText = state.startHour,
-                        endHourText = state.endHour,
-                        onStartHourChange = {
-                            model.setStartHour(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        onEndHourChange = {
-                            model.setEndHour(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        dayFinished = false,
-                        modifier = Modifier.constrainAs(dayStartEndTimeRow) {
-                            top.linkTo(workRecordTypeChip.bottom)
-                        }
-                    )
-
-                    BreaksTimeRow(
-                        breakTimeMinutesText = state.breakTimeMinutes,
-                        onBreakTimeMinutesChange = {
-                            model.setBreakTimeMinutes(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        modifier = Modifier.constrainAs(breaksTimeRow) {
-                            top.linkTo(dayStartEndTimeRow.bottom)
-                        }
-                    )
-
-                    NonAcademicWorkDropdown(
-                        selectedItem = state.selectedNonAcademicWork,
-                        items = codeList.nonAcademicWork,
-                        setNonAcademicWorkAction = {
-                            model.setNonAcademicWork(newValue = it)
-                        },
-                        modifier = Modifier.constrainAs(nonAcademicWorkDropdown) {
-                            top.linkTo(breaksTimeRow.bottom)
-                        }
-                    )
-
-                    TotalTimeRow(
-                        totalTimeText = state.totalTimeText,
-                        totalTimeEnabled = state.selectedProject.isNullOrEmpty() && state.selectedHmgWorkRecord != null,
-                        onTotalTimeChanged = { model.onTotalTimeChanged(newValue = it) },
-                        modifier = Modifier.constrainAs(totalTimeRow) {
-                            top.linkTo(nonAcademicWorkDropdown.bottom)
-                        }
-                    )
-                }
-                else if (state.selectedRecordType == AttendanceRecordTypeEnum.SPECIAL_WORK) {
-                    DayStartEndTimeRow(
-                        startHourText = state.startHour,
-                        endHourText = state.endHour,
-                        onStartHourChange = {
-                            model.setStartHour(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        onEndHourChange = {
-                            model.setEndHour(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        dayFinished = false,
-                        modifier = Modifier.constrainAs(dayStartEndTimeRow) {
-                            top.linkTo(workRecordTypeChip.bottom)
-                        }
-                    )
-
-                    BreaksTimeRow(
-                        breakTimeMinutesText = state.breakTimeMinutes,
-                        onBreakTimeMinutesChange = {
-                            model.setBreakTimeMinutes(newValue = it)
-                            model.recalculateWorkHours()
-                        },
-                        modifier = Modifier.constrainAs(breaksTimeRow) {
-                            top.linkTo(dayStartEndTimeRow.bottom)
-                        }
-                    )
-                    // The special work type sits under the breaks row, and the total is anchored
-                    // below it.
-                    SpecialWorkRecordDropdown(
-                        selectedItem = state.selectedSpecialWorkRecord,
-                        items = codeList.specialWorkRecords,
-                        setSpecialWorkAction = {
-                            model.setSpecialWorkRecord(specialWorkRecord = it)
-                        },
-                        modifier = Modifier.constrainAs(specialWorkTypeDropdown) {
-                            top.linkTo(breaksTimeRow.bottom)
-                        }
-                    )
-
-                    TotalTimeRow(
-                        totalTimeText = state.totalTimeText,
-                        totalTimeEnabled = false,
-                        onTotalTimeChanged = { model.onTotalTimeChanged(newValue = it) },
-                        modifier = Modifier.constrainAs(totalTimeRow) {
-                            top.linkTo(specialWorkTypeDropdown.bottom)
-                        }
-                    )
-                }
-            }
+            NewAttendanceItemContent(
+                selectedContract, model, state, selectedDateTimestamp,
+                mappedAttendanceRecords, mappedNonAcademicWork, note, codeList
+            ).invoke(this)
         }
     }
 }

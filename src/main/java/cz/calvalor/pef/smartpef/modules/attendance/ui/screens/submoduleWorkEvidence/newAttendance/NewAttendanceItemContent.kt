@@ -39,9 +39,8 @@ import cz.calvalor.pef.smartpef.modules.attendance.ui.components.nonAcademicAddW
 import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.newAttendance.components.RecordDatePicker
 
 /**
- * Implements the composable LazyItemScope lambda type, so an instance can be passed wherever a
- * lazy list item's content is expected. Every input is a fixed val, so new state only shows when a
- * new instance is built.
+ * Content of a lazy list item, invoked with the item's LazyItemScope. Every input is a fixed val,
+ * so new state only shows when a new instance is built.
  */
 class NewAttendanceItemContent(
     private val selectedContract: MappedEmploymentContract,
@@ -52,9 +51,9 @@ class NewAttendanceItemContent(
     private val mappedNonAcademicWork: MappedNonAcademicWork?,
     private val note: String,
     private val codeList: MappedCodeListWrapper
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // invoke takes the receiver as a plain parameter, so with(scope) puts the LazyItemScope
         // back in receiver position for the body.
         with(scope) {
@@ -63,17 +62,17 @@ class NewAttendanceItemContent(
             // them from the mappedNonAcademicWork property. When there is no work entry, both
             // times go to canShowBreakOption as null.
             if(!selectedContract.isAcademicWorker && viewModel.canShowBreakOption(uiState.mappedNonAcademicWork?.startTime, uiState.mappedNonAcademicWork?.endTime)){
-                WarningRow(warningText = stringResource(id = R.string.attendance_break_warning))
+                WarningRow(text = stringResource(id = R.string.attendance_break_warning))
             }
 
             Spacer(modifier = Modifier.height(AppDimensions.d12))
 
-            // A picked date goes through the view model, while the changed flag is written
-            // straight into uiState.
+            // A picked date goes through the view model; days of submitted months cannot be
+            // picked.
             RecordDatePicker(
-                recordDateSelected = selectedDateTimestamp,
-                recordDateSelectedHandler = { viewModel.recordDateSelected(it) },
-                recordDatedChangedHandler = { uiState.recordDateChanged = it }
+                selectedDateTimestamp = selectedDateTimestamp,
+                setSelectedDateTimestamp = { viewModel.setSelectedDateTimestamp(it) },
+                isSubmittedMonth = NewAttendanceIsMonthSubmitted(uiState)
             )
 
             if (selectedContract.isAcademicWorker) {
@@ -84,24 +83,24 @@ class NewAttendanceItemContent(
                     !it.isDeleted
                 }.forEach { record ->
                     AddRecordComponent(
-                        mappedWorkRecordItem = record,
-                        startChanged = { uuid, time ->
-                            viewModel.addRecordStartChanged(uuid, time)
+                        attendanceRecord = record,
+                        setStartTime = { time, uuid ->
+                            viewModel.setRecordStartTime(time, uuid)
                         },
-                        endChanged = { uuid, time ->
-                            viewModel.addRecordEndChanged(uuid, time)
+                        setEndTime = { time, uuid ->
+                            viewModel.setRecordEndTime(time, uuid)
                         },
-                        breakChanged = { uuid, time ->
-                            viewModel.addReportBreakChanged(uuid, time)
+                        onRecordTypeSelected = { type, uuid ->
+                            viewModel.setRecordType(type, uuid)
                         },
                         codeList = codeList,
-                        codeChanged = { uuid, selectedCode ->
-                            viewModel.addRecordCodeChanged(uuid, selectedCode.name)
+                        onActivitySelected = { selectedCode, uuid ->
+                            viewModel.setActivityType(selectedCode, uuid)
                         },
-                        deleteRecord = {
-                            viewModel.addRecordDeleted(it)
+                        softDeleteRecord = {
+                            viewModel.softDeleteRecord(it)
                         },
-                        selectedContract = selectedContract
+                        selectedEmploymentContract = selectedContract
                     )
                 }
 
@@ -131,15 +130,15 @@ class NewAttendanceItemContent(
                 // are rendered.
                 mappedNonAcademicWork?.let {
                     NonAcademicAddWorkComponent(
-                        context = stringResource(R.string.attendance_work),
-                        uuid = mappedNonAcademicWork.uuid,
-                        startChanged = { uuid, time -> viewModel.nonAcademicStartChanged(uuid, time) },
-                        endChanged = { uuid, time -> viewModel.nonAcademicEndChanged(uuid, time) },
-                        startTimeMillis = mappedNonAcademicWork.startTime,
-                        endTimeMillis = mappedNonAcademicWork.endTime,
-                        isStartTimeValid = uiState.isSelectedStartTimeValid,
-                        isEndTimeValid = uiState.isSelectedEndTimeValid,
-                        hasBeenValidated = uiState.hasBeenValidated
+                        topRowText = stringResource(R.string.attendance_work),
+                        recordUUID = mappedNonAcademicWork.uuid,
+                        setStartTime = { time, _ -> viewModel.setNonAcademicWorkStartTime(time) },
+                        setEndTime = { time, _ -> viewModel.setNonAcademicWorkEndTime(time) },
+                        startTime = mappedNonAcademicWork.startTime,
+                        endTime = mappedNonAcademicWork.endTime,
+                        isSelectedStartTimeValid = uiState.isSelectedStartTimeValid,
+                        isSelectedEndTimeValid = uiState.isSelectedEndTimeValid,
+                        isValidated = uiState.hasBeenValidated
                     )
                 }
 
@@ -150,46 +149,46 @@ class NewAttendanceItemContent(
                 mappedNonAcademicWork?.let {
                     if(viewModel.canShowBreakOption(it.startTime, it.endTime)){
                         NonAcademicAddWorkComponent(
-                            context = stringResource(R.string.attendance_break),
-                            uuid = mappedNonAcademicWork.uuid,
-                            startChanged = { uuid, time -> viewModel.breakStartChanged(uuid, time) },
-                            endChanged = { uuid, time -> viewModel.breakEndChanged(uuid, time) },
-                            startTimeMillis = mappedNonAcademicWork.breakStartTime,
-                            endTimeMillis = mappedNonAcademicWork.breakEndTime,
-                            clearBreak = viewModel::clearBreak,
-                            isStartTimeValid = uiState.isSelectedBreakStartTimeValid,
-                            isEndTimeValid = uiState.isSelectedBreakEndTimeValid,
-                            hasBeenValidated = uiState.hasAttemptedValidation
+                            topRowText = stringResource(R.string.attendance_break),
+                            recordUUID = mappedNonAcademicWork.uuid,
+                            setStartTime = { time, _ -> viewModel.setNonAcademicBreakStartTime(time) },
+                            setEndTime = { time, _ -> viewModel.setNonAcademicBreakEndTime(time) },
+                            startTime = mappedNonAcademicWork.breakStartTime,
+                            endTime = mappedNonAcademicWork.breakEndTime,
+                            onResetClick = viewModel::resetNonAcademicBreakTime,
+                            isSelectedStartTimeValid = uiState.isSelectedBreakStartTimeValid,
+                            isSelectedEndTimeValid = uiState.isSelectedBreakEndTimeValid,
+                            isValidated = uiState.hasAttemptedValidation
                         )
                     }
                 }
 
                 // Extra records for non-academic contracts use the same handlers as academic ones
-                // and differ only by isNonAcademic = true.
+                // and differ only by cannotChangeType = true.
                 mappedAttendanceRecords.filter {
                     !it.isDeleted
                 }.forEach {
 
                     AddRecordComponent(
-                        mappedWorkRecordItem = it,
-                        startChanged = { uuid, time ->
-                            viewModel.addRecordStartChanged(uuid, time)
+                        attendanceRecord = it,
+                        setStartTime = { time, uuid ->
+                            viewModel.setRecordStartTime(time, uuid)
                         },
-                        endChanged = { uuid, time ->
-                            viewModel.addRecordEndChanged(uuid, time)
+                        setEndTime = { time, uuid ->
+                            viewModel.setRecordEndTime(time, uuid)
                         },
-                        breakChanged = { uuid, time ->
-                            viewModel.addReportBreakChanged(uuid, time)
+                        onRecordTypeSelected = { type, uuid ->
+                            viewModel.setRecordType(type, uuid)
                         },
                         codeList = codeList,
-                        codeChanged = { uuid, selectedCode ->
-                            viewModel.addRecordCodeChanged(uuid, selectedCode.name)
+                        onActivitySelected = { selectedCode, uuid ->
+                            viewModel.setActivityType(selectedCode, uuid)
                         },
-                        deleteRecord = {
-                            viewModel.addRecordDeleted(it)
+                        softDeleteRecord = {
+                            viewModel.softDeleteRecord(it)
                         },
-                        selectedContract = selectedContract,
-                        isNonAcademic = true
+                        selectedEmploymentContract = selectedContract,
+                        cannotChangeType = true
                     )
                 }
             }
@@ -203,7 +202,7 @@ class NewAttendanceItemContent(
                 // elevation draws it flat.
                 FloatingActionButton(
                     onClick = {
-                        viewModel.addWorkClick()
+                        viewModel.addNewAttendanceRecord()
                     },
                     modifier = Modifier.offset(y = AppDimensions.d8),
                     backgroundColor = AppTheme.colors.iconAccentPrimary,
@@ -223,9 +222,9 @@ class NewAttendanceItemContent(
                 )
             }
 
-            // The lambda parameter shadows the note property, so noteChanged receives the newly
+            // The lambda parameter shadows the note property, so setNoteText receives the newly
             // typed text, not the stored one.
-            NoteComponent({ note -> viewModel.noteChanged(note) }, noteText = note)
+            NoteComponent({ note -> viewModel.setNoteText(note) }, note = note)
 
             Spacer(modifier = Modifier.height(AppDimensions.d12))
         }

@@ -3,12 +3,11 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
 
 /**
- * Contract and date are fixed at construction, so every invoke passes the same pair. A null
- * contract is forwarded unchanged.
+ * Contract and date are fixed at construction, so every invoke passes the same pair.
  */
 internal class NewAttendanceSetPreselectedData(
     private val viewModel: NewAttendanceViewModel,
-    private val selectedContract: MappedEmploymentContract?,
+    private val selectedContract: MappedEmploymentContract,
     private val selectedDate: String
 ) : () -> Unit {
     override fun invoke() {

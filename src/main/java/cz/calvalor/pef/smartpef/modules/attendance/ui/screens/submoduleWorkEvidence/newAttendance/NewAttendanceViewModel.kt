@@ -41,17 +41,17 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class NewAttendanceViewModel @Inject constructor(
     app: Application,
-    private val useCase: NewAttendanceUseCase,
+    internal val useCase: NewAttendanceUseCase,
     private val localAttendanceRepository: ILocalAttendanceRepository,
-    private val dataStoreRepository: DataStoreRepository
+    internal val dataStoreRepository: DataStoreRepository
 ) : AndroidViewModel(app) {
 
     /**
      * The token is fetched again before each load and each save.
      */
-    private var authToken: String? = null
+    internal var authToken: String? = null
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         NewAttendanceUiState()
     )
     val state: StateFlow<NewAttendanceUiState> = _state.asStateFlow()
@@ -88,14 +88,14 @@ class NewAttendanceViewModel @Inject constructor(
 
         viewModelScope.launch {
             _state.update {
-                it.copy(isLoading = true, isError = false, isSaveAttempted = true)
+                it.copy(isLoading = true, isError = false, hasAttemptedValidation = true)
             }
 
             // A null contract runs neither validation branch.
             if (_state.value.selectedEmploymentContract?.isAcademicWorker == false) {
 
                 // This must run before the loop and the flag check below, because it sets the four
-                // isSelected…Valid flags and snackbarErrorId that both of them read.
+                // isSelected…Valid flags and snackbarMessageId that both of them read.
                 validateNonAcademicAttendanceBeforeSave()
 
                 // Every record in the list is run through the check, but it is compared only
@@ -107,9 +107,9 @@ class NewAttendanceViewModel @Inject constructor(
                     val breakEnd = _state.value.mappedNonAcademicWork?.breakEndTime ?: ""
 
                     val isValid = currentRecord.validateNonAcademicRecord(
-                        attendanceRecords = attendanceRecords,
-                        breakStart = breakStart,
-                        breakEnd = breakEnd
+                        allRecordsInDay = attendanceRecords,
+                        breakStartTime = breakStart,
+                        breakEndTime = breakEnd
                     )
 
                     // Only the first invalid record picks the snackbar text. The later records are
@@ -131,7 +131,7 @@ class NewAttendanceViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 isSnackbarShown = true,
-                                snackbarErrorId = message
+                                snackbarMessageId = message
                             )
                         }
 
@@ -169,7 +169,7 @@ class NewAttendanceViewModel @Inject constructor(
                     val attendanceRecords = _state.value.mappedAttendanceRecords.filter { !it.isDeleted }
 
                     val isValid = currentRecord.academicValidateRecord(
-                        attendanceRecords = attendanceRecords,
+                        allRecordsInDay = attendanceRecords,
                     )
 
                     if (!isValid && allRecordsValid) {
@@ -186,7 +186,7 @@ class NewAttendanceViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 isSnackbarShown = true,
-                                snackbarErrorId = message
+                                snackbarMessageId = message
                             )
                         }
                     }
@@ -222,10 +222,10 @@ class NewAttendanceViewModel @Inject constructor(
             // The non-null asserts rely on setPreselectedData having set the contract and date.
             // The full record list is passed, soft-deleted records included.
             val saveResult = useCase.saveAttendance(
-                authToken = authToken!!,
-                idOfContract = _state.value.selectedEmploymentContract!!.idOfContract.toLong(),
-                selectedDate = _state.value.selectedDate!!,
-                isAcademicWorker = _state.value.selectedEmploymentContract!!.isAcademicWorker,
+                token = authToken!!,
+                contractId = _state.value.selectedEmploymentContract!!.idOfContract.toLong(),
+                date = _state.value.selectedDate!!,
+                isAcademic = _state.value.selectedEmploymentContract!!.isAcademicWorker,
                 note = _state.value.note,
                 fetchedNote = _state.value.fetchedNote,
                 mappedAttendanceRecords = _state.value.mappedAttendanceRecords,
@@ -247,14 +247,11 @@ class NewAttendanceViewModel @Inject constructor(
 
                     dataStoreRepository.setAttendanceSnackbar(successSnackbarText)
 
-                    // The refresh runs in its own coroutine so the save doesn't wait for it. It
-                    // reads the contract when it runs.
+                    // The saved date is stored in its own coroutine, so the day detail can select
+                    // it when it reloads.
                     _state.value.selectedDate?.let { selectedDate ->
                         viewModelScope.launch {
-                            useCase.refreshAcademicTotalsAfterSave(
-                                numberOfContract = _state.value.selectedEmploymentContract?.idOfContract,
-                                selectedDate = selectedDate
-                            )
+                            SendAttendanceDate11Block(this@NewAttendanceViewModel, selectedDate)(this)
                         }
                     }
                 }
@@ -263,10 +260,7 @@ class NewAttendanceViewModel @Inject constructor(
 
                     _state.value.selectedDate?.let { selectedDate ->
                         viewModelScope.launch {
-                            useCase.refreshAcademicTotalsAfterSave(
-                                numberOfContract = _state.value.selectedEmploymentContract?.idOfContract,
-                                selectedDate = selectedDate
-                            )
+                            SendAttendanceDate12Block(this@NewAttendanceViewModel, selectedDate)(this)
                         }
                     }
                 }
@@ -313,43 +307,10 @@ class NewAttendanceViewModel @Inject constructor(
                 }
             }
 
-            // The calls run one after another. coroutineScope returns only when they, and any
-            // child started in this block, have finished.
+            // The code list comes first; the day's records, the month and the vacations are then
+            // fetched together. coroutineScope returns only when all of them have finished.
             coroutineScope {
-                useCase.fetchPaidLeftDataAcademic(
-                    authToken!!,
-                    _state.value.selectedEmploymentContract!!.idOfContract,
-                    _state.value.selectedDate!!,
-                )
-
-                useCase.fetchUnpaidLeftDataAcademic(
-                    authToken!!,
-                    _state.value.selectedEmploymentContract!!.idOfContract,
-                    _state.value.selectedDate!!,
-                )
-
-                // The note is fetched only for academic workers. Monthly mandatory data and totals
-                // are fetched only for non-academic ones.
-                if (_state.value.selectedEmploymentContract!!.isAcademicWorker) {
-                    useCase.fetchNote(
-                        authToken!!,
-                        _state.value.selectedEmploymentContract!!.idOfContract,
-                        _state.value.selectedDate!!,
-                    )
-                }
-
-                if (!_state.value.selectedEmploymentContract!!.isAcademicWorker) {
-                    useCase.getMandatoryAttendanceDataForMonth(
-                        authToken!!,
-                        _state.value.selectedEmploymentContract!!.idOfContract,
-                        _state.value.selectedDate!!
-                    )
-
-                    useCase.getTotalMonthAttendanceTime(
-                        _state.value.selectedEmploymentContract!!.idOfContract,
-                        _state.value.selectedDate!!
-                    )
-                }
+                LoadDataCoroutine(this@NewAttendanceViewModel)(this)
             }
             // The loading flag stays set when loading reported an error
             _state.update {
@@ -407,13 +368,8 @@ class NewAttendanceViewModel @Inject constructor(
     private fun observeTemplates(contractId: String) {
         templatesJob?.cancel()
         templatesJob = viewModelScope.launch {
-            localAttendanceRepository.getDayTemplatesFlow(contractId).collect { templates ->
-                _state.update {
-                    it.copy(mappedDayTemplates = templates.map { entity ->
-                        entity.toMappedDayTemplate()
-                    })
-                }
-            }
+            localAttendanceRepository.getDayTemplatesFlow(contractId)
+                .collect(ObserveTemplatesCollector(this@NewAttendanceViewModel))
         }
     }
 
@@ -448,7 +404,7 @@ class NewAttendanceViewModel @Inject constructor(
                 current.copy(
                     mappedNonAcademicWork = template.nonAcademicWork?.let { templateNonAcademicWork ->
                         MappedNonAcademicWork(
-                            idOfContract = current.selectedEmploymentContract!!.idOfContract.toInt(),
+                            contractId = current.selectedEmploymentContract!!.idOfContract.toInt(),
                             date = current.selectedDate,
                             startTime = templateNonAcademicWork.startTime,
                             endTime = templateNonAcademicWork.endTime,
@@ -457,7 +413,7 @@ class NewAttendanceViewModel @Inject constructor(
                             note = template.note ?: ""
                         )
                     } ?: MappedNonAcademicWork(
-                        idOfContract = current.selectedEmploymentContract!!.idOfContract.toInt(),
+                        contractId = current.selectedEmploymentContract!!.idOfContract.toInt(),
                         date = current.selectedDate,
                         startTime = null,
                         endTime = null,
@@ -811,12 +767,12 @@ class NewAttendanceViewModel @Inject constructor(
     }
 
     /**
-     * Copies the use case's whole-day result into state, including snackbarErrorId, which a later
+     * Copies the use case's whole-day result into state, including snackbarMessageId, which a later
      * record failure may overwrite.
      */
     private fun validateNonAcademicAttendanceBeforeSave() {
         val result = useCase.validateNonAcademicAttendance(
-            mappedNonAcademicWork = _state.value.mappedNonAcademicWork,
+            work = _state.value.mappedNonAcademicWork,
             mappedAttendanceRecords = _state.value.mappedAttendanceRecords
         )
 
@@ -828,7 +784,7 @@ class NewAttendanceViewModel @Inject constructor(
                 isSelectedBreakEndTimeValid = result.isSelectedBreakEndTimeValid,
                 hasBeenValidated = result.hasBeenValidated,
                 isAttendanceValid = result.isAttendanceValid,
-                snackbarErrorId = result.snackbarMessageId
+                snackbarMessageId = result.snackbarMessageId
             )
         }
     }
@@ -838,7 +794,7 @@ class NewAttendanceViewModel @Inject constructor(
      * unset and falls back to 12:00–12:30. For example, ("00:00", null) becomes 12:00–12:30, and
      * ("11:30", "12:00") is kept as it is.
      */
-    private fun prefillBreak(
+    internal fun prefillBreak(
         startTime: String?,
         endTime: String?,
         selectedDateTimestamp: Long,
@@ -846,7 +802,7 @@ class NewAttendanceViewModel @Inject constructor(
     ) {
         if (!useCase.canShowBreakOption(startTime, endTime)) return
         val (breakStart, breakEnd) = useCase.getBreakForDay(
-            timestamp = selectedDateTimestamp,
+            selectedDateTimestamp = selectedDateTimestamp,
             contract = contract
         )
         val defaultBreakStart = breakStart?.takeIf { it !in listOf("00:00", "00:00:00") } ?: "12:00"

@@ -5,7 +5,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class ObserveTemplatesCollector(private val viewModel: NewAttendanceViewModel) :
+internal class ObserveTemplatesCollector(private val viewModel: NewAttendanceViewModel) :
     FlowCollector<List<DayTemplateEntity>?> {
     /**
      * A null emission is stored as an empty list, so this collector never puts null templates into

@@ -2,7 +2,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 
 import kotlinx.coroutines.CoroutineScope
 
-private class SendAttendanceDate12Block(
+internal class SendAttendanceDate12Block(
     private val viewModel: NewAttendanceViewModel,
     private val date: String,
 ) {

@@ -177,7 +177,7 @@ fun VacationDetailInformationComponent(
             // same condition, so after write-off the button stays visible but disabled, showing
             // the "already written off" text.
             CustomButton(
-                text = {
+                content = {
                     Text(
                         text = if (vacation.writtenOff == null) stringResource(id = R.string.attendance_vacation_write_off) else stringResource(
                             id = R.string.attendance_vacation_already_written_off
@@ -185,7 +185,7 @@ fun VacationDetailInformationComponent(
                         style = calvalorTypography.button
                     )
                 },
-                buttonEnabled = vacation.writtenOff == null,
+                enabled = vacation.writtenOff == null,
                 disabledColor = AppTheme.colors.backgroundDisabled,
                 onClick = onWriteOffButtonClick
             )

@@ -37,10 +37,10 @@ fun DayTemplateSelectionModal(
             // Show an alert offering to create a template when templates list is empty
             AlertDialog(
                 title = title,
-                content = stringResource(R.string.attendance_new_record_no_templates),
-                alertType = AlertDialogType.SAVE,
-                onDismiss = onDismiss,
-                confirmButtonConfig = DialogButtonConfig(
+                message = stringResource(R.string.attendance_new_record_no_templates),
+                type = AlertDialogType.SAVE,
+                onDismissRequest = onDismiss,
+                primaryButton = DialogButtonConfig(
                     stringResource(R.string.attendance_no_templates_modal),
                     onClick = { 
                         // Create a template, then close the dialog
@@ -48,7 +48,7 @@ fun DayTemplateSelectionModal(
                         onDismiss()
                     }
                 ),
-                dismissButtonConfig = DialogButtonConfig(
+                secondaryButton = DialogButtonConfig(
                     stringResource(R.string.common_cancel),
                     onClick = { onDismiss() }
                 )
@@ -57,10 +57,10 @@ fun DayTemplateSelectionModal(
             // Only inform the user when templates cannot be created from here
             AlertDialog(
                 title = title,
-                content = stringResource(R.string.attendance_new_record_no_templates),
-                alertType = AlertDialogType.CONFIRMATION,
-                onDismiss = onDismiss,
-                confirmButtonConfig = DialogButtonConfig(
+                message = stringResource(R.string.attendance_new_record_no_templates),
+                type = AlertDialogType.CONFIRMATION,
+                onDismissRequest = onDismiss,
+                primaryButton = DialogButtonConfig(
                     stringResource(R.string.common_ok),
                     onClick = { onDismiss() }
                 )
@@ -102,9 +102,9 @@ fun DayTemplateSelectionModal(
             title = title,
             options = templateNames,
             selectedIndex = selectedIndex,
-            onIndexChanged = onIndexChanged,
-            onDismiss = onCancel,
-            confirmButtonConfig = DialogButtonConfig(
+            onOptionSelected = onIndexChanged,
+            onDismissRequest = onCancel,
+            primaryButton = DialogButtonConfig(
                 stringResource(R.string.common_done),
                 onClick = {
                     if (selectedIndex >= 0 && selectedIndex < templates.size) {
@@ -115,7 +115,7 @@ fun DayTemplateSelectionModal(
                     onDismiss()
                 }
             ),
-            dismissButtonConfig = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 stringResource(R.string.common_cancel),
                 onClick = {
                     // Reset to initial state and close the dialog

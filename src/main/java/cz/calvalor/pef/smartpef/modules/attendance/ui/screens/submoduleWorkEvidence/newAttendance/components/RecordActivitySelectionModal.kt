@@ -140,11 +140,11 @@ fun RecordActivitySelectionModal(
     // 4. RENDER: Pass all the configured data down into the generic picker UI component.
     RadioPickerDialog(
         title = title,
-        items = activityItems,
+        options = activityItems,
         selectedIndex = currentSelectedIndex,
-        onSelectedIndexChange = onSelectedIndexChange,
+        onOptionSelected = onSelectedIndexChange,
         onDismissRequest = onItemDismiss,
-        doneButtonConfig = donePickerButtonConfig,
-        dismissButtonConfig = dismissPickerButtonConfig
+        primaryButton = donePickerButtonConfig,
+        secondaryButton = dismissPickerButtonConfig
     )
 }

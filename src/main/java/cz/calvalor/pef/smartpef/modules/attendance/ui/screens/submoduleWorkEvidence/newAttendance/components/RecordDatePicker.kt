@@ -43,21 +43,21 @@ fun RecordDatePicker(
         DatePickerDialog(
             title = stringResource(R.string.attendance_record_date),
             selectedDate = selectedDate,
-            onDateChange = { tempDate = it },
+            onDateSelected = { tempDate = it },
             onDismiss = { showDatePicker = false },
             confirmButton =
                 DialogButtonConfig(
                     text = stringResource(R.string.common_done),
                     onClick = {
                         val date = tempDate
-                        if (date.isValidDateForSelection(isSubmittedMonth)) {
+                        if (isValidDateForSelection(date, isSubmittedMonth)) {
                             // The picked day is stored as midnight in the system zone. A day that
                             // fails isValidDateForSelection is dropped without notice, and the
                             // dialog still closes.
                             val timestamp =
                                 date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                             // Only report a change when the picked day differs from the current one
-                            if (timestamp.normalizeToNoon() != selectedDateTimestamp.normalizeToNoon()) {
+                            if (normalizeToNoon(timestamp) != normalizeToNoon(selectedDateTimestamp)) {
                                 setSelectedDateTimestamp(timestamp)
                             }
                         }
@@ -71,16 +71,16 @@ fun RecordDatePicker(
 
     InputRow(
         title = stringResource(R.string.attendance_record_date),
-        icon = R.drawable.ic_calendar,
-        contentPadding =
+        leadingIcon = R.drawable.ic_calendar,
+        paddingValues =
             PaddingValues(
                 horizontal = AppDimensions.D16,
                 vertical = AppDimensions.D18,
             ),
         onClick = { showDatePicker = true },
-        trailing = {
+        trailingInput = {
             NewAttendanceTrailingInput(
-                value = selectedDateTimestamp,
+                timestamp = selectedDateTimestamp,
                 null,
             )
         },

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 
 class NewAttendanceUseCase @Inject constructor(
-    private val attendanceRepository: IRemoteAttendanceRepository,
+    internal val attendanceRepository: IRemoteAttendanceRepository,
     private val attendanceAuthRepository: IAttendanceAuthRepository
 ) {
 
@@ -46,7 +46,7 @@ class NewAttendanceUseCase @Inject constructor(
         token: String,
         contractId: Long,
         date: String,
-        codeList: MappedCodeListWrapper,
+        codeList: MappedCodeListWrapper?,
         isAcademicWorker: Boolean
     ): CommunicationResult<WorkRecordResult> {
         // Only the first work time entry of the day is used, both for the work record and for the
@@ -58,17 +58,17 @@ class NewAttendanceUseCase @Inject constructor(
         )) {
             is CommunicationResult.Success -> CommunicationResult.Success(
                 WorkRecordResult(
-                    mappedWorkRecords = mapRemoteDataToLocal(
+                    mappedAttendanceRecords = mapRemoteDataToLocal(
                         result.data.prerusenipozapisu,
                         codeList,
                         isAcademicWorker
                     ),
-                    nonAcademicWork = mapNonAcademicWorkRecordToLocal(
+                    mappedNonAcademicWork = mapNonAcademicWorkRecordToLocal(
                         result.data.pracovnidobapozapisu?.firstOrNull(),
                         contractId,
                         date
                     ),
-                    fetchedNote = result.data.pracovnidobapozapisu?.firstOrNull()?.poznamka.takeIf {
+                    note = result.data.pracovnidobapozapisu?.firstOrNull()?.poznamka.takeIf {
                         // An empty note is treated as no note.
                         !it.isNullOrEmpty()
                     }
@@ -77,22 +77,22 @@ class NewAttendanceUseCase @Inject constructor(
             // Failed fetch: treat as an empty day
             is CommunicationResult.Error -> CommunicationResult.Success(
                 WorkRecordResult(
-                    mappedWorkRecords = emptyList(),
-                    nonAcademicWork = if (!isAcademicWorker) {
+                    mappedAttendanceRecords = emptyList(),
+                    mappedNonAcademicWork = if (!isAcademicWorker) {
                         mapNonAcademicWorkRecordToLocal(null, contractId, date)
                     } else null,
-                    fetchedNote = null,
-                    hasExceptionError = true
+                    note = null,
+                    isError = true
                 )
             )
             is CommunicationResult.Exception -> CommunicationResult.Success(
                 WorkRecordResult(
-                    mappedWorkRecords = emptyList(),
-                    nonAcademicWork = if (!isAcademicWorker) {
+                    mappedAttendanceRecords = emptyList(),
+                    mappedNonAcademicWork = if (!isAcademicWorker) {
                         mapNonAcademicWorkRecordToLocal(null, contractId, date)
                     } else null,
-                    fetchedNote = null,
-                    hasExceptionError = true
+                    note = null,
+                    isError = true
                 )
             )
         }
@@ -119,7 +119,7 @@ class NewAttendanceUseCase @Inject constructor(
             } catch (_: Exception) {
                 // If we cannot parse, return empty result to avoid crashing
                 return CommunicationResult.Success(
-                    DaysOfMonthResult(mappedOverview = null, allAttendanceDates = emptySet())
+                    DaysOfMonthResult(daysOfMonthDto = null, submittedMonths = emptySet())
                 )
             }
 
@@ -142,7 +142,7 @@ class NewAttendanceUseCase @Inject constructor(
                     }
 
                     // Ensure mappedResult has the expected month and year
-                    val mappedResult = result.data.copy(month = month, year = year.toString())
+                    val mappedResult = result.data.copy(monthOfYear = month, year = year.toString())
 
                     // The set starts with the selected month's key, if that month was submitted.
                     val allAttendanceDates = mutableSetOf<String>().apply { addAll(dates) }
@@ -189,7 +189,7 @@ class NewAttendanceUseCase @Inject constructor(
                     }
 
                     CommunicationResult.Success(
-                        DaysOfMonthResult(mappedOverview = mappedResult, allAttendanceDates = allAttendanceDates)
+                        DaysOfMonthResult(daysOfMonthDto = mappedResult, submittedMonths = allAttendanceDates)
                     )
                 }
 
@@ -210,7 +210,7 @@ class NewAttendanceUseCase @Inject constructor(
         val dates = mutableSetOf<String>()
 
         suspend fun collect(page: Int) {
-            when (val result = attendanceRepository.fetchVacations(token = token, page = page)) {
+            when (val result = attendanceRepository.fetchVacations(token = token, state = page)) {
                 is CommunicationResult.Success -> {
                     result.data.vacations
                         .filter {
@@ -289,9 +289,7 @@ class NewAttendanceUseCase @Inject constructor(
 
             SaveAttendanceResult(
                 isSuccess = addedSuccessfully && updateSuccessfully && removeSuccessfully && noteAdded,
-                newBackendIds = emptyList(),
-                isNonAcademicAdded = false,
-                isNoteAdded = noteAdded
+                showSnackbarOnNavigationBack = noteAdded
             )
         } else {
             val nonAcademicAdded = addNonAcademicWork(
@@ -303,18 +301,15 @@ class NewAttendanceUseCase @Inject constructor(
                 mappedAttendanceRecords = mappedAttendanceRecords,
                 mappedNonAcademicWork = mappedNonAcademicWork
             )
-            // The note travels inside the non-academic work call, so isNoteAdded is always false
-            // here.
+            // The note travels inside the non-academic work call.
             SaveAttendanceResult(
                 isSuccess = nonAcademicAdded,
-                newBackendIds = emptyList(),
-                isNonAcademicAdded = nonAcademicAdded,
-                isNoteAdded = false
+                showSnackbarOnNavigationBack = nonAcademicAdded
             )
         }
     }
 
-    private suspend fun postNewNote(
+    internal suspend fun postNewNote(
         token: String,
         contractId: Long,
         date: String,
@@ -324,12 +319,12 @@ class NewAttendanceUseCase @Inject constructor(
             token = token,
             contractId = contractId.toString(),
             date = date,
-            note = note
+            note = note ?: ""
         )
         return result is CommunicationResult.Success
     }
 
-    private suspend fun postNewAcademicWorkRecords(
+    internal suspend fun postNewAcademicWorkRecords(
         token: String,
         contractId: Long,
         date: String,
@@ -342,9 +337,9 @@ class NewAttendanceUseCase @Inject constructor(
                 token = token,
                 contractId = contractId.toString(),
                 date = date,
-                timeFrom = record.startTime!!,
-                timeTo = record.endTime,
-                activityCode = record.recordActivityType!!.activityCode
+                workStartTime = record.startTime!!,
+                workEndTime = record.endTime,
+                activityTypeId = record.recordActivityType!!.activityCode
             )
             if (result !is CommunicationResult.Success) {
                 return false
@@ -353,7 +348,7 @@ class NewAttendanceUseCase @Inject constructor(
         return true
     }
 
-    private suspend fun updateExistingAcademicWorkRecords(
+    internal suspend fun updateExistingAcademicWorkRecords(
         token: String,
         contractId: Long,
         date: String,
@@ -366,10 +361,10 @@ class NewAttendanceUseCase @Inject constructor(
                 token = token,
                 contractId = contractId.toString(),
                 date = date,
-                timeFrom = record.startTime!!,
-                timeTo = record.endTime,
-                activityCode = record.recordActivityType!!.activityCode,
-                recordId = record.backendId!!
+                workStartTime = record.startTime!!,
+                workEndTime = record.endTime,
+                activityTypeId = record.recordActivityType!!.activityCode,
+                idpreruseni = record.backendId!!
             )
             if (result !is CommunicationResult.Success) {
                 return false
@@ -378,7 +373,7 @@ class NewAttendanceUseCase @Inject constructor(
         return true
     }
 
-    private suspend fun removeAcademicWorkRecords(
+    internal suspend fun removeAcademicWorkRecords(
         token: String,
         contractId: Long,
         date: String,
@@ -390,7 +385,7 @@ class NewAttendanceUseCase @Inject constructor(
                 token = token,
                 contractId = contractId.toString(),
                 date = date,
-                recordId = record.backendId!!
+                idpreruseni = record.backendId!!
             )
             if (result !is CommunicationResult.Success) {
                 return false
@@ -399,7 +394,7 @@ class NewAttendanceUseCase @Inject constructor(
         return true
     }
 
-    private suspend fun addNonAcademicWork(
+    internal suspend fun addNonAcademicWork(
         token: String,
         contractId: Long,
         date: String,
@@ -445,10 +440,10 @@ class NewAttendanceUseCase @Inject constructor(
             token = token,
             contractId = contractId.toString(),
             date = date,
-            timeFrom = normalizeToHms(mappedNonAcademicWork.startTime),
-            timeTo = normalizeToHms(mappedNonAcademicWork.endTime),
-            breakFrom = normalizeToHms(mappedNonAcademicWork.breakStartTime),
-            breakTo = normalizeToHms(mappedNonAcademicWork.breakEndTime),
+            workStartTime = normalizeToHms(mappedNonAcademicWork.startTime),
+            workEndTime = normalizeToHms(mappedNonAcademicWork.endTime),
+            breakStartTime = normalizeToHms(mappedNonAcademicWork.breakStartTime),
+            breakEndTime = normalizeToHms(mappedNonAcademicWork.breakEndTime),
             note = effectiveNote
         )
         return result is CommunicationResult.Success
@@ -503,9 +498,9 @@ class NewAttendanceUseCase @Inject constructor(
     ): ValidationResult {
         if (work == null) {
             return ValidationResult(
-                isGeneralErrorSet = true,
-                isWorkInputValid = false,
-                generalErrorMsg = R.string.attendance_vacation_create_fields_error_snackbar
+                hasBeenValidated = true,
+                isAttendanceValid = false,
+                snackbarMessageId = R.string.attendance_vacation_create_fields_error_snackbar
             )
         }
 
@@ -554,16 +549,16 @@ class NewAttendanceUseCase @Inject constructor(
             R.string.attendance_vacation_create_fields_error_snackbar
         }
 
-        // isGeneralErrorSet is always true. Callers must use isWorkInputValid to decide whether to
+        // hasBeenValidated is always true. Callers must use isAttendanceValid to decide whether to
         // show the message.
         return ValidationResult(
-            isGeneralErrorSet = true,
-            isWorkInputValid = isValid,
-            isWorkTimeValid = isWorkTimeValid,
-            isTimeIntervalValid = isIntervalValid,
-            isBreakTimeValid = isBreakTimeValid,
-            isBreakIntervalValid = isBreakIntervalValid,
-            generalErrorMsg = errorMsg
+            hasBeenValidated = true,
+            isAttendanceValid = isValid,
+            isSelectedStartTimeValid = isWorkTimeValid,
+            isSelectedEndTimeValid = isIntervalValid,
+            isSelectedBreakStartTimeValid = isBreakTimeValid,
+            isSelectedBreakEndTimeValid = isBreakIntervalValid,
+            snackbarMessageId = errorMsg
         )
     }
 
@@ -575,7 +570,7 @@ class NewAttendanceUseCase @Inject constructor(
     fun getBreakForDay(
         selectedDateTimestamp: Long,
         contract: MappedEmploymentContract
-    ): Pair<String, String> {
+    ): Pair<String?, String?> {
         // The timestamp is converted using the device time zone. A timestamp near midnight can
         // fall on a different day, and so a different break, in another zone.
         val localDate = Instant.ofEpochMilli(selectedDateTimestamp)

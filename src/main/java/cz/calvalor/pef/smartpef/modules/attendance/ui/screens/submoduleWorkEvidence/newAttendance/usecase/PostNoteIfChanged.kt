@@ -1,6 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.newAttendance.usecase
 
-private suspend fun NewAttendanceUseCase.postNoteIfChanged(
+internal suspend fun NewAttendanceUseCase.postNoteIfChanged(
     note: String?,
     fetchedNote: String?,
     token: String,

@@ -2,7 +2,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedWorkRecordItem
 
-private suspend fun NewAttendanceUseCase.removeDeletedRecords(
+internal suspend fun NewAttendanceUseCase.removeDeletedRecords(
     token: String,
     contractId: Long,
     date: String,

@@ -27,18 +27,16 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
         // These four requests start at once with no ordering between them, so none may depend on
         // another's outcome.
         val postNewNoteDeferred = async {
-            postNewNoteResult(
+            useCase.postNoteIfChanged(
                 note = note,
                 fetchedNote = fetchedNote,
-                useCase = useCase,
                 token = token,
                 contractId = contractId,
                 date = date
             )
         }
         val postNewWorkDeferred = async {
-            postNewWorkResult(
-                useCase = useCase,
+            useCase.postNewWorkRecords(
                 token = token,
                 contractId = contractId,
                 date = date,
@@ -50,13 +48,12 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
         val updateExistingAcademicWorkRecordDeferred = async {
             useCase.updateExistingAcademicWorkRecords(
                 token = token,
-                mode = contractId,
+                contractId = contractId,
                 date = date,
                 records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null })
         }
         val deleteExistingAcademicWorkRecordDeferred = async {
-            deleteRecordsResult(
-                useCase = useCase,
+            useCase.removeDeletedRecords(
                 token = token,
                 contractId = contractId,
                 date = date,
@@ -74,14 +71,13 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
         // full success.
         val success = resultList.all { it }
         return SaveAttendanceResult(
-            success = success,
-            needRefresh = success
+            isSuccess = success,
+            showSnackbarOnNavigationBack = success
         )
     } else {
         val postNewNoteDeferred =
             async {
-                postNewWorkResult(
-                    useCase = useCase,
+                useCase.postNewWorkRecords(
                     token = token,
                     contractId = contractId,
                     date = date,
@@ -91,13 +87,12 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
         val updateExistingAcademicWorkRecordDeferred = async {
             useCase.updateExistingAcademicWorkRecords(
                 token = token,
-                mode = contractId,
+                contractId = contractId,
                 date = date,
                 records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null })
         }
         val deleteExistingAcademicWorkRecordDeferred = async {
-            deleteRecordsResult(
-                useCase = useCase,
+            useCase.removeDeletedRecords(
                 token = token,
                 contractId = contractId,
                 date = date,
@@ -117,14 +112,14 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
                 token = token,
                 contractId = contractId,
                 date = date,
-                stringNonAcademicNote = note,
-                stringNoteBottom = fetchedNote,
-                attendanceRecords = mappedAttendanceRecords,
-                nonAcademicWork = mappedNonAcademicWork
+                note = note,
+                fetchedNote = fetchedNote,
+                mappedAttendanceRecords = mappedAttendanceRecords,
+                mappedNonAcademicWork = mappedNonAcademicWork
             )
         return SaveAttendanceResult(
-            success = result,
-            needRefresh = result
+            isSuccess = result,
+            showSnackbarOnNavigationBack = result
         )
     }
 }
