@@ -55,8 +55,8 @@ fun ListOfTemplates(navigation: IAttendanceNavigationRouter, model: ListOfTempla
     // Load the snackbar flag from the datastore and reset it again on the lifecycle callbacks
     ObserveLifecycleEvents(
         lifecycleOwner = currentLifecycle,
-        getter = { model.getShowSnackbarFromDatastore() },
-        setter = { model.setShowSnackBar(false) }
+        onResume = { model.getShowSnackbarFromDatastore() },
+        onPause = { model.setShowSnackBar(false) }
     )
 
     LaunchedEffect(uiState.value.showSnackbar) {
@@ -78,19 +78,18 @@ fun ListOfTemplates(navigation: IAttendanceNavigationRouter, model: ListOfTempla
     }
 
     BackArrowScreen(
-        topAppBarTitle = stringResource(id = R.string.attendance_templates),
-        isTopBarAlignedCenter = true,
-        backClickedOverNavigationController = {
+        title = stringResource(id = R.string.attendance_templates),
+        onBackClick = {
             navigation.navigateBack()
         },
-        fabFilterButton = {
+        floatingActionButton = {
             if (!uiState.value.isLoading && !uiState.value.isError && !uiState.value.dayTemplates.isNullOrEmpty()) {
                 // Shown only when loading is finished, there is no error and the list is
                 // non-empty. The empty placeholder has its own create button, so the two never
                 // appear together.
                 FloatingActionButton(
                     modifier = Modifier.offset(y = AppDimensions.D8),
-                    onClick = { navigation.navigateToTemplateDetailScreen(idDayTemplate = -1,contract) },
+                    onClick = { navigation.navigateToTemplateDetailScreen(templateId = -1,contract) },
                     backgroundColor = AppTheme.colors.iconAccentPrimary,
                     elevation = FloatingActionButtonDefaults.elevation(
                         defaultElevation = AppDimensions.D0
@@ -100,21 +99,21 @@ fun ListOfTemplates(navigation: IAttendanceNavigationRouter, model: ListOfTempla
         },
         snackbarHost = {
             AttendanceCustomSnackBarHost(
-                snackbarHostState = snackbarHostState,
-                messageText = uiState.value.snackbarText,
+                hostState = snackbarHostState,
+                message = uiState.value.snackbarText,
                 icon = R.drawable.ic_check,
                 {},
-                backgroundColor = null,
-                showClose = true
+                navigateToLogin = null,
+                toggleIconColor = true
             )
         },
         bottomBar = {},
-        mainContent = {
+        content = {
             if (uiState.value.isLoading) LoadingPlaceholder()
             else if (uiState.value.dayTemplates.isNullOrEmpty()) PlaceHolderScreen(
-                src = R.drawable.placeholder_empty_list,
+                image = R.drawable.placeholder_empty_list,
                 text = stringResource(id = R.string.attendance_templates_empty_text),
-                buttonBackgroundColor = null,
+                title = null,
                 buttonOnClick = { navigation.navigateToTemplateDetailScreen(-1,contract) },
                 buttonText = stringResource(id = R.string.attendance_templates_empty_button)
             )
@@ -135,7 +134,7 @@ private fun ListOfTemplatesContent(router: IAttendanceNavigationRouter, list: Li
         list.forEach {
             item {
                 InputRow(
-                    title = it.name, icon = R.drawable.ic_document,
+                    title = it.name, leadingIcon = R.drawable.ic_document,
                     onClick = {
                         router.navigateToTemplateDetailScreen(it.templateId, contract)
                     },

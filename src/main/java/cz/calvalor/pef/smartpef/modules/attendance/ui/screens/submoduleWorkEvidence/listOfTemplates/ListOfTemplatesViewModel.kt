@@ -34,7 +34,7 @@ class ListOfTemplatesViewModel @Inject constructor(
                     _state.update { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            templates = list
+                            dayTemplates = list
                         )
                     }
                 }
@@ -46,11 +46,11 @@ class ListOfTemplatesViewModel @Inject constructor(
             // An empty message leaves the state untouched, yet every emission, empty or not, is
             // written back as empty.
             dataStoreRepository.getAttendanceSnackbar().collect {message ->
-                if(message.isNotEmpty()){
+                if(!message.isNullOrEmpty()){
                     _state.update {
                         it.copy(
                             showSnackbar = true,
-                            snackbarMessage = message
+                            snackbarText = message
                         )
                     }
                 }
@@ -62,7 +62,7 @@ class ListOfTemplatesViewModel @Inject constructor(
     }
 
     /**
-     * Only toggles visibility; snackbarMessage keeps its last value.
+     * Only toggles visibility; snackbarText keeps its last value.
      */
     fun setShowSnackBar(show: Boolean){
         viewModelScope.launch {

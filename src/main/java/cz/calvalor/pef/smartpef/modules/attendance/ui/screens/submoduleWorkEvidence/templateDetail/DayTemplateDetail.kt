@@ -28,7 +28,6 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.AttendanceRecordTypeEnum
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.TemplateDetailActionEnum
-import cz.calvalor.pef.smartpef.modules.attendance.data.local.TemplateTypeEnum
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedCodeListWrapper
 import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplateEntity
@@ -61,7 +60,7 @@ fun DayTemplateDetail(
     LaunchedEffect(state.value.isSnackbarShown){
         if (!state.value.isSnackbarShown) return@LaunchedEffect
 
-        // The visible text is supplied to AttendanceCustomSnackBarHost as errorMessage below, so
+        // The visible text is supplied to AttendanceCustomSnackBarHost as message below, so
         // the message passed here is empty.
         when (snackState.showSnackbar(message = "")) {
             SnackbarResult.Dismissed -> {
@@ -74,13 +73,13 @@ fun DayTemplateDetail(
 
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_template_day_title),
-        backClick = {
+        onBackClick = {
             navigation.navigateBack()
         },
-        snackBarHost = {
+        snackbarHost = {
             AttendanceCustomSnackBarHost(
-                snackbarHostState = snackState,
-                errorMessage = stringResource(
+                hostState = snackState,
+                message = stringResource(
                     id = if (state.value.snackbarMessageId != 0) {
                         // A snackbarMessageId of 0 means no specific message is set. An explicit
                         // id wins, then the remote error text, and otherwise the field-validation
@@ -101,8 +100,8 @@ fun DayTemplateDetail(
             if (!state.value.isLoading
                 && !state.value.isError
                 && !(state.value.dayTemplate?.templateId == 0L)) {
-                // The delete icon is hidden while a template with id 0L is held. The save path
-                // treats the same id as new and skips confirmation.
+                // The delete icon is hidden while a template with id 0L is held, since it is not
+                // stored yet.
                 Icon(
                     painter = painterResource(id = R.drawable.ic_delete),
                     contentDescription = null,
@@ -113,7 +112,7 @@ fun DayTemplateDetail(
                             // The action must be set before the dialog opens, because every dialog
                             // string and button handler branches on it.
                             model.setAction(TemplateDetailActionEnum.DELETE)
-                            model.showAlertDialog()
+                            model.setIsDialogShown(true)
                         }
                 )
             }
@@ -124,48 +123,10 @@ fun DayTemplateDetail(
                 && !state.value.isError) {
                 val saveText = stringResource(id = R.string.save_button)
                 ButtonBottomBar(
-                    click = {
-                        when (model.state.value.dayTemplate!!.templateType) {
-                            TemplateTypeEnum.WORK_DAY_DEFAULT,
-                            TemplateTypeEnum.OFF_WORK -> {
-                                if (!model.state.value.isNameError
-                                    && !model.state.value.isCodeListError
-                                ) {
-                                    // Overwriting an existing template asks for confirmation
-                                    // first. A template with id 0L is saved directly.
-                                    if (model.state.value.dayTemplate!!.templateId != 0L) {
-                                        model.setAction(TemplateDetailActionEnum.SAVE)
-                                        model.showAlertDialog()
-                                    } else {
-                                        model.saveData()
-                                    }
-                                }
-                                else {
-                                    // On any validation error nothing is saved. The snackbar then
-                                    // shows the field-error text unless snackbarMessageId is set.
-                                    model.setIsSnackbarShown(true)
-                                }
-                            }
-                            // A started work day also requires a valid employment contract, unlike
-                            // the other template types.
-                            TemplateTypeEnum.WORK_DAY_STARTED -> {
-                                if (!model.state.value.isNameError
-                                    && !model.state.value.isCodeListError
-                                    && !model.state.value.isEmploymentContractError
-                                ) {
-                                    if (model.state.value.dayTemplate!!.templateId != 0L) {
-                                        model.setAction(TemplateDetailActionEnum.SAVE)
-                                        model.showAlertDialog()
-                                    } else {
-                                        model.saveData()
-                                    }
-                                } else {
-                                    model.setIsSnackbarShown(true)
-                                }
-                            }
-                        }
-                    },
-                    text = saveText,
+                    // Saving always asks for confirmation; the view model validates the
+                    // template before it is written.
+                    onClick = SaveActionClick(model),
+                    buttonText = saveText,
                     true,
                     AppTheme.colors.backgroundDefault
                 )
@@ -193,17 +154,17 @@ fun DayTemplateDetail(
                                 TemplateDetailActionEnum.SAVE -> R.string.attendance_template_save_title
                             }
                         ),
-                        subTitle = stringResource(
+                        message = stringResource(
                             id = when (state.value.action) {
                                 TemplateDetailActionEnum.DELETE -> R.string.attendance_template_delete_text
                                 TemplateDetailActionEnum.SAVE -> R.string.attendance_template_save_text
                             }
                         ),
-                        alertDialogType = when (state.value.action) {
+                        type = when (state.value.action) {
                             TemplateDetailActionEnum.DELETE -> AlertDialogType.DELETE
                             TemplateDetailActionEnum.SAVE -> AlertDialogType.SAVE
                         },
-                        dismiss = model::onConfirmAction,
+                        onDismissRequest = DismissDialog(model),
                         primaryButton = DialogButtonConfig(
                             text = stringResource(
                                 id = when (state.value.action) {
@@ -211,20 +172,9 @@ fun DayTemplateDetail(
                                     TemplateDetailActionEnum.SAVE -> R.string.save_button
                                 }
                             ),
-                            click = {
-                                when (state.value.action) {
-                                    // navigateTemplateList is called as soon as deleteData or
-                                    // saveData returns. The list screen reports the result using
-                                    // actionText.
-                                    TemplateDetailActionEnum.DELETE -> model.deleteData()
-                                    TemplateDetailActionEnum.SAVE -> model.saveData()
-                                }
-                                navigation.navigateTemplateList(
-                                    showSnackbar = true,
-                                    action = actionText,
-                                    switchTab = false
-                                )
-                            }
+                            // Deleting or saving navigates back once done; the list screen
+                            // reports the result using actionText.
+                            onClick = ConfirmDialogAction(state, model, actionText, navigation)
                         ),
                         secondaryButton = DialogButtonConfig(
                             text = stringResource(
@@ -233,28 +183,21 @@ fun DayTemplateDetail(
                                     TemplateDetailActionEnum.SAVE -> R.string.common_cancel
                                 }
                             ),
-                            click = {
-                                when (model.state.value.action) {
-                                    // Keeping a template calls keepData, while cancelling a save
-                                    // only calls onConfirmAction.
-                                    TemplateDetailActionEnum.DELETE -> model.keepData()
-                                    TemplateDetailActionEnum.SAVE -> model.onConfirmAction()
-                                }
-                            }
+                            onClick = HideDialog(model)
                         )
                     )
                 }
 
-                // The selection dialog starts on WORK. Choosing a type goes to
-                // saveWorkTypeAndOpenDialog.
+                // The selection dialog starts on WORK. Choosing a type adds a record of that
+                // type.
                 if (state.value.isWorkTypeSelectionDialogShown) {
                     WorkTypeSelectionDialog(
                         title = stringResource(id = R.string.attendance_record_type_select),
-                        dismissClick = model::onWorkTypeSelectionDismiss,
-                        negationButtonText = R.string.common_cancel,
-                        negationButtonClick = model::onWorkTypeSelectionCancel,
-                        defaultValue = AttendanceRecordTypeEnum.WORK,
-                        click = model::saveWorkTypeAndOpenDialog
+                        onDialogDismissRequest = ToggleWorkTypeDialogOnClose(model),
+                        dismissButtonText = R.string.common_cancel,
+                        onDismissButton = ToggleWorkTypeDialog(model),
+                        selectedWorkType = AttendanceRecordTypeEnum.WORK,
+                        onConfirmButton = AddRecordOfType(model)
                     )
                 }
 
@@ -291,7 +234,7 @@ private fun TemplateDetailContent(
         // The whole form is placed in a single lazy item, so it is composed as one block rather
         // than lazily per field.
         item {
-            TemplateDetailItem(model, uiState, template, isNameError, selectedContract, codeList)
+            TemplateDetailItemContent(model, uiState, template, isNameError, selectedContract, codeList)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * resetBreakTime.
  */
 internal class ResetBreakTime(private val viewModel: TemplateDetailViewModel) :
-    () -> Unit,
+    () -> Any?,
     FunctionReferenceImpl(
         0,
         viewModel,

@@ -77,10 +77,10 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
         ),
         keyboardActions = KeyboardActions.Default,
         onValueChange = viewModel::setTemplateName,
-        contentPadding = PaddingValues(),
-        singleLine = true,
+        paddingValues = PaddingValues(),
+        isSingleLine = true,
         isError = isNameError,
-        drawableRes = R.drawable.ic_document,
+        icon = R.drawable.ic_document,
         maxLines = 1
     )
 
@@ -95,14 +95,14 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
             .forEach {
                 // Records flagged isDeleted stay in template.workRecords but are never drawn.
                 AddRecordComponent(
-                    record = it,
-                    onRemoveClick = viewModel::removeWorkRecord,
-                    onSetTypeClick = viewModel::setWorkRecordType,
-                    onSetProjectClick = viewModel::setWorkRecordProject,
+                    attendanceRecord = it,
+                    softDeleteRecord = viewModel::softDeleteRecord,
+                    onRecordTypeSelected = viewModel::setRecordType,
+                    setStartTime = viewModel::setRecordStartTime,
                     codeList = codeList,
-                    onSetDurationClick = viewModel::setWorkRecordDuration,
-                    onSetDescriptionClick = viewModel::setWorkRecordDescription,
-                    contract = selectedContract
+                    setEndTime = viewModel::setRecordEndTime,
+                    onActivitySelected = viewModel::setActivityType,
+                    selectedEmploymentContract = selectedContract
                 )
             }
 
@@ -141,15 +141,15 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
 
         //ADDING WORK START-END TIME.
         NonAcademicAddWorkComponent(
-            title = stringResource(R.string.attendance_work),
-            workUUID = template.nonAcademicWork!!.uuid,
-            onWorkTimeButtonClick = viewModel::setWorkTime,
-            onWorkTimeClearClick = viewModel::clearWorkTime,
-            initValueStartTime = template.nonAcademicWork!!.startTime,
-            initValueEndTime = template.nonAcademicWork!!.endTime,
-            isSelectedTimeValid = uiState.isSelectedStartTimeValid,
+            topRowText = stringResource(R.string.attendance_work),
+            recordUUID = template.nonAcademicWork!!.uuid,
+            setStartTime = { time, _ -> viewModel.setNonAcademicWorkStartTime(time) },
+            setEndTime = { time, _ -> viewModel.setNonAcademicWorkEndTime(time) },
+            startTime = template.nonAcademicWork!!.startTime,
+            endTime = template.nonAcademicWork!!.endTime,
+            isSelectedStartTimeValid = uiState.isSelectedStartTimeValid,
             isSelectedEndTimeValid = uiState.isSelectedEndTimeValid,
-            hasBeenValidated = uiState.hasBeenValidated,
+            isValidated = uiState.hasBeenValidated,
         )
 
         //BREAK START AND END TIME.
@@ -161,16 +161,16 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
             // The break shares the work entry's uuid, since both edit the same nonAcademicWork
             // object, and only this instance gets a remove action.
             NonAcademicAddWorkComponent(
-                title = stringResource(R.string.attendance_break),
-                workUUID = template.nonAcademicWork!!.uuid,
-                onWorkTimeButtonClick = viewModel::setBreakTime,
-                onWorkTimeClearClick = viewModel::clearBreakTime,
-                initValueStartTime = template.nonAcademicWork!!.breakStartTime,
-                initValueEndTime = template.nonAcademicWork!!.breakEndTime,
-                isSelectedTimeValid = uiState.isSelectedBreakStartTimeValid,
+                topRowText = stringResource(R.string.attendance_break),
+                recordUUID = template.nonAcademicWork!!.uuid,
+                setStartTime = { time, _ -> viewModel.setNonAcademicBreakStartTime(time) },
+                setEndTime = { time, _ -> viewModel.setNonAcademicBreakEndTime(time) },
+                startTime = template.nonAcademicWork!!.breakStartTime,
+                endTime = template.nonAcademicWork!!.breakEndTime,
+                isSelectedStartTimeValid = uiState.isSelectedBreakStartTimeValid,
                 isSelectedEndTimeValid = uiState.isSelectedBreakEndTimeValid,
-                hasBeenValidated = uiState.hasBeenValidated,
-                onBreakRemoveClick = viewModel::removeBreak,
+                isValidated = uiState.hasBeenValidated,
+                onResetClick = viewModel::resetBreakTime,
             )
         }
 
@@ -178,18 +178,18 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
         template.workRecords
             .filter { !it.isDeleted }
             .forEach {
-                // Same record rows as the academic branch, but flagged with isNonAcademicWork =
+                // Same record rows as the academic branch, but flagged with cannotChangeType =
                 // true.
                 AddRecordComponent(
-                    record = it,
-                    onRemoveClick = viewModel::removeWorkRecord,
-                    onSetTypeClick = viewModel::setWorkRecordType,
-                    onSetProjectClick = viewModel::setWorkRecordProject,
+                    attendanceRecord = it,
+                    softDeleteRecord = viewModel::softDeleteRecord,
+                    onRecordTypeSelected = viewModel::setRecordType,
+                    setStartTime = viewModel::setRecordStartTime,
                     codeList = codeList,
-                    onSetDurationClick = viewModel::setWorkRecordDuration,
-                    onSetDescriptionClick = viewModel::setWorkRecordDescription,
-                    contract = selectedContract,
-                    isNonAcademicWork = true
+                    setEndTime = viewModel::setRecordEndTime,
+                    onActivitySelected = viewModel::setActivityType,
+                    selectedEmploymentContract = selectedContract,
+                    cannotChangeType = true
                 )
             }
     }
@@ -202,7 +202,7 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
         horizontalArrangement = Arrangement.Center
     ) {
         FloatingActionButton(
-            onClick = viewModel::addWorkRecord,
+            onClick = viewModel::addNewRecord,
             modifier = Modifier.offset(y = AppDimensions.d8),
             backgroundColor = AppTheme.colors.iconAccentPrimary,
             elevation = FloatingActionButtonDefaults.elevation(
@@ -221,8 +221,8 @@ internal fun LazyItemScope.TemplateDetailItemContent(viewModel: TemplateDetailVi
 
     // The note is shown for both contract types, after the records and the add button.
     NoteComponent(
-        onNoteAdded = viewModel::setNote,
-        noteText = template.note
+        onTextChange = viewModel::setNoteText,
+        note = template.note
     )
 
     Spacer(

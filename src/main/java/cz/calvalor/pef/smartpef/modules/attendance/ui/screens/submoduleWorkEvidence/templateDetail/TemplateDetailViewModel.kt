@@ -201,7 +201,7 @@ class TemplateDetailViewModel @Inject constructor(
         }
         updateRecordByUUID(
             record.copy(
-                activityType = activityType,
+                recordActivityType = activityType,
                 isRecordActivityTypeError = false,
             )
         )
@@ -274,7 +274,7 @@ class TemplateDetailViewModel @Inject constructor(
         // load the template.
         authToken ?: return
 
-        when (val result = attendanceRepository.fetchCodeList(authToken = authToken!!)) {
+        when (val result = attendanceRepository.fetchCodeList(token = authToken!!)) {
             is CommunicationResult.Success -> {
                 // isLoading stays true on success. It is cleared by the template step in loadData.
                 _state.update {
@@ -385,7 +385,7 @@ class TemplateDetailViewModel @Inject constructor(
         val currentWork = _state.value.dayTemplate?.nonAcademicWork
             ?: return run {
                 _state.update {
-                    it.copy(isNonAcademicError = true, isTimeRangeValid = false)
+                    it.copy(hasBeenValidated = true, isAttendanceValid = false)
                 }
             }
 
@@ -466,17 +466,17 @@ class TemplateDetailViewModel @Inject constructor(
             }
         }
 
-        // This always sets isNonAcademicError and a snackbar text, even when every check passes.
+        // This always sets hasBeenValidated and a snackbar text, even when every check passes.
         // Whether the snackbar is shown is left to the flags checked in saveTemplateToDatabase.
         _state.update {
             it.copy(
-                snackbarTextRes = errorRes,
+                snackbarMessageId = errorRes,
                 isSelectedStartTimeValid = startValid,
                 isSelectedEndTimeValid = endValid,
                 isSelectedBreakStartTimeValid = breakStartValid,
                 isSelectedBreakEndTimeValid = breakEndValid,
-                isNonAcademicError = true,
-                isTimeRangeValid = isTimeRangeValid
+                hasBeenValidated = true,
+                isAttendanceValid = isTimeRangeValid
             )
         }
     }
@@ -510,7 +510,7 @@ class TemplateDetailViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 isSnackbarShown = true,
-                                snackbarTextRes = snackbarText
+                                snackbarMessageId = snackbarText
                             )
                         }
                         isValid = false
@@ -551,7 +551,7 @@ class TemplateDetailViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 isSnackbarShown = true,
-                                snackbarTextRes = snackbarText
+                                snackbarMessageId = snackbarText
                             )
                         }
                         isValid = false
@@ -706,12 +706,13 @@ class TemplateDetailViewModel @Inject constructor(
                 isLoading = false,
                 dayTemplate = DayTemplateEntity(
                     name = "",
-                    idOfContract = _state.value.selectedContract!!.idOfContract,
+                    contractId = _state.value.selectedContract!!.idOfContract,
                     note = "",
                     workRecords = listOf<MappedWorkRecordItem>(),
                     nonAcademicWork = if (_state.value.selectedContract!!.isAcademicWorker) null
                     else MappedNonAcademicWork(
                         contractId = _state.value.selectedContract!!.idOfContract.toInt(),
+                        date = null,
                         startTime = null,
                         endTime = null,
                         breakStartTime = null,
@@ -729,11 +730,11 @@ class TemplateDetailViewModel @Inject constructor(
                 dayTemplate = currentState.dayTemplate?.copy(
                     workRecords = currentState.dayTemplate.workRecords + MappedWorkRecordItem(
                         contractId = _state.value.selectedContract!!.idOfContract,
-                        note = "",
+                        date = "",
                         startTime = null,
                         endTime = null,
                         recordType = recordType,
-                        activityType = null
+                        recordActivityType = null
                     )
                 )
             )
@@ -751,11 +752,11 @@ class TemplateDetailViewModel @Inject constructor(
                     dayTemplate = currentState.dayTemplate?.copy(
                         workRecords = currentState.dayTemplate.workRecords + MappedWorkRecordItem(
                             contractId = _state.value.selectedContract!!.idOfContract,
-                            note = "",
+                            date = "",
                             startTime = null,
                             endTime = null,
                             recordType = AttendanceRecordTypeEnum.INTERMISSION,
-                            activityType = null
+                            recordActivityType = null
                         )
                     )
                 )
