@@ -29,7 +29,7 @@ class AttendanceMainActivity: Hilt_AttendanceMainActivity() {
         this.setContent {
             // Null until the DataStore emits, so the first frame uses whatever theme getColorTheme
             // gives for null, then recomposes with the stored mode.
-            val colorMode = dataStore.themeMode.collectAsState(initial = null)
+            val colorMode = dataStore.getThemeMode().collectAsState(initial = null)
 
             AppTheme(
                 colorTheme = colorMode.value.getColorTheme()
