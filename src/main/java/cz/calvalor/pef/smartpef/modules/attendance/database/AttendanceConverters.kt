@@ -30,7 +30,7 @@ class AttendanceConverters {
         gson.toJson(value)
 
     @TypeConverter
-    fun toMappedNonAcademicWork(value: String): MappedNonAcademicWork {
+    fun toMappedNonAcademicWork(value: String): MappedNonAcademicWork? {
         val listType = object : TypeToken<MappedNonAcademicWork>() {}.type
         return gson.fromJson(value, listType)
     }
