@@ -109,7 +109,7 @@ class DayDetailViewModel @Inject constructor(
                 launch { fetchVacationDates() }
             }
 
-            _state.update { it.copy(isLoading = false, isInitialized = true) }
+            _state.update { it.copy(isLoading = false, isInitialized = true, hasDataBeenLoaded = true) }
         }
     }
 
