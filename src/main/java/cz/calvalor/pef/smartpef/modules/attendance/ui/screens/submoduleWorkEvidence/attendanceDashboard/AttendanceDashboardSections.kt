@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -13,11 +14,11 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.inputs.InputRow
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.daysOfMonth.MappedDaysOfMonth
 import cz.calvalor.pef.smartpef.modules.attendance.navigation.IAttendanceNavigationRouter
 import cz.calvalor.pef.smartpef.modules.attendance.ui.components.ContractSelectionComponent
-import cz.calvalor.pef.smartpef.modules.attendance.ui.components.NewAttendanceTrailingInput
 import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.attendanceDashboard.components.AcademicPanelSection
 import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.attendanceDashboard.components.NonAcademicPanelSection
 
@@ -82,9 +83,11 @@ fun monthActions(
             leadingIcon = R.drawable.ic_calendar,
             trailingInput = {
                 if (daysOfMonth.isSubmitted) {
-                    NewAttendanceTrailingInput(
+                    Text(
                         text = stringResource(R.string.attendance_already_submitted),
-                        showIcon = false
+                        modifier = Modifier.padding(end = AppDimensions.D8),
+                        style = AppTheme.typography.caption,
+                        color = AppTheme.colors.textNormal
                     )
                 }
                 ArrowIcon()
