@@ -85,11 +85,11 @@ fun WorkTypeSelectionDialog(
         onOptionSelected = { newIndex ->
             currentSelectedIndex = newIndex
         },
-        onDialogDismissRequest = {
+        onDismissRequest = {
             currentSelectedIndex = initialIndex
             onDialogDismissRequest()
         },
-        positiveButtonConfig = finalPositiveConfig,
-        negativeButtonConfig = finalNegativeConfig
+        primaryButton = finalPositiveConfig,
+        secondaryButton = finalNegativeConfig
     )
 }

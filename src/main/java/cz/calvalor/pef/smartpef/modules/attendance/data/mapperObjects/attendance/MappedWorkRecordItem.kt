@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance
 
+import android.os.Parcel
 import android.os.Parcelable
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.AttendanceRecordTypeEnum
 import kotlinx.parcelize.Parcelize
@@ -47,7 +48,7 @@ data class MappedWorkRecordItem(
     /**
      * Stays true while hash is null.
      */
-    fun isModified(): Boolean = computeHash() != hash
+    val isModified: Boolean get() = computeHash() != hash
 
     fun parseTimeOrNull(time: String?): LocalTime? {
         if (time.isNullOrBlank()) return null
@@ -155,7 +156,72 @@ data class MappedWorkRecordItem(
         return isDeleted || !(isStartTimeError || isEndTimeError || isRecordActivityTypeError || isTimeOverlappedError)
     }
 
-    companion object {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uuid.toString())
+        parcel.writeString(contractId)
+        parcel.writeString(date)
+        parcel.writeString(startTime)
+        parcel.writeString(endTime)
+        parcel.writeString(recordType.name)
+        parcel.writeParcelable(recordActivityType, flags)
+        parcel.writeString(hash)
+        parcel.writeValue(isDeleted)
+        parcel.writeValue(backendId)
+        parcel.writeValue(isStartTimeError)
+        parcel.writeValue(isEndTimeError)
+        parcel.writeValue(isRecordActivityTypeError)
+        parcel.writeValue(isTimeOverlappedError)
+        parcel.writeValue(isBreakError)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MappedWorkRecordItem> {
+        override fun createFromParcel(parcel: Parcel): MappedWorkRecordItem {
+            // Read in the order writeToParcel writes.
+            return MappedWorkRecordItem(
+                uuid = UUID.fromString(parcel.readString()),
+                contractId = parcel.readString()!!,
+                date = parcel.readString()!!,
+                startTime = parcel.readString(),
+                endTime = parcel.readString(),
+                recordType = AttendanceRecordTypeEnum.valueOf(parcel.readString()!!),
+                recordActivityType = parcel.readParcelable(MappedActivityType::class.java.classLoader),
+                hash = parcel.readString(),
+                isDeleted = parcel.readValue(null) as Boolean,
+                backendId = parcel.readValue(Long::class.java.classLoader) as Long?,
+                isStartTimeError = parcel.readValue(null) as Boolean,
+                isEndTimeError = parcel.readValue(null) as Boolean,
+                isRecordActivityTypeError = parcel.readValue(null) as Boolean,
+                isTimeOverlappedError = parcel.readValue(null) as Boolean,
+                isBreakError = parcel.readValue(null) as Boolean
+            )
+        }
+
+        override fun newArray(size: Int): Array<MappedWorkRecordItem?> {
+            return arrayOfNulls(size)
+        }
+
+        /**
+         * A record not yet stored on the server: no backend id and no hash, so it counts as
+         * modified.
+         */
+        fun newEntry(
+            idOfContract: String,
+            date: String,
+            type: AttendanceRecordTypeEnum,
+            startTime: String? = null,
+            endTime: String? = null,
+            activityType: MappedActivityType? = null
+        ): MappedWorkRecordItem = MappedWorkRecordItem(
+            contractId = idOfContract,
+            date = date,
+            startTime = startTime,
+            endTime = endTime,
+            recordType = type,
+            recordActivityType = activityType
+        )
+
         fun sha256(input: String): String {
             val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray())
             // Gives 64 lowercase hex characters.

@@ -67,11 +67,11 @@ fun RecordTypeSelectionModal(
         options = recordTypeNames,
         selectedIndex = currentSelectedIndex,
         onOptionSelected = { currentSelectedIndex = it },
-        onDialogDismissRequest = {
+        onDismissRequest = {
             currentSelectedIndex = initialIndex
             onDialogDismissRequest()
         },
-        doneButton = doneConfig,
-        dismissButton = dismissConfig
+        primaryButton = doneConfig,
+        secondaryButton = dismissConfig
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,6 +27,9 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
+import cz.calvalor.pef.smartpef.compose.theme.caption
+import cz.calvalor.pef.smartpef.compose.theme.subtitle2
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.vacation.MappedVacationItem
 import cz.calvalor.pef.smartpef.modules.attendance.ui.components.VacationStateChip
 
