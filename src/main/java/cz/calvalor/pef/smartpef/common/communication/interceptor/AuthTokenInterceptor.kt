@@ -58,7 +58,7 @@ class AuthTokenInterceptor(
     private fun getNewAccessToken(): String? = runBlocking {
         return@runBlocking try {
             val refreshToken = SharedPreferencesManager.getRefreshToken(appContext)!!
-            val request = StudyAccessTokenRequest(refresh_token = refreshToken)
+            val request = StudyAccessTokenRequest(refreshToken = refreshToken)
             val response = authAPI.getAccessToken(
                 request.grantType,
                 request.clientId,

@@ -119,7 +119,7 @@ class ReportingMainViewModel @Inject constructor(
                 val refreshToken = SharedPreferencesManager.getRefreshToken(SmartPEFApplication.appContext)
 
                 val request = StudyAccessTokenRequest(
-                    refresh_token = refreshToken
+                    refreshToken = refreshToken
                 )
                 // Only the type of the result is checked; the response body is not used here.
                 val result = authRepository.getStudyAuthAccessTokenResponse(request)

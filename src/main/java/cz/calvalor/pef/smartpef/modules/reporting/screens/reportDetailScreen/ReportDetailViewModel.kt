@@ -125,7 +125,7 @@ class ReportDetailViewModel @Inject constructor(
         }
 
         val refreshTokenRequest = StudyAccessTokenRequest(
-            refresh_token = SharedPreferencesManager.getRefreshToken(SmartPEFApplication.appContext)
+            refreshToken = SharedPreferencesManager.getRefreshToken(SmartPEFApplication.appContext)
         )
 
         // A successful refresh only marks the user logged in; the response body is not used here.

@@ -276,7 +276,7 @@ class SendReportViewModel @Inject constructor(
 
                 val result = authRepository.getStudyAuthAccessTokenResponse(
                     StudyAccessTokenRequest(
-                        refresh_token = refreshToken
+                        refreshToken = refreshToken
                     )
                 )
                 when (result) {

@@ -155,7 +155,7 @@ class WarningsSettingsViewModel @Inject constructor(
                         // The stored refresh token is exchanged for a fresh access token, because
                         // the delete call needs an auth header.
                         authRepository.getStudyAuthAccessTokenResponse(
-                            StudyAccessTokenRequest(refresh_token = refreshToken)
+                            StudyAccessTokenRequest(refreshToken = refreshToken)
                         )
                     }
 

@@ -7,5 +7,9 @@ data class StudyAccessTokenRequest(
     val grantType: String = "refresh_token",
     val clientId: String = "android",
     val clientSecret: String = "YOUR_CLIENT_SECRET",
+    val refreshToken: String
+) {
+    // The form field's name, under which the token interceptor and repository read it.
     val refresh_token: String
-)
+        get() = refreshToken
+}
