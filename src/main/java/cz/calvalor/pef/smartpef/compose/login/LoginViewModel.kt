@@ -110,7 +110,7 @@ class LoginViewModel @Inject constructor(
             } else if (authAccessTokenResponse is CommunicationResult.Exception) {
                 // The exception is only logged here. The UI state is not changed.
                 val exceptionMsg = MutableLiveData<String>()
-                exceptionMsg.value = authAccessTokenResponse.exception
+                exceptionMsg.value = authAccessTokenResponse.exception.message
                 Log.d("Login", exceptionMsg.value.toString())
             }
         }
@@ -220,7 +220,7 @@ class LoginViewModel @Inject constructor(
             }
         } else {
             val authRefreshTokenRequest = StudyRefreshTokenRequest(
-                userName = _state.value.userName,
+                email = _state.value.userName,
                 password = _state.value.password
             )
 

@@ -13,8 +13,8 @@ import cz.calvalor.pef.smartpef.modules.warnings.navigation.WarningsNavGraph
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WarningsComposeMainActivity : ComponentActivity(), IBaseAuthActivity  {
+@AndroidEntryPoint(ComponentActivity::class)
+class WarningsComposeMainActivity : Hilt_WarningsComposeMainActivity(), IBaseAuthActivity  {
 
     /**
      * The view model instance survives configuration changes, so recreation does not build a new

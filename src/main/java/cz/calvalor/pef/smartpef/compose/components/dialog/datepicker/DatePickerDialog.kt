@@ -30,14 +30,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.compose.components.dialog.utils.AppDialogButtonsContainer
+import cz.calvalor.pef.smartpef.compose.components.dialog.utils.TwoButtonsRow as AppDialogButtonsContainer
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body1
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 
 import java.time.LocalDate
 import java.time.Month
@@ -54,9 +57,9 @@ import kotlin.math.abs
  * @param title The title displayed at the top of the dialog.
  * @param selectedDate The initially selected [LocalDate]. This value is used to set the initial scroll positions of the wheels.
  * @param onDateSelected Callback invoked when the selection changes in the picker.
- * @param onDismissRequest Callback invoked when the user attempts to dismiss the dialog (e.g., by tapping outside the dialog or pressing back).
- * @param primaryButton The configuration for the primary action button (e.g., "Use").
- * @param secondaryButton The configuration for the secondary action/cancel button (e.g., "Cancel").
+ * @param onDismiss Callback invoked when the user attempts to dismiss the dialog (e.g., by tapping outside the dialog or pressing back).
+ * @param confirmButton The configuration for the primary action button (e.g., "Use").
+ * @param dismissButton The configuration for the secondary action/cancel button (e.g., "Cancel").
  * @param minYear The earliest selectable year. Defaults to 1900.
  * @param maxYear The latest selectable year. Defaults to 2100.
  * @param itemHeight The height of a single item in the wheel. Defaults to [AppDimensions.D40].
@@ -68,9 +71,9 @@ fun DatePickerDialog(
     title: String = stringResource(R.string.common_date),
     selectedDate: LocalDate,
     onDateSelected: (LocalDate) -> Unit,
-    onDismissRequest: () -> Unit,
-    primaryButton: DialogButtonConfig,
-    secondaryButton: DialogButtonConfig,
+    onDismiss: () -> Unit,
+    confirmButton: DialogButtonConfig,
+    dismissButton: DialogButtonConfig,
     minYear: Int = 1900,
     maxYear: Int = 2100,
     itemHeight: Dp = AppDimensions.D40,
@@ -202,7 +205,7 @@ fun DatePickerDialog(
     }
 
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = dismissOnBackPress,
             dismissOnClickOutside = dismissOnClickOutside
@@ -220,7 +223,7 @@ fun DatePickerDialog(
             ) {
                 Text(
                     text = title,
-                    style = AppTheme.typography.designSubsystem.headerM,
+                    style = AppTheme.typography.subtitle1Medium.copy(fontSize = 20.sp),
                     color = AppTheme.colors.textPrimary,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -268,8 +271,12 @@ fun DatePickerDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = AppDimensions.D16, start = AppDimensions.D24, end = AppDimensions.D24),
-                    primaryButton = primaryButton,
-                    secondaryButton = secondaryButton
+                    primaryContainerColor = AppTheme.colors.backgroundAccentPrimary,
+                    primaryContentColor = AppTheme.colors.textAccentWhite,
+                    secondaryContainerColor = AppTheme.colors.backgroundInput,
+                    secondaryContentColor = AppTheme.colors.textPrimary,
+                    primaryButton = confirmButton,
+                    secondaryButton = dismissButton
                 )
             }
         }
@@ -281,7 +288,7 @@ fun DatePickerDialog(
  * first visible row, is the selected one.
  */
 @Composable
-private fun WheelColumn(
+internal fun WheelColumn(
     items: List<String>,
     listState: LazyListState,
     itemHeight: Dp,
@@ -325,14 +332,14 @@ private fun WheelColumn(
                 // Check if this item at this index is valid (e.g., not 31 for April).
                 val isValid = isItemValid(index)
                 val textColor = when {
-                    !isValid -> AppTheme.colors.textTertiary// Explicitly invalid (greyed out)
+                    !isValid -> AppTheme.colors.textAccentDisabled// Explicitly invalid (greyed out)
                     distanceFromCenter == 0 -> AppTheme.colors.textPrimary
-                    else -> AppTheme.colors.textSecondary
+                    else -> AppTheme.colors.textNormal
                 }
 
                 Text(
                     text = text,
-                    style = AppTheme.typography.designSubsystem.bodyL,
+                    style = AppTheme.typography.body1,
                     color = textColor,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -352,8 +359,8 @@ private fun DatePickerDialogPreview() {
     DatePickerDialog(
         selectedDate = sampleDate,
         onDateSelected = {},
-        onDismissRequest = {},
-        primaryButton = DialogButtonConfig(text = "Pou\u017e\u00edt", onClick = {}),
-        secondaryButton = DialogButtonConfig(text = "Zru\u0161it", onClick = {})
+        onDismiss = {},
+        confirmButton = DialogButtonConfig(text = "Pou\u017e\u00edt", onClick = {}),
+        dismissButton = DialogButtonConfig(text = "Zru\u0161it", onClick = {})
     )
 }

@@ -13,7 +13,7 @@ fun EmergencyResultScreen(navigation: IEmergencyNavigationRouter){
     // returns to the emergency flow's start.
     BackArrowScreen(
         title = stringResource(R.string.emergency_screen_title),
-        onNavIconPressed = {navigation.navigateToStart()}
+        onBackClick = {navigation.navigateToStart()}
     ){
         EmergencyPlaceholder(R.string.emergency_result_first_text,R.string.emergency_result_second_text)
     }

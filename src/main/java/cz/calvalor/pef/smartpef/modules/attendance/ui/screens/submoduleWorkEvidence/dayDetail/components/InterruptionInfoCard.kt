@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -115,10 +115,10 @@ fun InterruptionDialog(vacationTexts: List<Interruption>, onDismiss: () -> Unit)
 
     AlertDialog(
         title = stringResource(R.string.attendance_dialog_warning_title),
-        text = textToShow,
+        message = textToShow,
         type = AlertDialogType.CANCEL,
-        onDismiss = onDismiss,
-        positiveButton = DialogButtonConfig(
+        onDismissRequest = onDismiss,
+        primaryButton = DialogButtonConfig(
             text = stringResource(R.string.attendance_close),
             onClick = onDismiss
         )
