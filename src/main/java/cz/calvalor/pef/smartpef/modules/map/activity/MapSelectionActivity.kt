@@ -28,7 +28,7 @@ class MapSelectionActivity : Hilt_MapSelectionActivity() {
         setContent {
             // The theme mode is null until DataStore emits. The content then recomposes with the
             // stored theme.
-            AppTheme(getColorTheme(dataStore.themeMode.collectAsState(initial = null).value)) {
+            AppTheme(getColorTheme(dataStore.getThemeMode().collectAsState(initial = null).value)) {
                 // The selection screen is wrapped so the intro sheet for the "map" module can
                 // appear over it.
                 ModuleIntroBottomSheet(moduleId = "map") {

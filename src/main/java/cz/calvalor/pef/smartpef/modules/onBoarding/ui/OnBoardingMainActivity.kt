@@ -74,7 +74,7 @@ class OnBoardingMainActivity : Hilt_OnBoardingMainActivity<OnBoardingActivityMai
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(
-                    colorTheme = dataStore.themeMode.collectAsState(null).value.getColorTheme()
+                    colorTheme = dataStore.getThemeMode().collectAsState(null).value.getColorTheme()
                 ) {
                     val context = LocalContext.current
                     ComposableSingletonsOnBoardingMainActivity.lambda2()

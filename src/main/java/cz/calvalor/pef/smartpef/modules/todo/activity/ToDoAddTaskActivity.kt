@@ -361,7 +361,7 @@ class ToDoAddTaskActivity :
         val composeView = ComposeView(this).apply {
             setContent {
                 // The theme starts from a null mode until the data store emits a value.
-                AppTheme(colorTheme = dataStore.themeMode.collectAsState(initial = null).value.getColorTheme()) {
+                AppTheme(colorTheme = dataStore.getThemeMode().collectAsState(initial = null).value.getColorTheme()) {
                     if (isDatePickerVisible.value) {
                         DatePickerDialog(
                             selectedDate = currentDateForPicker.value,

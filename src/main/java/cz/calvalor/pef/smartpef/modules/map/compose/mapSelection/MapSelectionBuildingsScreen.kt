@@ -31,7 +31,7 @@ import cz.calvalor.pef.smartpef.compose.components.CircleScaffold
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils

@@ -34,7 +34,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D12
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D16
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D40
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D8
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.data.models.PeopleResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.components.AbsolventErrorScreen

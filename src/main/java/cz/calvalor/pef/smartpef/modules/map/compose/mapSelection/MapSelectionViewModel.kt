@@ -52,7 +52,7 @@ class MapSelectionViewModel @Inject constructor(
      */
     private val paginator = BasePaginator(
         initialKey = state.value.page,
-        onLoadUpdated = { isLoadingMore ->
+        onLoadUpdate = { isLoadingMore ->
             _state.getAndUpdate {
                 it.copy(isLoadingMore = isLoadingMore)
             }
