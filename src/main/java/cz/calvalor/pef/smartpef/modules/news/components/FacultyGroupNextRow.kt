@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
-import cz.calvalor.pef.smartpef.common.themeOld.getSubtitle2Medium
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle2Medium
 import cz.calvalor.pef.smartpef.compose.components.buttons.BasicButton
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
@@ -44,7 +44,7 @@ fun BottomNextRow(
             Text(
                 text = count,
                 color = colorResource(id = R.color.textAlt),
-                style = getCalvalorTypography().getSubtitle2Medium(),
+                style = calvalorTypography.subtitle2Medium,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .padding(AppDimensions.D4)
@@ -61,7 +61,7 @@ fun BottomNextRow(
                 if (!isFirstPage) {
                     BasicButton(
                         text = stringResource(id = R.string.bottom_row_back_button),
-                        isContainer = true,
+                        outlined = true,
                         onClick = onBackClick)
                 }
                 // The weighted spacer takes all leftover width, so the main button stays at the
@@ -69,7 +69,7 @@ fun BottomNextRow(
                 Spacer(modifier = Modifier.weight(1f))
                 BasicButton(
                     text = buttonText,
-                    enabled = buttonEnabled,
+                    buttonEnabled = buttonEnabled,
                     onClick = onClick)
             }
         }

@@ -65,9 +65,9 @@ fun FacultyTargetGroupListItem(
         ) {
             PreferencesItem(
                 painter = painter,
-                iconRes = icon,
-                title = title,
-                iconBackgroundColor = iconBackgroundColor,
+                icon = icon,
+                text = title,
+                backgroundColor = iconBackgroundColor,
                 iconTint = iconTint
             )
         }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -40,6 +41,7 @@ import cz.calvalor.pef.smartpef.compose.utils.markdown.MDDocument
 import cz.calvalor.pef.smartpef.modules.news.data.NewsResponse
 import java.text.SimpleDateFormat
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NewsCard(
     modifier: Modifier = Modifier,
@@ -132,8 +134,8 @@ fun NewsCard(
                     ) {
                         if (newsData.eventDate != null) {
                                 NewsCardChip(
-                                    icon = R.drawable.ic_calendar_today,
-                                    label = stringToDate(newsData.eventDate!!).toString()
+                                    leadingIcon = R.drawable.ic_calendar_today,
+                                    text = stringToDate(newsData.eventDate!!).toString()
                                 )
                             Spacer(modifier = Modifier.height(AppDimensions.D4))
                         }
@@ -141,17 +143,17 @@ fun NewsCard(
                         // localized name, no location chip is shown and customPlace is not used as
                         // a fallback.
                         if (newsData.place != null) {
-                            LocalizationUtils.getLocalizedAttributes(newsData.place?.localizedAttributes)?.name?.let {
+                            LocalizationUtils.getLocalizedAttributes(newsData.place.localizedAttributes)?.name?.let {
                                 NewsCardChip(
-                                    icon = R.drawable.ic_position,
-                                    label = it
+                                    leadingIcon = R.drawable.ic_position,
+                                    text = it
                                 )
                             }
                         } else {
                             if (!newsData.customPlace.isNullOrEmpty())
                                 NewsCardChip(
-                                    icon = R.drawable.ic_position,
-                                    label = newsData.customPlace
+                                    leadingIcon = R.drawable.ic_position,
+                                    text = newsData.customPlace
                                 )
                         }
                     }
@@ -159,6 +161,7 @@ fun NewsCard(
                     Spacer(modifier = Modifier.weight(1f))
                     if (isMenuShown) {
                         IconButton(onClick = { onMenuClick(newsData.id) }) {
+                            ComposableSingletonsNewsCardKt.`lambda-1`()
                         }
                     }
                 }

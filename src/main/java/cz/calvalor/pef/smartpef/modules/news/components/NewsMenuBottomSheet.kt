@@ -43,7 +43,7 @@ fun NewsMenuBottomSheet(
             IconText(modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppDimensions.d8),
-                iconId = R.drawable.ic_save_filled,
+                leadingIcon = R.drawable.ic_save_filled,
                 text = {
                     Text(text = stringResource(R.string.unsave_news))
                 },
@@ -61,7 +61,7 @@ fun NewsMenuBottomSheet(
             IconText(modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppDimensions.d8),
-                iconId = R.drawable.ic_save_unfilled,
+                leadingIcon = R.drawable.ic_save_unfilled,
                 text = {
                     Text(text = stringResource(R.string.save_news))
                 },
@@ -75,7 +75,7 @@ fun NewsMenuBottomSheet(
         IconText(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = AppDimensions.d8),
-            iconId = R.drawable.ic_info_filled,
+            leadingIcon = R.drawable.ic_info_filled,
             text = {
                 Text(text = stringResource(R.string.personalize_news))
             },

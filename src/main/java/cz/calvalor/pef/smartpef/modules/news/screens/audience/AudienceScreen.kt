@@ -22,6 +22,8 @@ import cz.calvalor.pef.smartpef.compose.components.ErrorPlaceholder
 import cz.calvalor.pef.smartpef.compose.components.layouts.PlaceholderLayout
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.modules.news.components.BottomNextRow
+import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
+import cz.calvalor.pef.smartpef.modules.news.data.AudienceLocalizedAttributesDTO
 import cz.calvalor.pef.smartpef.modules.news.data.AudienceResponse
 import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationRouter
 
@@ -36,8 +38,11 @@ fun AudienceScreen(
     LaunchedEffect(Unit) {
         viewModel.events.collect { event ->
             when (event) {
-                is AudienceEvents.ReturnToControlPanel -> {
-                    navigation.navigateToControlPanel()
+                is AudienceEvents.NavigateToNews -> {
+                    navigation.navigateToNewsMain()
+                }
+                is AudienceEvents.NavigateBack -> {
+                    navigation.navigateBack()
                 }
             }
         }
@@ -70,17 +75,16 @@ fun AudienceContent(
     // the same way. The Finish button stays disabled until the view model sets buttonEnabled.
     BackArrowScreen(
         title = stringResource(R.string.news_personalization),
-        showInFullSize = true,
-        showAllScreen = true,
+        drawFullScreenContent = true,
         horizontalPadding = AppDimensions.d4,
-        backArrowAction = actions::onBack,
-        bottomLayoutContent = {
+        onBackClick = actions::onBack,
+        bottomBar = {
             BottomNextRow(
-                middleText = stringResource(R.string.news_two_from_two),
-                rightButtonText = stringResource(R.string.news_finish),
-                rightButtonAction = actions::onFinishButton,
+                count = stringResource(R.string.news_two_from_two),
+                buttonText = stringResource(R.string.news_finish),
+                onClick = actions::onFinishButton,
                 buttonEnabled = buttonEnabled,
-                leftButtonAction = actions::onBack,
+                onBackClick = actions::onBack,
             )
         }
     ) {
@@ -93,16 +97,15 @@ fun AudienceContent(
             isEmpty = isEmpty,
             isError = isError,
             modifier = Modifier.fillMaxSize(),
-            refreshAction = actions::onRefresh,
-            placeholderPayload = {
+            onRetry = actions::onRefresh,
+            error = {
                 ErrorPlaceholder(
-                    onClick = actions::onRefresh,
+                    buttonOnclick = actions::onRefresh,
                     modifier = Modifier.padding(AppDimensions.d16),
-                    text = stringResource(id = R.string.available_fakulty_error),
-                    buttonLabel = stringResource(id = R.string.news_refresh)
+                    message = stringResource(id = R.string.available_fakulty_error)
                 )
             },
-            content = { data -> Audiences(actions::onAudienceClick, data) }
+            content = { data -> Audiences(actions::onAudience, data) }
         )
     }
 }
@@ -127,7 +130,7 @@ private fun Audiences(
             OutlinedButton(
                 onClick = { onAudienceClick(audienceResponse) },
             ) {
-                Text(text = audienceResponse.title)
+                Text(text = LocalizationUtils.getLocalizedAttributes(audienceResponse.localizedAttributes)?.name ?: "")
             }
         }
     }
@@ -141,7 +144,10 @@ fun AudienceScreenPreview() {
         // two rows of the two-column grid.
         AudienceContent(
             actions = object : AudienceActions {
-                override fun onAudienceClick(responseAudience: AudienceResponse) {
+                override fun onAudience(audience: AudienceResponse) {
+                }
+
+                override fun onAllAudiences(checked: Boolean) {
                 }
 
                 override fun onBack() {
@@ -154,10 +160,10 @@ fun AudienceScreenPreview() {
                 }
             },
             audiences = listOf(
-                AudienceResponse(title = "fakulta", slug = "fakulta", type = "fakulta", disabled = false),
-                AudienceResponse(title = "strojarska", slug = "strojarska", type = "strojarska", disabled = false),
-                AudienceResponse(title = "ukf", slug = "ukf", type = "ukf", disabled = false),
-                AudienceResponse(title = "lfcu", slug = "lfcu", type = "lfcu", disabled = false)
+                AudienceResponse(1, "public", hashMapOf("en" to AudienceLocalizedAttributesDTO("fakulta")), selected = false),
+                AudienceResponse(2, "school", hashMapOf("en" to AudienceLocalizedAttributesDTO("strojarska")), selected = false),
+                AudienceResponse(3, "work", hashMapOf("en" to AudienceLocalizedAttributesDTO("ukf")), selected = false),
+                AudienceResponse(4, "beenhere", hashMapOf("en" to AudienceLocalizedAttributesDTO("lfcu")), selected = false)
             ),
             isLoading = false,
             isError = false,

@@ -36,27 +36,19 @@ fun FacultyScreen(
     LaunchedEffect(key1 = Unit) {
         model.events.collect { event ->
             when (event) {
-                is FacultyEvents.GoToMainModule -> {
-                    // Cached news is always included on this hand-off; only the personalization
-                    // flag and faculty come from the event.
-                    navigation.navigateToNewsMainScreen(
-                        personalized = event.personalized,
-                        includeCached = true,
-                        selectedFaculty = event.selectedFaculty
-                    ) {
-                        // Clears the whole news graph, this screen included, so back from the main
-                        // screen does not return to personalization.
-                        popUpTo(NEWS_GRAPH) {
-                            inclusive = true
-                        }
-                    }
+                is FacultyEvents.NavigateToParts -> {
+                    // The faculty ids are stored; the audiences are the second step.
+                    navigation.navigateToNewsAudience()
+                }
+                is FacultyEvents.NavigateBack -> {
+                    navigation.navigateBack()
                 }
             }
         }
     }
     
     ModuleIntroBottomSheet(
-        moduleKey = "news"
+        moduleId = "news"
     ) {
         // Wrapped in the intro sheet keyed "news", so the module intro is tied to this entry
         // point.
@@ -87,18 +79,17 @@ fun FacultyContent(
     buttonEnabled: Boolean
 ) {
     BackArrowScreen(
-        titleText = stringResource(id = R.string.news_personalization),
-        backClick = actions::onBack,
-        backIsVisible = true,
-        padding = AppDimensions.d4,
-        colorBackground = true,
-        bottomRow = {
+        title = stringResource(id = R.string.news_personalization),
+        onBackClick = actions::onBack,
+        showBackArrow = true,
+        horizontalPadding = AppDimensions.d4,
+        bottomBar = {
             BottomNextRow(
-                subNote = stringResource(id = R.string.news_one_from_two),
-                switchCheck = true,
-                buttonEnable = buttonEnabled,
-                nextText = stringResource(id = R.string.news_next),
-                nextAction = actions::onNextButton
+                count = stringResource(id = R.string.news_one_from_two),
+                isFirstPage = true,
+                buttonEnabled = buttonEnabled,
+                buttonText = stringResource(id = R.string.news_next),
+                onClick = actions::onNextButton
             )
         },
     ) {
@@ -111,7 +102,7 @@ fun FacultyContent(
             onRetry = actions::onRefresh,
             isEmpty = isEmpty,
             isError = isError,
-            contentEmpty = { 
+            empty = { 
                 FacultyEmpty(
                     allFaculties = actions::onAllFaculties
                 )

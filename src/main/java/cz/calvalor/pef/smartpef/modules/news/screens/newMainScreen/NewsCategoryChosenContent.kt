@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
+import cz.calvalor.pef.smartpef.modules.news.components.NewsCard
 import cz.calvalor.pef.smartpef.modules.news.components.placeholders.NewsNoNewsInCategoryPlaceholder
 import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationRouter
 
@@ -28,7 +29,7 @@ fun NewsCategoryChosenContent(
     onLoadNextItems: () -> Unit,
     listState: LazyListState,
 ) {
-    val newsChosenCategory = state.newsChosenCategory
+    val newsChosenCategory = if (isLocal) state.localNews else state.newsChosenCategory
 
     // Null and empty lists both show the placeholder, and no paging is triggered from it.
     if (!newsChosenCategory.isNullOrEmpty()) {
@@ -65,12 +66,12 @@ fun NewsCategoryChosenContent(
                 items = newsChosenCategory,
                 key = { item -> item.id },
             ) { newsCategoryItem ->
-                NewsCategoryChosenItem(
-                    newsItem = newsCategoryItem,
-                    onNewMenuClick = onNewMenuClick,
+                NewsCard(
+                    newsData = newsCategoryItem,
+                    onMenuClick = onNewMenuClick,
                     onClick = {
                         navigation.navigateToNewsDetail(
-                            newsId = newsCategoryItem.id,
+                            id = newsCategoryItem.id,
                             isLocal = isLocal
                         )
                     },
@@ -78,7 +79,7 @@ fun NewsCategoryChosenContent(
             }
             // This extra item is what the bottom check treats as the end.
             item {
-                NewsCategoryChosenFooter(state = state)
+                BottomItem(state = state)
             }
         }
     } else {

@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.news.screens.newMainScreen
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
 import cz.calvalor.pef.smartpef.modules.news.data.CategoryResponse
 import cz.calvalor.pef.smartpef.modules.news.data.NewsDetailResponse
 import cz.calvalor.pef.smartpef.modules.news.data.NewsResponse
@@ -12,8 +13,8 @@ import cz.calvalor.pef.smartpef.modules.news.data.NewsResponse
  * field, including that sheet state and the lists.
  */
 data class NewsMainUiState(
-  val isLoading: Boolean = false,
-  val isError: Boolean = false,
+  val reload: Boolean = false,
+  val loadError: Boolean = false,
   val newIdDashboard: Long? = null,
   val categories : List<CategoryResponse>? = null,
   val pagingNews : List<NewsResponse>? = null,
@@ -23,7 +24,7 @@ data class NewsMainUiState(
   var noTodayAndYesterdayNews : List<NewsResponse>?= null,
   var chosenCategoryId: Int=-1,
   var newsChosenCategory : List<NewsResponse>? = null,
-  val bottomSheetState :  ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden),
+  val bottomSheetState :  ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden, Density(1f)),
   var chosenNewMenuId: Long? = null,
   val isNewSaved: Boolean = false,
   val localNews : List<NewsResponse>? = null,
@@ -35,4 +36,8 @@ data class NewsMainUiState(
   val numberOfItemsPerLoad: Int = 10,
   val page: Int = 0,
   val isPagerLoading : Boolean = false
-)
+) {
+  fun isLoading() = reload
+
+  fun isError() = loadError
+}

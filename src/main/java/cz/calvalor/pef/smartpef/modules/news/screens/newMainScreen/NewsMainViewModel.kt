@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import coil.ImageLoader
@@ -65,7 +66,7 @@ class NewsMainViewModel @Inject constructor(
     private val paginator = BasePaginator(
         initialKey = _state.value.page,
         onLoadUpdated = { isLoading ->
-            _state.update { it.copy(paging = isLoading) }
+            _state.update { it.copy(isPagerLoading = isLoading) }
         },
         onRequest = {nextPage ->
             delay(2000L)
@@ -76,7 +77,7 @@ class NewsMainViewModel @Inject constructor(
             _state.value.page + 1
                      } ,
         onError = { _ ->
-            _state.update { it.copy(loadError = true, paging = false) }
+            _state.update { it.copy(loadError = true, isPagerLoading = false) }
                   },
         onSuccess = { data, newKey ->
             val currentNews = _state.value.pagingNews
@@ -93,7 +94,7 @@ class NewsMainViewModel @Inject constructor(
             if(data.isEmpty()){
                 // An empty page sets wasEndReached, and loadNextItems then stops asking the
                 // paginator for more pages.
-                _state.update { it.copy(paging = false) }
+                _state.update { it.copy(isPagerLoading = false) }
             }
             filterNewsByDate()
             updateChosenCategory(_state.value.chosenCategoryId)
@@ -140,19 +141,19 @@ class NewsMainViewModel @Inject constructor(
     }
 
     fun updateNewIdDashBoard(newId: Long?) {
-        _state.update { it.copy(newIdDashBoard = newId) }
+        _state.update { it.copy(newIdDashboard = newId) }
     }
     //region LocalNews
     private fun getLocalNews(){
         viewModelScope.launch {
-            _state.update { it.copy(savedNews = findLocalImages()) }
+            _state.update { it.copy(localNews = findLocalImages()) }
         }
     }
 
     private suspend fun findLocalImages(): List<NewsResponse>? {
         // Null when the local repository yields no list. Each entry gets its title bitmap
         // attached, or null when no file matches.
-        val localNews = toListNewsResponse(localRepository.getNews()) ?: return null
+        val localNews = localRepository.getNews().toListNewsResponse() ?: return null
 
         for (response in localNews) {
             val titleImage = loadTitlePhoto(response.id)
@@ -199,9 +200,9 @@ class NewsMainViewModel @Inject constructor(
                 // reload is cleared here only when news are already loaded. Otherwise
                 // filterNewsByDate clears it after the first page arrives.
                 if(_state.value.pagingNews != null) {
-                    _state.update { it.copy(newsCategoryResponseList = newsCategoryResponseList, reload = false) }
+                    _state.update { it.copy(categories = newsCategoryResponseList, reload = false) }
                 } else {
-                    _state.update { it.copy(newsCategoryResponseList = newsCategoryResponseList) }
+                    _state.update { it.copy(categories = newsCategoryResponseList) }
                 }
             }
 
@@ -256,10 +257,10 @@ class NewsMainViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     reload = false,
-                    todayNews = todayNews,
+                    todaysNews = todayNews,
                     yesterdayNews = yesterdayNews,
-                    otherNews = news,
-                    otherNewsFixedDate =  otherNews
+                    olderNews = news,
+                    noTodayAndYesterdayNews =  otherNews
                 )
             }
 
@@ -271,12 +272,12 @@ class NewsMainViewModel @Inject constructor(
     fun updateChosenNewMenu(newId: Long?) {
         // A fresh sheet state is created for each opening. checkSaveState then refreshes
         // isNewSaved for the newly chosen id.
-        _state.update { it.copy(modalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Expanded), chosenNewMenuId = newId) }
+        _state.update { it.copy(bottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Expanded, Density(app)), chosenNewMenuId = newId) }
         checkSaveState()
     }
 
     fun hideNewMenu() {
-        _state.update { it.copy(modalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden)) }
+        _state.update { it.copy(bottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden, Density(app))) }
     }
     //endregion
 
@@ -285,7 +286,7 @@ class NewsMainViewModel @Inject constructor(
         // A null filter means no category filter. An empty list means nothing matched or nothing
         // is loaded.
         if (categoryId == -1){
-            _state.update { it.copy(chosenCategoryId = categoryId, newsFilteredByCategory = null) }
+            _state.update { it.copy(chosenCategoryId = categoryId, newsChosenCategory = null) }
         } else{
             val filteredNews = arrayListOf<NewsResponse>()
             if(_state.value.pagingNews != null && _state.value.pagingNews!!.isNotEmpty()){
@@ -297,7 +298,7 @@ class NewsMainViewModel @Inject constructor(
                     }
                 }
             }
-            _state.update { it.copy(chosenCategoryId = categoryId, newsFilteredByCategory = filteredNews) }
+            _state.update { it.copy(chosenCategoryId = categoryId, newsChosenCategory = filteredNews) }
         }
     }
     //endregion
@@ -307,9 +308,9 @@ class NewsMainViewModel @Inject constructor(
         _state.update { it.copy(searchText = changedText) }
         // An empty query clears the results instead of matching every item.
         if (state.value.searchText.isEmpty() || state.value.searchText == ""){
-            _state.update { it.copy(searchedNews = arrayListOf()) }
+            _state.update { it.copy(matchedNews = arrayListOf()) }
         } else {
-            _state.update { it.copy(searchedNews = state.value.pagingNews?.filter { newsResponse ->
+            _state.update { it.copy(matchedNews = state.value.pagingNews?.filter { newsResponse ->
                 val title = LocalizationUtils.getLocalizedAttributes(newsResponse.localizedAttributes)?.title
                 val text = LocalizationUtils.getLocalizedAttributes(newsResponse.localizedAttributes)?.text
                 val place = newsResponse.place?.let { LocalizationUtils.getLocalizedAttributes(it.localizedAttributes) }?.name
@@ -322,15 +323,15 @@ class NewsMainViewModel @Inject constructor(
                         || place?.contains(state.value.searchText,true) == true
                         || start?.contains(state.value.searchText,true) == true
                         || end?.contains(state.value.searchText,true) == true
-                        ||  containsAudienceObjectWithValue(newsResponse.audience, state.value.searchText)
-                        ||  containsFacultyObjectWithValue(newsResponse.faculty, state.value.searchText)
-                        ||  containsCategoryObjectWithValue(newsResponse.category, state.value.searchText)
+                        ||  newsResponse.audience.containsAudienceObjectWithValue(state.value.searchText)
+                        ||  newsResponse.faculty.containsFacultyObjectWithValue(state.value.searchText)
+                        ||  newsResponse.category.containsCategoryObjectWithValue(state.value.searchText)
             }) }
         }
     }
 
     fun onClearClick() {
-        _state.update { it.copy(searchText = "", searchedNews = emptyList()) }
+        _state.update { it.copy(searchText = "", matchedNews = emptyList()) }
     }
     //endregion
 
@@ -352,11 +353,11 @@ class NewsMainViewModel @Inject constructor(
                 getLocalNews()
                 return@launch
             } else {
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(localSaving = true) }
                 Log.e(TAG,"LocalSaving started" )
                 // Joined so localDetailNew is set before it is converted and inserted.
                 getNewById().join()
-                localRepository.insertNew(toEntity(state.value.localDetailNew!!))
+                localRepository.insertNew(state.value.localDetailNew!!.toEntity())
 
                 val coverPhoto = loadTitlePhoto(state.value.chosenNewMenuId!!)
 
@@ -374,7 +375,7 @@ class NewsMainViewModel @Inject constructor(
                         savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_${i + 1}",getBitmap(image))
                     }
                 }
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(localSaving = false) }
                 Log.e(TAG,"LocalSaving finished" )
                 checkSaveState()
                 getLocalNews()

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
-import cz.calvalor.pef.smartpef.common.themeOld.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle1Medium
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
 import cz.calvalor.pef.smartpef.compose.components.CustomChip
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
@@ -89,7 +89,7 @@ fun NewsScreen(
     // so coming back to this screen with the same model does not open the detail again.
     LaunchedEffect(model) {
         if (uiState.newIdDashboard == null){
-            model.updateNewIdDashBoard(id = newIdDashboard)
+            model.updateNewIdDashBoard(newId = newIdDashboard)
             // -1 means no item was passed in. Any other id is stored and then opened directly in
             // the detail screen.
             if (newIdDashboard != -1L){
@@ -103,9 +103,9 @@ fun NewsScreen(
     model.checkReloadState(navigation)
 
     BackArrowScreen(
-        headerText = stringResource(R.string.intro_header_news),
-        showSearchIcon = true,
-        onCloseClick = { navigation.navigateToStart() },
+        title = stringResource(R.string.intro_header_news),
+        hasXIcon = true,
+        onBackClick = { navigation.navigateToStart() },
         actions = {
             NewScreenActions(uiState, navigation)
         }
@@ -116,13 +116,13 @@ fun NewsScreen(
         ModalBottomSheetLayout(
             sheetContent = {
                 NewsMenuBottomSheet(
-                    navigationRouter = navigation,
-                    saveItem = model::saveNewClick,
-                    close = model::hideNewMenu,
+                    navigation = navigation,
+                    onSaveClick = model::saveNewClick,
+                    onBottomSheetDismiss = model::hideNewMenu,
                     id = uiState.chosenNewMenuId,
-                    saved = uiState.isNewSaved,
-                    isLocalSuccess = uiState.localSaving,
-                    categoryId = uiState.chosenCategoryId
+                    isSaved = uiState.isNewSaved,
+                    isNewSaving = uiState.localSaving,
+                    chosenCategory = uiState.chosenCategoryId
                 )
             },
             sheetState = uiState.bottomSheetState,
@@ -152,7 +152,7 @@ fun NewsStates(
             LoadingPlaceholder()
         }
         uiState.isError() -> {
-            NewsSomethingWentWrongPlaceholder(reloadClick = viewModel::reload)
+            NewsSomethingWentWrongPlaceholder(onReloadClick = viewModel::reload)
         }
         uiState.categories != null && uiState.pagingNews != null -> {
             NewsContent(state = uiState, viewModel = viewModel, navigation = navigation)
@@ -184,8 +184,8 @@ fun NewsContent(
                 val attributes = LocalizationUtils.getLocalizedAttributes(category.localizedAttributes)
                 CustomChip(
                     text = "${attributes?.name}",
-                    categoryId = category.id,
-                    onCategoryClick = {
+                    id = category.id,
+                    onClick = {
                         viewModel.updateChosenCategory(category.id)
                         coroutineScope.launch {
                             // Scrolls back to the first item after a category change, so the new
@@ -193,7 +193,7 @@ fun NewsContent(
                             listState.scrollToItem(0)
                         }
                     },
-                    isSelectedCategory = state.chosenCategoryId == category.id
+                    isChosen = state.chosenCategoryId == category.id
                 )
             }
         }
@@ -206,10 +206,10 @@ fun NewsContent(
                 // chip click applies to both.
                 NewsCategoryChosenContent(
                     state = state,
-                    updateChosenMenu = viewModel::updateChosenNewMenu,
+                    onNewMenuClick = viewModel::updateChosenNewMenu,
                     navigation = navigation,
-                    isNotSecondGate = true,
-                    loadNextItems = viewModel::loadNextItems,
+                    isLocal = true,
+                    onLoadNextItems = viewModel::loadNextItems,
                     listState = listState
                 )
             }
@@ -219,17 +219,17 @@ fun NewsContent(
                 // it.
                 NewsMainScreenContent(
                     state = state,
-                    updateChosenMenu = viewModel::updateChosenNewMenu,
+                    onNewMenuClick = viewModel::updateChosenNewMenu,
                     navigation = navigation,
-                    loadNextItems = viewModel::loadNextItems
+                    onLoadNextItems = viewModel::loadNextItems
                 )
             }
             else -> {
                 NewsCategoryChosenContent(
                     state = state,
-                    updateChosenMenu = viewModel::updateChosenNewMenu,
+                    onNewMenuClick = viewModel::updateChosenNewMenu,
                     navigation = navigation,
-                    loadNextItems = viewModel::loadNextItems,
+                    onLoadNextItems = viewModel::loadNextItems,
                     listState = listState
                 )
             }
@@ -244,7 +244,7 @@ fun NewsCategoryCaption(
     text: String
 ){
     Text(
-        style = getSubtitle1Medium(typography = getCalvalorTypography()),
+        style = calvalorTypography.subtitle1Medium,
         text = text,
         modifier = Modifier.fillMaxWidth().padding(vertical = AppDimensions.D16),
         textAlign = TextAlign.Center,

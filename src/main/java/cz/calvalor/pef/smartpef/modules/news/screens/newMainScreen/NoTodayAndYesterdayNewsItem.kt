@@ -22,7 +22,7 @@ import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationR
 class NoTodayAndYesterdayNewsItem(
     private val items: List<NewsResponse>,
     private val state: NewsMainUiState,
-    private val onNewMenuClick: (NewsResponse) -> Unit,
+    private val onNewMenuClick: (Long) -> Unit,
     private val navigation: INewsNavigationRouter
 ) {
     @Composable
@@ -36,9 +36,9 @@ class NoTodayAndYesterdayNewsItem(
                     bottom = if (index != state.noTodayAndYesterdayNews!!.size - 1) AppDimensions.d16 else AppDimensions.d0,
                 )
                 .height(AppDimensions.d280),
-            element = item,
+            newsData = item,
             onNewMenuClick,
-            onCardClick = NoTodayAndYesterdayNewsItemClick(navigation, item)
+            onClick = NoTodayAndYesterdayNewsItemClick(navigation, item)
         )
     }
 }

@@ -22,7 +22,7 @@ import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationR
 class YesterdayNewsItem(
     private val items: List<NewsResponse>,
     private val state: NewsMainUiState,
-    private val onNewMenuClick: (NewsResponse) -> Unit,
+    private val onNewMenuClick: (Long) -> Unit,
     private val navigation: INewsNavigationRouter
 ) {
     @Composable
@@ -33,12 +33,12 @@ class YesterdayNewsItem(
         NewsCard(
             modifier = Modifier
                 .padding(
-                    bottom = if (index != state.yesterdayNews.size - 1) AppDimensions.d16 else AppDimensions.d0,
+                    bottom = if (index != state.yesterdayNews!!.size - 1) AppDimensions.d16 else AppDimensions.d0,
                 )
                 .height(AppDimensions.d280),
-            element = item,
+            newsData = item,
             onNewMenuClick,
-            onCardClick = YesterdayNewsItemClick(navigation, item)
+            onClick = YesterdayNewsItemClick(navigation, item)
         )
     }
 }

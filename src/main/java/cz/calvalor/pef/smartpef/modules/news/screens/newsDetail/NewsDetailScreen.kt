@@ -46,24 +46,24 @@ fun NewsDetailScreen(
     }
 
     BackArrowScreen(
-        headerText = stringResource(id = R.string.intro_header_news),
-        disableInsets = true,
+        title = stringResource(id = R.string.intro_header_news),
+        disablePadding = true,
         drawFullScreenContent = true,
-        topBarHorizontalPadding = AppDimensions.D10,
+        horizontalPadding = AppDimensions.D10,
         actions = {
             // Save toggle is only offered once the detail has loaded successfully
             if (!state.value.isLoading && !state.value.isError) {
                 NewsDetailActions(
-                    model::onSaveClick,
+                    model::saveNewClick,
                     state.value.isSaved
                 )
             }
         },
-        backNavigation = returnNavigation,
+        onBackClick = returnNavigation,
         content = {
             NewsDetailStates(
                 state.value,
-                model::reload
+                model::getNewById
             )
         }
     )

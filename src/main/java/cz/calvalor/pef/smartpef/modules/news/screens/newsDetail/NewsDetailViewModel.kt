@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
@@ -233,7 +233,7 @@ class NewsDetailViewModel @Inject constructor(
     }
 
     private suspend fun getBitmap(url: String):Bitmap {
-        val loading = ImageLoaders.create(app.applicationContext)
+        val loading = ImageLoader(app.applicationContext)
         val request = ImageRequest.Builder(app.applicationContext)
             .data(url)
             .build()

@@ -16,8 +16,8 @@ fun NewsOnBoardingScreen(navigation: INewsNavigationRouter) {
     // save and navigation.
     val coroutineScope = rememberCoroutineScope()
     OnboardingLayout(
-        onNavigationIconClick = { navigation.navigateBack() },
-        bottomComponent = {
+        onBackClick = { navigation.navigateBack() },
+        bottomButtons = {
             OnBoardingBottomButton(
                 onClick = {
                     coroutineScope.launch {
@@ -30,14 +30,14 @@ fun NewsOnBoardingScreen(navigation: INewsNavigationRouter) {
                 }
             )
         },
-        moduleTitle = R.string.news_module_title,
-        moduleShortDescription = R.string.news_module_description,
-        onboardingPoints = listOf(
+        title = R.string.news_module_title,
+        description = R.string.news_module_description,
+        textInRows = listOf(
             R.string.news_onboarding_1text,
             R.string.news_onboarding_2text,
             R.string.news_onboarding_3text,
             R.string.news_onboarding_4text,
         ),
-        moduleIconResId = R.drawable.news
+        image = R.drawable.news
     )
 }

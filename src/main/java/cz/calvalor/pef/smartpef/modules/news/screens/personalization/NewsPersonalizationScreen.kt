@@ -32,7 +32,7 @@ fun NewsPersonalizationScreen(
 ) {
     // The initial state carries the screen id, so frames drawn before the flow emits already hold
     // it.
-    val uiState by model.state.collectAsState(initial = NewsPersonalizationUiState(id = id))
+    val uiState by model.state.collectAsState(initial = NewsPersonalizationUiState(newId = id))
 
     // This is called on every recomposition, not once, because it sits outside any effect.
     model.checkReloadState(navigation)
@@ -46,20 +46,20 @@ fun NewsPersonalizationScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.news_personalization),
-        isScrollable = true,
-        hasBackArrow = true,
-        contentBottomSpacing = AppDimensions.d10,
-        backPressed = {
+        disableScroll = false,
+        showBackArrow = true,
+        bottomPadding = AppDimensions.d10,
+        onBackClick = {
             navigation.returnFromScreenWhenLocalStateChange(uiState.shouldReload)
         },
-        bottomBarContent = {
+        bottomBar = {
             if (!uiState.isError && !uiState.isLoading) {
                 // Hidden while loading or in error, so settings are reachable only once content
                 // has loaded.
                 CustomButton(
                     modifier = Modifier
                         .padding(horizontal = AppDimensions.d16),
-                    content = { NewsPersonalizationButtonContent() },
+                    content = { goToSettingsButtonText() },
                     onClick = { navigation.navigateToNewsSettings() }
                 )
             }
@@ -111,8 +111,8 @@ fun NewsPersonalizationContent(
         if (!faculties.isNullOrEmpty()) {
             if (!audiences.isNullOrEmpty()) {
                 PersonalizationRow(
-                    audience = newData.audience,
-                    faculty = newData.faculty
+                    audiences = newData.audience,
+                    faculties = newData.faculty
                 )
             }
         }

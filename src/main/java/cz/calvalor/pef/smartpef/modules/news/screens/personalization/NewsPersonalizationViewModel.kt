@@ -31,7 +31,7 @@ class NewsPersonalizationViewModel @Inject constructor(
 
     fun load(){
         // Clears error before fetching, so a retry drops an earlier failure.
-        _state.update { state -> state.copy(loading = true, error = false) }
+        _state.update { state -> state.copy(isLoading = true, isError = false) }
 
         viewModelScope.launch{
             // With no id set, nothing is fetched.
@@ -53,10 +53,10 @@ class NewsPersonalizationViewModel @Inject constructor(
                 // response.
                 _state.update { state ->
                     state.copy(
-                        loading = false,
-                        news = result.data as NewsDetailResponse,
-                        audience = (result.data as NewsDetailResponse).audience,
-                        faculty = (result.data as NewsDetailResponse).faculty
+                        isLoading = false,
+                        new = result.data as NewsDetailResponse,
+                        audiences = (result.data as NewsDetailResponse).audience,
+                        faculties = (result.data as NewsDetailResponse).faculty
                     )
                 }
 
@@ -64,15 +64,15 @@ class NewsPersonalizationViewModel @Inject constructor(
                 // Error and Exception end the same way: loading stops and error is set.
                 _state.update { state ->
                     state.copy(
-                        loading = false,
-                        error = true
+                        isLoading = false,
+                        isError = true
                     )
                 }
             } else if (result is CommunicationResult.Exception) {
                 _state.update { state ->
                     state.copy(
-                        loading = false,
-                        error = true
+                        isLoading = false,
+                        isError = true
                     )
                 }
             }
@@ -94,7 +94,7 @@ class NewsPersonalizationViewModel @Inject constructor(
                 "refresh_screen"
             )
             _state.update { state ->
-                state.copy(refresh = refresh)
+                state.copy(shouldReload = refresh)
             }
         }
     }

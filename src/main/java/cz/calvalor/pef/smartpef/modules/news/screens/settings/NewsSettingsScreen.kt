@@ -50,16 +50,16 @@ fun NewsSettingsScreen(
         AlertDialog(
             title = stringResource(R.string.common_save_changes),
             message = stringResource(R.string.settings_you_have_unsaved_changes),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = { showDialog = false },
-            confirmBtnConfig = DialogButtonConfig(
+            type = AlertDialogType.SAVE,
+            onDismissRequest = { showDialog = false },
+            primaryButton = DialogButtonConfig(
                 stringResource(R.string.save_button),
                 onClick = {
                     viewModel.savePreferences()
                     showDialog = false
                 }
             ),
-            denyBtnConfig = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 stringResource(R.string.common_dont_save),
                 onClick = {
                     navigation.navigateBack()
@@ -86,7 +86,7 @@ fun NewsSettingsScreen(
         bottomBar = {
             ButtonBottomBar(
                 onClick = { viewModel.savePreferences() },
-                enabled = uiState.saveButtonEnabled
+                buttonEnabled = uiState.saveButtonEnabled
             )
         }) {
         NewsSettingsStates(viewModel, uiState)
@@ -104,7 +104,7 @@ fun NewsSettingsStates(viewModel: NewsSettingsViewModel, uiState: NewsSettingsUi
 
         uiState.isError -> {
             // Retry calls load again, which replaces the error state with a fresh attempt.
-            NewsSomethingWentWrongPlaceholder(retry = viewModel::load)
+            NewsSomethingWentWrongPlaceholder(onReloadClick = viewModel::load)
         }
 
         // Content appears only when both lists are present; if loading and error are both false
@@ -136,7 +136,7 @@ fun NewsSettingsContent(
 
         item {
             SwitchButtonRow(
-                title = stringResource(R.string.news_choose_all),
+                text = stringResource(R.string.news_choose_all),
                 selected = audienceSwitchSelected,
                 onClick = viewModel::updateAllAudiences
             )
@@ -160,7 +160,7 @@ fun NewsSettingsContent(
 
         item {
             SwitchButtonRow(
-                title = stringResource(R.string.news_choose_all),
+                text = stringResource(R.string.news_choose_all),
                 selected = facultiesSwitchSelected,
                 onClick = viewModel::updateAllFaculties
             )
@@ -173,7 +173,7 @@ fun NewsSettingsContent(
                 title = LocalizationUtils.getLocalizedAttributes(faculties[faculty].localizedAttributes)
                     ?.name!!,
                 selected = faculties[faculty].selected,
-                iconUrl = if (faculties[faculty].imageUrl.isNullOrEmpty()) {
+                painter = if (faculties[faculty].imageUrl.isNullOrEmpty()) {
                     // A null or empty image URL falls back to the bundled symbol, so only a
                     // non-empty URL reaches the image loader.
                     painterResource(id = R.drawable.pef_symbol)

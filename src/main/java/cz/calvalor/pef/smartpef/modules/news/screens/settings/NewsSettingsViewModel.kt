@@ -59,7 +59,7 @@ class NewsSettingsViewModel @Inject constructor(
      * to arrive. A failed step sets error but does not stop the later steps.
      */
     fun load(){
-        _state.update{it.copy(loading = true, error = false)}
+        _state.update{it.copy(isLoading = true, isError = false)}
         viewModelScope.launch {
             getUserPreferences().join()
             getAudience().join()
@@ -80,9 +80,9 @@ class NewsSettingsViewModel @Inject constructor(
                     )
                 }
             } else if (response is CommunicationResult.Error) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             } else if (response is CommunicationResult.Exception) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
         }
     }
@@ -104,9 +104,9 @@ class NewsSettingsViewModel @Inject constructor(
                     )
                 }
             } else if (response is CommunicationResult.Error) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             } else if (response is CommunicationResult.Exception) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
         }
     }
@@ -123,15 +123,15 @@ class NewsSettingsViewModel @Inject constructor(
                 // by an earlier step is carried over by copy().
                 _state.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         faculties = response.data.toMutableStateList(),
                         facultiesSwitchSelected = response.data.size == _state.value.userFaculty?.size
                     )
                 }
             } else if (response is CommunicationResult.Error) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             } else if (response is CommunicationResult.Exception) {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
         }
     }
@@ -147,7 +147,7 @@ class NewsSettingsViewModel @Inject constructor(
             }.copy(
                 audiences = _state.value.audiences?.toMutableStateList(),
                 audienceSwitchSelected = !it.audienceSwitchSelected,
-                saveEnabled = isFacultyAndAudienceSelected()
+                saveButtonEnabled = isFacultyAndAudienceSelected()
             )
         }
     }
@@ -165,7 +165,7 @@ class NewsSettingsViewModel @Inject constructor(
             }.copy(
                 audiences = _state.value.audiences?.toMutableStateList(),
                 audienceSwitchSelected = _state.value.audiences?.all { it.selected } ?: false,
-                saveEnabled = isFacultyAndAudienceSelected(),
+                saveButtonEnabled = isFacultyAndAudienceSelected(),
             )
         }
     }
@@ -179,7 +179,7 @@ class NewsSettingsViewModel @Inject constructor(
             }.copy(
                 faculties = _state.value.faculties?.toMutableStateList(),
                 facultiesSwitchSelected = !it.facultiesSwitchSelected,
-                saveEnabled = isFacultyAndAudienceSelected()
+                saveButtonEnabled = isFacultyAndAudienceSelected()
             )
         }
     }
@@ -193,7 +193,7 @@ class NewsSettingsViewModel @Inject constructor(
             }.copy(
                 faculties = _state.value.faculties?.toMutableStateList(),
                 facultiesSwitchSelected = _state.value.faculties?.all { it.selected } ?: false,
-                saveEnabled = isFacultyAndAudienceSelected()
+                saveButtonEnabled = isFacultyAndAudienceSelected()
             )
         }
     }
@@ -228,9 +228,9 @@ class NewsSettingsViewModel @Inject constructor(
                         // changed.
                         navigationRouter?.returnFromScreenWhenLocalStateChange(true)
                     } else if (result is CommunicationResult.Error) {
-                        _state.update { it.copy(loading = false, error = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     } else if (result is CommunicationResult.Exception) {
-                        _state.update { it.copy(loading = false, error = true) }
+                        _state.update { it.copy(isLoading = false, isError = true) }
                     }
                 }
             }

@@ -19,6 +19,8 @@ fun String.getAudienceIconRefFromString(): Int {
     }
 }
 
+fun getAudienceIconRefFromString(iconName: String): Int = iconName.getAudienceIconRefFromString()
+
 /**
  * Image and thumbnail are not copied, so they are lost when a detail is stored.
  */
@@ -60,7 +62,7 @@ fun NewEntity.toNewsDetailResponse(): NewsDetailResponse{
         eventDate = this.eventDate,
         faculty = this.faculty,
         id = this.id,
-        image = null,
+        imageUrls = null,
         isArchived = this.isArchived,
         isConcept = this.isConcept,
         isPoster = this.isPoster,
@@ -69,7 +71,7 @@ fun NewEntity.toNewsDetailResponse(): NewsDetailResponse{
         localizedAttributes = this.localizedAttributes,
         place = this.place,
         startDate = this.startDate,
-        thumbnail = null
+        titleImageUrl = null
     )
 }
 

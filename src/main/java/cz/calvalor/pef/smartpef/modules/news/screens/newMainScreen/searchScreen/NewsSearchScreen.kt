@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.news.screens.newMainScreen.searchScreen
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -36,18 +37,17 @@ fun NewsSearchScreen(
     val searchText = uiState.searchText
 
     SearchBarScreen(
-        text = searchText,
-        hintText = stringResource(R.string.news_search),
-        onValueChange = {
+        searchText = searchText,
+        placeholderText = stringResource(R.string.news_search),
+        onSearchTextChanged = {
             viewModel.onSearchTextChange(it)
         },
         onBackClick = {
             navigation.navigateBack()
         },
-        onClear = {
+        onClearClick = {
             viewModel.onClearClick()
-        },
-        animBarWidth = true
+        }
     ) {
         NewsSearchStates(uiState, navigation)
     }
@@ -78,10 +78,9 @@ fun NewsSearchStates(
                 !newsAreNotEmpty && uiState.searchText.isNotEmpty() -> {
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.news_search_no_results_title_placeholder),
-                        description = stringResource(R.string.news_search_no_results_description_placeholder),
+                        message = stringResource(R.string.news_search_no_results_description_placeholder),
                         icon = painterResource(id = R.drawable.news),
-                        horizontalPadding = AppDimensions.d40,
-                        showButton = false,
+                        modifier = Modifier.padding(horizontal = AppDimensions.d40),
                         fillMaxSize = true
                     )
                 }
@@ -93,10 +92,9 @@ fun NewsSearchStates(
         } else {
             EmptyScreenPlaceholder(
                 title = stringResource(R.string.news_search_title_placeholder),
-                description = stringResource(R.string.news_search_description_placeholder),
+                message = stringResource(R.string.news_search_description_placeholder),
                 icon = painterResource(id = R.drawable.personalization),
-                horizontalPadding = AppDimensions.d40,
-                showButton = false,
+                modifier = Modifier.padding(horizontal = AppDimensions.d40),
                 fillMaxSize = true
             )
         }
@@ -116,11 +114,11 @@ fun NewsSearchScreenContent(
         uiState.matchedNews?.forEach { newData ->
             item {
                 NewsCard(
-                    newsItem = newData,
-                    onCardClick = {
+                    newsData = newData,
+                    onClick = {
                         navigation.navigateToNewsDetail(newData.id, false)
                     },
-                    onInformativeClick = {
+                    onMenuClick = {
                         navigation.navigateToNewsDetail(newData.id)
                     }
                 )

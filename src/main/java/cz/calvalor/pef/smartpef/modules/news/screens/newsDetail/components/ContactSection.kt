@@ -41,9 +41,9 @@ fun ContactSection(
                 color = colorResource(R.color.dividerColor)
             )
             NewsDetailRow(
-                text = newsDetail.authorName,
+                title = newsDetail.authorName,
                 description = stringResource(R.string.news_contact_person),
-                iconId = R.drawable.ic_user,
+                leadingIcon = R.drawable.ic_user,
             )
 
             Spacer(modifier = Modifier.height(AppDimensions.D8))
@@ -53,9 +53,9 @@ fun ContactSection(
             newsDetail.contacts?.let { contacts ->
                 contacts.forEach { contact ->
                     NewsDetailRow(
-                        text = contact,
+                        title = contact,
                         description = stringResource(R.string.news_contact_info),
-                        iconId = R.drawable.ic_comment
+                        leadingIcon = R.drawable.ic_comment
                     )
                 }
             }

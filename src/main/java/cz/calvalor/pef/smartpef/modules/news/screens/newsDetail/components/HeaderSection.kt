@@ -61,6 +61,6 @@ fun HeaderSection(
     // A local title image path takes precedence, and the remote URL is used only when
     // localTitleImage is null.
     newsDetail.localTitleImage?.let {
-        CardImage(localImagePath = newsDetail.localTitleImage)
-    } ?: CardImage(remoteImageUrl = newsDetail.titleImageUrl)
+        CardImage(bmp = newsDetail.localTitleImage)
+    } ?: CardImage(imageUrl = newsDetail.titleImageUrl)
 }

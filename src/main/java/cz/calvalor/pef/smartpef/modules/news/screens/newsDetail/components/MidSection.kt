@@ -29,9 +29,9 @@ fun MidSection(newsDetail: NewsDetailResponse) {
         val context = LocalContext.current
 
         if (eventDate != null) {
-            NewsDetailRow(text = "${stringToDate(eventDate)}",
-                label = stringResource(id = R.string.timetable_edit_date),
-                icon = R.drawable.ic_calendar_today
+            NewsDetailRow(title = "${stringToDate(eventDate)}",
+                description = stringResource(id = R.string.timetable_edit_date),
+                leadingIcon = R.drawable.ic_calendar_today
             )
         }
 
@@ -42,16 +42,16 @@ fun MidSection(newsDetail: NewsDetailResponse) {
             val placeAttributes = LocalizationUtils.getLocalizedAttributes(place!!.localizedAttributes)
             val name = placeAttributes?.name
             if (name != null)
-                NewsDetailRow(text = name,
-                    label = stringResource(id = R.string.place),
-                    icon = R.drawable.ic_position
+                NewsDetailRow(title = name,
+                    description = stringResource(id = R.string.place),
+                    leadingIcon = R.drawable.ic_position
                 )
         }
 
         else if (customPlace != null && customPlace.isNotEmpty()) {
-            NewsDetailRow(text = customPlace,
-                label = stringResource(id = R.string.place),
-                icon = R.drawable.ic_position
+            NewsDetailRow(title = customPlace,
+                description = stringResource(id = R.string.place),
+                leadingIcon = R.drawable.ic_position
             )
         }
 
@@ -73,13 +73,13 @@ fun MidSection(newsDetail: NewsDetailResponse) {
             // One image fills the full width. Any other count goes into a horizontal row of
             // fixed-width cards, and an empty list yields an empty row.
             if (localImages!!.size == 1) {
-                CardImage(bitmap = localImages!![0])
+                CardImage(bmp = localImages!![0])
             } else {
                 LazyRow(
                     horizontalArrangement = Arrangement.spacedBy(AppDimensions.D8)
                 ) {
                     items(localImages!!) { localImage ->
-                        CardImage(modifier = Modifier.width(AppDimensions.D290), bitmap = localImage)
+                        CardImage(modifier = Modifier.width(AppDimensions.D290), bmp = localImage)
                     }
                 }
             }
@@ -87,13 +87,13 @@ fun MidSection(newsDetail: NewsDetailResponse) {
 
         if (imageUrls != null) {
             if (imageUrls.size == 1) {
-                CardImage(url = imageUrls[0])
+                CardImage(imageUrl = imageUrls[0])
             } else {
                 LazyRow(
                     horizontalArrangement = Arrangement.spacedBy(AppDimensions.D8)
                 ) {
                     items(imageUrls) { imageUrl ->
-                        CardImage(modifier = Modifier.width(AppDimensions.D290), url = imageUrl)
+                        CardImage(modifier = Modifier.width(AppDimensions.D290), imageUrl = imageUrl)
                     }
                 }
             }
@@ -103,10 +103,10 @@ fun MidSection(newsDetail: NewsDetailResponse) {
             // Each link gets its own row and opens through an ACTION_VIEW intent, whereas links
             // inside the markdown body go through navigateToWeb.
             for (link in links) {
-                NewsDetailRow(text = link,
-                    isClickable = true,
-                    label = stringResource(id = R.string.common_url),
-                    icon = R.drawable.ic_http,
+                NewsDetailRow(title = link,
+                    titleHighlight = true,
+                    description = stringResource(id = R.string.common_url),
+                    leadingIcon = R.drawable.ic_http,
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(link)

@@ -30,7 +30,7 @@ fun NewsDetailRow(
     ) {
         IconText(
             modifier.fillMaxWidth().padding(AppDimensions.D0),
-            resourceId = leadingIcon,
+            leadingIcon = leadingIcon,
             text = {
                 Column {
                     Text(

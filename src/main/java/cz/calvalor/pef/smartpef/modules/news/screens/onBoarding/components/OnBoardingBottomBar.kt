@@ -31,8 +31,8 @@ fun OnBoardingBottomBar(
         // paddingValues goes to the button, not the Row, so a caller's value replaces the default
         // vertical D16 around the label while the row keeps its horizontal D16.
         CustomButton(
-            onClickAction = onClick,
-            values = paddingValues,
+            onClick = onClick,
+            contentPadding = paddingValues,
             content = {
                 Text(text = stringResource(id = R.string.news_next).uppercase())
             },

@@ -15,12 +15,12 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  */
 @Composable
 fun NewsPersonalizationTextSection(
-    captionText: Int,
-    descriptionText: Int,
+    caption: Int,
+    description: Int,
 ) {
-    NewsPersonalizationCaption(text = stringResource(id = captionText))
+    NewsPersonalizationCaption(text = stringResource(id = caption))
     Text(
-        text = stringResource(id = descriptionText),
+        text = stringResource(id = description),
         style = calvalorTypography.body2NormalGray
     )
     // The trailing spacer separates this section from the next, so stacked sections need no extra

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.accompanist.flowlayout.FlowRow
 
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getBody2MediumGrey
+import cz.calvalor.pef.smartpef.common.themeOld.body2MediumGrey
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.utils.loadImagePainter
@@ -31,7 +31,7 @@ fun PersonalizationRow(
 ) {
     Text(
         text = stringResource(R.string.news_parts),
-        style = getBody2MediumGrey(calvalorTypography)
+        style = calvalorTypography.body2MediumGrey
     )
     Spacer(modifier = Modifier.height(AppDimensions.d12))
     FlowRow(
@@ -54,9 +54,8 @@ fun PersonalizationRow(
                 }
 
             PreferencesItem(
-                iconPucImageRef = logo,
+                painter = logo,
                 text = faculty,
-                isSelected = false,
                 backgroundColor = R.color.news_icon_background
             )
         }
@@ -64,7 +63,7 @@ fun PersonalizationRow(
     Spacer(modifier = Modifier.height(AppDimensions.d16))
     Text(
         text = stringResource(R.string.news_groups),
-        style = getBody2MediumGrey(calvalorTypography)
+        style = calvalorTypography.body2MediumGrey
     )
     Spacer(modifier = Modifier.height(AppDimensions.d12))
     FlowRow(
@@ -78,10 +77,9 @@ fun PersonalizationRow(
 
             // A null icon name falls back to the generic user icon.
             PreferencesItem(
-                iconRef = it.iconName?.let { iconName -> getAudienceIconRefFromString(iconName) }
+                icon = it.iconName?.let { iconName -> getAudienceIconRefFromString(iconName) }
                     ?: R.drawable.ic_user,
                 text = audience,
-                isSelected = false,
                 backgroundColor = R.color.iconDetailEditBackground
             )
         }

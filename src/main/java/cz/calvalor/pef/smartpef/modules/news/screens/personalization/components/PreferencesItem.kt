@@ -96,7 +96,7 @@ fun PreferencesItem(
 @Composable
 fun PreferenceItemIcon(painter: Painter? = null, icon: Int? = null, backgroundColor: Color, iconTint: Color){
     CircleScaffold(
-        item = {
+        content = {
             if(painter != null) {
                 // Modifier order matters: clip comes before background so the fill is a circle,
                 // and padding comes after size so the glyph is inset within the d32 box rather

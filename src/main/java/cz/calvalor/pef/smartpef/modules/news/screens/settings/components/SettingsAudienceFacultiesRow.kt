@@ -20,20 +20,20 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
-import cz.calvalor.pef.smartpef.common.themeOld.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.subtitle1Medium
 import cz.calvalor.pef.smartpef.compose.components.CircleScaffold
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.modules.news.tools.extensions.getAudienceIconRefFromString
 
 @Composable
 fun SettingsAudienceFacultiesRow(
-    name: String,
+    title: String,
     selected: Boolean,
     painter: Painter? = null,
     iconName: String? = null,
     modifier: Modifier = Modifier,
-    onCheckClick: () -> Unit,
+    onClick: () -> Unit,
 ) {
     // Bottom padding is zero, so stacked rows are separated only by each row's top padding.
     Row(
@@ -97,9 +97,9 @@ fun SettingsAudienceFacultiesRow(
 
 
         Text(
-            name,
+            title,
             modifier = Modifier.padding(start = AppDimensions.D10),
-            style = getCalvalorTypography().getSubtitle1Medium(),
+            style = calvalorTypography.subtitle1Medium,
         )
         // The weighted spacer takes all leftover width, pushing the checkbox to the end edge
         // however long the name is.
@@ -111,7 +111,7 @@ fun SettingsAudienceFacultiesRow(
         Checkbox(
             checked = selected,
             onCheckedChange = {
-                onCheckClick()
+                onClick()
             },
             colors = CheckboxDefaults.colors(
                 checkedColor = colorResource(
