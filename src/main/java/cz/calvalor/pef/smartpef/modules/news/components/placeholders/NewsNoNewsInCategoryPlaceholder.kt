@@ -11,8 +11,8 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.placeholders.BasicPla
 @Composable
 fun NewsNoNewsInCategoryPlaceholder() {
     return BasicPlaceholder(
-        titleId = R.string.news_search_no_results_title_placeholder,
-        descriptionId = R.string.news_search_no_results_description_placeholder,
-        imageOrIconId = R.drawable.news
+        title = R.string.news_search_no_results_title_placeholder,
+        message = R.string.news_search_no_results_description_placeholder,
+        placeholderImage = R.drawable.news
     )
 }

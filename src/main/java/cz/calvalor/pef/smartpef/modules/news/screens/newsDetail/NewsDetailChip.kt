@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.news.screens.newsDetail
 
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.common.themeOld.subtitle2Medium
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NewsDetailChip(
     text: String,

@@ -222,7 +222,7 @@ class NewsSettingsViewModel @Inject constructor(
                 val transformedAccessTokenResponse =
                         UserIdentificationUtil.getAccessTokenAuthHeader(response.data)
                 // Requires both lists to be loaded. An empty selection is sent as an empty list.
-                newsRepository.setUserPreferences(transformedAccessTokenResponse,audiences!!,faculties!!).let { result ->
+                newsRepository.setUserPreferences(transformedAccessTokenResponse,audiences!!,faculties!!).also { result ->
                     if (result is CommunicationResult.Success) {
                         // True is passed back so the previous screen knows the local state
                         // changed.
@@ -262,7 +262,7 @@ class NewsSettingsViewModel @Inject constructor(
                                 UserIdentificationUtil.getAccessTokenAuthHeader(response.data)
                             withContext(Dispatchers.IO) {
                                 tokenRepository.deleteToken(transformedAccessTokenResponse, it)
-                            }.let { result ->
+                            }.also { result ->
                                 if (result is CommunicationResult.Success) {
                                     // Local credentials are cleared only after the server has
                                     // deleted the token. If any step fails, the user stays logged

@@ -65,7 +65,7 @@ fun MidSection(newsDetail: NewsDetailResponse) {
             val text = textAttributes?.text
             if (text != null)
                 MDDocument(text = text,
-                    onLinkClick = { link -> navigateToWeb(context, link) }
+                    onLinkClick = { link -> context.navigateToWeb(link) }
                 )
         }
 
