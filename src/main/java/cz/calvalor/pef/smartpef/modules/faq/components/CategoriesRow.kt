@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
 import cz.calvalor.pef.smartpef.modules.faq.data.model.category.CategoryPreviewResponse
 import cz.calvalor.pef.smartpef.modules.faq.screens.search.QuestionSearchViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun CategoriesRow(
     categories: List<CategoryPreviewResponse>,

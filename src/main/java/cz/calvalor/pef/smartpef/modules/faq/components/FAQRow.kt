@@ -26,7 +26,7 @@ fun FAQRow(
     onClick: () -> Unit,
 ) {
     IconTextRow(
-        title = {
+        rowTitleText = {
             Text(
                 text = rowTitle ?: "",
                 modifier = Modifier.fillMaxWidth(),
@@ -36,7 +36,7 @@ fun FAQRow(
                 maxLines = 1
             )
         },
-        content = rowText?.let {
+        responseText = rowText?.let {
             {
                 // This lambda exists only when rowText is non-null, so the text is never null
                 // here. It is cut to two lines with an ellipsis, and the title is cut to one.

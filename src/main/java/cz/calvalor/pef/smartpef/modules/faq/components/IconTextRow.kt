@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import cz.calvalor.pef.smartpef.compose.components.AppText
+import androidx.compose.material.Text
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
@@ -122,7 +122,7 @@ fun IconTextRow(
 @Composable
 fun IconRowContentPreview() {
     // This calls IconTextRow from the compose.components package, not the function in this file.
-    cz.calvalor.pef.smartpef.compose.components.IconTextRow(rowTitle = { AppText(text = "Text" , textStyle = AppTheme.typographies.titleMedium) }, leadingIcon = cz.calvalor.pef.smartpef.R.drawable.ic_corona, onClick = {})
+    cz.calvalor.pef.smartpef.compose.components.IconTextRow(text = { Text(text = "Text" , style = AppTheme.typography.body2Medium) }, leadingIcon = cz.calvalor.pef.smartpef.R.drawable.ic_corona, onClick = {})
 }
 
 /**
@@ -131,5 +131,5 @@ fun IconRowContentPreview() {
 @Preview
 @Composable
 fun IconRowContentPreviewDark() {
-    cz.calvalor.pef.smartpef.compose.components.IconTextRow(rowTitle = { AppText(text = "Text", textStyle = AppTheme.typographies.titleMedium) }, leadingIcon = cz.calvalor.pef.smartpef.R.drawable.ic_corona, onClick = {})
+    cz.calvalor.pef.smartpef.compose.components.IconTextRow(text = { Text(text = "Text", style = AppTheme.typography.body2Medium) }, leadingIcon = cz.calvalor.pef.smartpef.R.drawable.ic_corona, onClick = {})
 }

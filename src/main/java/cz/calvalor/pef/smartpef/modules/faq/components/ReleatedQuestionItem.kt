@@ -28,7 +28,7 @@ fun RelatedQuestionItem(
     // The localized attributes must carry a non-null question and answer. A null from either
     // lookup throws during composition.
     IconTextRow(
-        icon = {
+        rowTitleText = {
             Text(
                 text = LocalizationUtils.getLocalizedAttributes(relatedQuestion.localizedAttributes)?.question!!,
                 modifier = Modifier.padding(bottom = AppDimensions.D4),
@@ -37,7 +37,7 @@ fun RelatedQuestionItem(
                 maxLines = 2
             )
         },
-        text = {
+        responseText = {
             Text(
                 text = LocalizationUtils.getLocalizedAttributes(relatedQuestion.localizedAttributes)?.answer!!,
                 color = AppTheme.colors.textNormal,
@@ -45,7 +45,7 @@ fun RelatedQuestionItem(
                 overflow = TextOverflow.Ellipsis
             )
         },
-        startIcon = CategoryImageUtils.getIcon(relatedQuestion.iconName),
+        leadingIcon = CategoryImageUtils.getIcon(relatedQuestion.iconName),
         onClick = {
             navigation.navigateToQuestionDetail(relatedQuestion.id)
             setShowSnackBar(false)

@@ -28,29 +28,29 @@ interface IFAQRepository : IBaseRemoteRepository {
     /**
      * Fetches preview of categories data without questions from server.
      */
-    suspend fun fetchCategoriesPreview(): CommunicationResult<List<CategoryPreviewResponse>?>
+    suspend fun fetchCategoriesPreview(): CommunicationResult<List<CategoryPreviewResponse>>
 
     /**
      * Fetches questions belonging to specific category.
      */
-    suspend fun fetchCategoryQuestions(id: Long): CommunicationResult<List<QuestionCategoryPreviewResponse>?>
+    suspend fun fetchCategoryQuestions(id: Long): CommunicationResult<List<QuestionCategoryPreviewResponse>>
 
     //fetching questions
 
     /**
      * Fetches all questions from server.
      */
-    suspend fun fetchQuestions(): CommunicationResult<List<QuestionResponse>?>
+    suspend fun fetchQuestions(): CommunicationResult<List<QuestionResponse>>
 
     /**
      * Fetches one complete question from server.
      */
-    suspend fun fetchQuestion(id: Long): CommunicationResult<QuestionResponse?>
+    suspend fun fetchQuestion(id: Long): CommunicationResult<QuestionResponse>
 
     /**
      * Fetches all questions preview (without answers).
      */
-    suspend fun fetchQuestionsPreview(): CommunicationResult<List<QuestionCategoryPreviewResponse>?>
+    suspend fun fetchQuestionsPreview(): CommunicationResult<List<QuestionCategoryPreviewResponse>>
 
     //adding and removing likes from questions and fetching users likes
 
@@ -68,6 +68,6 @@ interface IFAQRepository : IBaseRemoteRepository {
     /**
      * Fetches users likes on questions.
      */
-    suspend fun getLikesByUser(accessToken: String): CommunicationResult<List<LikeResponse>?>
+    suspend fun getLikesByUser(accessToken: String): CommunicationResult<List<LikeResponse>>
 
 }

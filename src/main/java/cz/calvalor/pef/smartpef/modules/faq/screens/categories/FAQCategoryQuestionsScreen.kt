@@ -39,7 +39,7 @@ fun FAQCategoryQuestionsScreen(
         // The effect is keyed on the view model, so it reruns only for a new view model instance.
         // A category that loaded with no questions still counts as empty, so it is requested again
         // on each rerun.
-        if (state.categoryQuestions.isEmpty()) viewModel.initScreen(id = id)
+        if (state.categoryQuestions.isEmpty()) viewModel.initScreen(categoryId = id)
     }
 
     // The title is empty while the category or its localized attributes are unavailable.
@@ -60,7 +60,7 @@ fun FAQCategoryQuestionsScreen(
                 // Retry reloads the same category id the screen was opened with.
                 ErrorPlaceholder(
                     message = stringResource(id = R.string.no_connection_message),
-                    onRetry = { viewModel.initScreen(id = id) }
+                    buttonOnclick = { viewModel.initScreen(categoryId = id) }
                 )
             } else {
                 CategoryQuestionContent(state.categoryQuestions, state.category?.iconName ?: "", navigation)
@@ -92,11 +92,11 @@ fun CategoryQuestionContent(
                     null -> {}
                     else -> item {
                         FAQRow(
-                            question = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.question,
-                            answerPreview = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.answer,
-                            contentIcon = CategoryImageUtils.getIcon(categoryIcon),
-                            actionIcon = cz.calvalor.pef.smartpef.R.drawable.ic_arrow_right,
-                            navigate = { navigation.navigateToQuestionDetail(questionId = question.id) }
+                            rowTitle = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.question,
+                            rowText = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.answer,
+                            leadingIcon = CategoryImageUtils.getIcon(categoryIcon),
+                            trailingIcon = cz.calvalor.pef.smartpef.R.drawable.ic_arrow_right,
+                            onClick = { navigation.navigateToQuestionDetail(id = question.id) }
                         )
                     }
                 }

@@ -15,7 +15,7 @@ data class FAQMainUiState(
     val showSnackbar: Boolean = false,
     val questionsPreview: List<QuestionCategoryPreviewResponse> = emptyList(),
     val categoriesPreview: List<CategoryPreviewResponse> = emptyList(),
-    val favoriteQuestions: List<QuestionCategoryPreviewResponse> = emptyList(),
+    val favoriteQuestions: List<QuestionCategoryPreviewResponse?> = emptyList(),
     val tabs: List<NewTabItem> = listOf(
         FaqMainScreenTabItems.AllQuestions,
         FaqMainScreenTabItems.TopicsQuestions,

@@ -134,7 +134,7 @@ class FAQMainViewModel @Inject constructor(
                         val questionCategoryPreviewResponse = state.value.questionsPreview.find {
                             // Favourites are matched by comparing the numeric id as text with the
                             // stored serverID. A favourite with no match adds a null entry.
-                            it?.id.toString() == q.serverID
+                            it?.id.toString() == q.getServerID()
                         }
                         mappedFavorites.add(questionCategoryPreviewResponse)
                     }
@@ -147,7 +147,7 @@ class FAQMainViewModel @Inject constructor(
                         )
                         mappedFavorites.add(
                             QuestionCategoryPreviewResponse(
-                                id = questionLocal.serverID?.toLong() ?: -1,
+                                id = questionLocal.getServerID()?.toLong() ?: -1,
                                 categoryID = -1,
                                 iconName = questionLocal.itemCategory?.iconName ?: "ic_corona",
                                 localizedAttributes = hashMapOf(

@@ -151,7 +151,7 @@ class QuestionDetailViewModel @Inject constructor(
                 val questionLastUpdate = question?.lastUpdate ?: 0
                 // The entity is built from whatever the screen state holds now. A missing question
                 // gives null texts, category id 0, zero likes and lastUpdate 0.
-                val questionEntity = QuestionEntity(question = questionName, answer = answer, itemCategory = itemCategory, questionID = questionID.toString(), lastUpdate = questionLastUpdate, likeCount = questionLikes, isQuestionFavorite = true)
+                val questionEntity = QuestionEntity(question = questionName, answer = answer, itemCategory = itemCategory, serverID = questionID.toString(), lastUpdate = questionLastUpdate, questionHelpedUser = questionLikes, isFavouriteQuestion = true)
                 // This suspends until the database insert finishes, so the flag below only changes
                 // after the write.
                 this@QuestionDetailViewModel.addQuestionToFavorites(questionEntity)
@@ -287,7 +287,7 @@ class QuestionDetailViewModel @Inject constructor(
                     if (!userQuestionLikes.isNullOrEmpty()) {
                         // liked is overwritten only when the user's like list is non-empty.
                         // Otherwise it keeps the value the server returned.
-                        question.liked = userQuestionLikes.containsId(questionID)
+                        question.isLiked = userQuestionLikes.containsId(questionID)
                     }
                     _state.update {
                         it.copy(

@@ -54,16 +54,15 @@ fun FAQSearchScreen(navigation: IFAQNavigationRouter, viewModel: QuestionSearchV
     SearchBarScreen(
         searchText = stateValue.value.searchText,
         placeholderText = stringResource(id = R.string.common_search),
-        onSearchTextChange = {
+        onSearchTextChanged = {
             viewModel.setSearchText(it)
         },
-        composableLeadingIcon = {
+        onBackClick = {
             navigation.navigateBack()
         },
-        composableTrailingIcon = {
+        onClearClick = {
             viewModel.onClearClick()
         },
-        insertDoneText = true,
     ) {
         // The last-but-one argument is true when there is query text or a chosen category; it
         // picks the results header instead of the last-visited header. The chosen category id is
@@ -112,7 +111,7 @@ fun FAQSearchContent(
     else if (isError)                   ErrorPlaceholder(
         modifier = Modifier.background(
             AppTheme.colors.backgroundDefault
-        ), errorText = stringResource(R.string.no_connection_message), buttonOnClick = { viewModel.initScreen() })
+        ), message = stringResource(R.string.no_connection_message), buttonOnclick = { viewModel.initScreen() })
     else {
         Column(
             modifier = Modifier
@@ -155,10 +154,10 @@ fun FAQSearchContent(
                                     // The localized attributes can be null, so the title and body
                                     // can be null as well.
                                     FAQRow(
-                                        title = LocalizationUtils.getLocalizedAttributes(item.localizedAttributes)?.question,
-                                        body = LocalizationUtils.getLocalizedAttributes(item.localizedAttributes)?.answer,
-                                        iconRow = CategoryImageUtils.getIcon(item.iconName),
-                                        iconEnd = R.drawable.ic_arrow_right,
+                                        rowTitle = LocalizationUtils.getLocalizedAttributes(item.localizedAttributes)?.question,
+                                        rowText = LocalizationUtils.getLocalizedAttributes(item.localizedAttributes)?.answer,
+                                        leadingIcon = CategoryImageUtils.getIcon(item.iconName),
+                                        trailingIcon = R.drawable.ic_arrow_right,
                                         onClick = {
                                             navigation.navigateToQuestionDetail(item.id)
                                         },

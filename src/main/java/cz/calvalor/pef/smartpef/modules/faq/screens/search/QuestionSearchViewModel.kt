@@ -29,7 +29,7 @@ class QuestionSearchViewModel @Inject constructor(
 
     fun initScreen() {
         _state.update {
-            it.copy(isLoading = true, hasError = false)
+            it.copy(isLoading = true, isError = false)
         }
         // The steps are joined so they run in order. Icon mapping reads both the categories and
         // the question previews, and the last-search lookup needs the previews to be loaded first.
@@ -57,13 +57,13 @@ class QuestionSearchViewModel @Inject constructor(
             is CommunicationResult.Error -> {
                 // A failure clears loading, but initScreen still goes on to the next steps.
                 _state.update {
-                    it.copy(isLoading = false, hasError = true)
+                    it.copy(isLoading = false, isError = true)
                 }
             }
 
             is CommunicationResult.Exception -> {
                 _state.update {
-                    it.copy(isLoading = false, hasError = true)
+                    it.copy(isLoading = false, isError = true)
                 }
             }
         }
@@ -71,7 +71,7 @@ class QuestionSearchViewModel @Inject constructor(
 
     private fun fetchLastSearchQuestions() {
         _state.update {
-            it.copy(latestSearch = emptyList())
+            it.copy(lastSearchedQuestions = emptyList())
         }
 
         val lastSearchList: MutableList<QuestionCategoryPreviewResponse> = mutableListOf()
@@ -104,7 +104,7 @@ class QuestionSearchViewModel @Inject constructor(
                                 if (item == sortedItems.size - 1) {
                                     findMatchingQuestions()
                                     _state.update {odp ->
-                                        odp.copy(latestSearch = lastSearchList)
+                                        odp.copy(lastSearchedQuestions = lastSearchList)
                                     }
                                     findMatchingQuestions()
                                 }
@@ -125,20 +125,20 @@ class QuestionSearchViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         questionsPreview = fetchQuestionsResult.data,
-                        matchingQuestions = fetchQuestionsResult.data
+                        matchedQuestions = fetchQuestionsResult.data
                     )
                 }
             }
 
             is CommunicationResult.Error -> {
                 _state.update {
-                    it.copy(isLoading = false, hasError = true)
+                    it.copy(isLoading = false, isError = true)
                 }
             }
 
             is CommunicationResult.Exception -> {
                 _state.update {
-                    it.copy(isLoading = false, hasError = true)
+                    it.copy(isLoading = false, isError = true)
                 }
             }
         }
@@ -150,7 +150,7 @@ class QuestionSearchViewModel @Inject constructor(
         // lastSearchedQuestions instead.
         if (searchText.isBlank() && state.value.chosenCategoryId == null) {
             _state.update {
-                it.copy(isLoading = false, matchingQuestions = state.value.lastSearchedQuestions)
+                it.copy(isLoading = false, matchedQuestions = state.value.lastSearchedQuestions)
             }
             return
         }
@@ -195,8 +195,8 @@ class QuestionSearchViewModel @Inject constructor(
         }
 
         _state.update {
-            // noResults is set only here, so every filter path that ends here refreshes it.
-            it.copy(isLoading = false, noResults = newQuestions.isEmpty(), matchingQuestions = newQuestions)
+            // isMatchedQuestionsEmpty is set only here, so every filter path that ends here refreshes it.
+            it.copy(isLoading = false, isMatchedQuestionsEmpty = newQuestions.isEmpty(), matchedQuestions = newQuestions)
         }
     }
 

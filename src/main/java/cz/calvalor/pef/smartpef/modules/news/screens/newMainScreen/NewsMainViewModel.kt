@@ -65,7 +65,7 @@ class NewsMainViewModel @Inject constructor(
 
     private val paginator = BasePaginator(
         initialKey = _state.value.page,
-        onLoadUpdated = { isLoading ->
+        onLoadUpdate = { isLoading ->
             _state.update { it.copy(isPagerLoading = isLoading) }
         },
         onRequest = {nextPage ->

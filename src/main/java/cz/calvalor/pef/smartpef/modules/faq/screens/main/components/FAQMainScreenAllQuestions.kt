@@ -31,8 +31,8 @@ fun FAQMainScreenAllQuestions(
         LoadingPlaceholder()
     } else if (isError) {
         ErrorPlaceholder(
-            subtitle = stringResource(R.string.no_connection_message),
-            onButtonClick = onErrorButtonClick
+            message = stringResource(R.string.no_connection_message),
+            buttonOnclick = onErrorButtonClick
         )
     } else {
         LazyColumn(
@@ -51,10 +51,10 @@ fun FAQMainScreenAllQuestions(
                     item(key = question.id) {
                         // Opening a question's detail also hides the snackbar.
                         FAQRow(
-                            text = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.question,
-                            answer = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.answer,
-                            leftImage = CategoryImageUtils.getIcon(question.iconName),
-                            rightImage = R.drawable.ic_arrow_right,
+                            rowTitle = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.question,
+                            rowText = LocalizationUtils.getLocalizedAttributes(question.localizedAttributes)?.answer,
+                            leadingIcon = CategoryImageUtils.getIcon(question.iconName),
+                            trailingIcon = R.drawable.ic_arrow_right,
                             onClick = {
                                 navigation.navigateToQuestionDetail(question.id)
                                 setShowSnackbar(false)

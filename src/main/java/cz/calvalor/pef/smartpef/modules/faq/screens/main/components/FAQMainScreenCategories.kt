@@ -32,7 +32,7 @@ fun FAQMainScreenCategories(
         }
 
         isError -> {
-            ErrorPlaceholder(description = stringResource(R.string.no_connection_message), onButtonClick = { onErrorButtonClick() })
+            ErrorPlaceholder(message = stringResource(R.string.no_connection_message), buttonOnclick = { onErrorButtonClick() })
         }
 
         else -> {
@@ -50,9 +50,9 @@ fun FAQMainScreenCategories(
                             // The title is null when no localized attributes resolve. A click
                             // navigates first, then hides the snackbar.
                             FAQRow(
-                                title = LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name,
-                                imageVector = CategoryImageUtils.getIcon(it.iconName),
-                                endIcon = R.drawable.ic_arrow_right,
+                                rowTitle = LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name,
+                                leadingIcon = CategoryImageUtils.getIcon(it.iconName),
+                                trailingIcon = R.drawable.ic_arrow_right,
                                 onClick = {
                                     navigation.navigateToCategoryDetail(it.id)
                                     setShowSnackbar(false)

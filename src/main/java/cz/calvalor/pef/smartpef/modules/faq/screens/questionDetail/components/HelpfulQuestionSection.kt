@@ -109,7 +109,7 @@ fun HelpfulQuestionSection(response: QuestionResponse?, viewModel: QuestionDetai
                         }
                     }
                 },
-                isEnabled = isQuestionLiked,
+                isChosen = isQuestionLiked,
                 painter,
                 modifier = Modifier.fillMaxWidth()
             )

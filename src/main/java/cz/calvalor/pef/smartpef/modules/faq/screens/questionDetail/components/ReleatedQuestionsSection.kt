@@ -96,7 +96,7 @@ fun RelatedQuestionsSection(category: CategoryResponse?, relatedQuestions: List<
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 RelatedQuestionItem(
-                                    question = question,
+                                    relatedQuestion = question,
                                     navigation = navigation,
                                     setShowSnackBar = setShowSnackBar
                                 )
@@ -129,7 +129,7 @@ fun RelatedQuestionsSection(category: CategoryResponse?, relatedQuestions: List<
                             horizontalAlignment = Alignment.Start
                         ) {
                             RelatedQuestionItem(
-                                question = question,
+                                relatedQuestion = question,
                                 navigation = navigation,
                                 setShowSnackBar = setShowSnackBar
                             )
