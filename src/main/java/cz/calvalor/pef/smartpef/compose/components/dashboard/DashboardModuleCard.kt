@@ -179,8 +179,8 @@ fun DashboardModuleCardPreview() {
             text = R.string.emergency_module_title,
             icon = R.drawable.ic_timetable,
             isNewModule = true,
-            timestamp = 1649973600000,
-            placeholderImage = R.drawable.placeholder_indoor_building,
+            newModuleUntil = 1649973600000,
+            moduleImage = R.drawable.placeholder_indoor_building,
             localizedAttributes = map,
             activityOpenOnClick = ModulesActivities.TimetableModule
         ),

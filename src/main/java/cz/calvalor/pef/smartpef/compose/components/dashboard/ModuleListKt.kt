@@ -23,6 +23,7 @@ import cz.calvalor.pef.smartpef.compose.dashboard.ModulesBaseClass
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.DashboardModule
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
 
 /**
  * Sets both the page size and the filler weight, so a partial page keeps the same per-card width.
@@ -112,12 +113,12 @@ fun ModuleList(modules: List<DashboardModule>, hasNewMessage: Boolean = false) {
     }
 }
 
-@ModePreview
+@ComponentPreview
 @Composable
 private fun ModuleListSinglePagePreview() {
     AppTheme {
         ModuleList(
-            modules = ModulesHelper.getModules(),
+            modules = listOf(ModulesBaseClass.newsModule, ModulesBaseClass.FAQModule, ModulesBaseClass.mapModule),
         )
     }
 }

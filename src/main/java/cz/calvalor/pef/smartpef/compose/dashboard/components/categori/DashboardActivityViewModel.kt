@@ -90,7 +90,7 @@ class DashboardActivityViewModel @Inject constructor(private val authRepository:
      * Changes only the UI state; the saved preference behind hasNewMessage is left as it is.
      */
     fun updateHasNewMessage(state: Boolean) {
-        _state.update { it.copy(hasNewMessage = state) }
+        _state.update { it.copy(hasNewMessages = state) }
     }
 
     suspend fun insert(module: ModuleEntity): Long =

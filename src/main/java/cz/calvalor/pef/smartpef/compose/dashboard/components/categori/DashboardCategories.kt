@@ -41,11 +41,11 @@ fun DashboardCategories(viewModel:DashboardActivityViewModel){
         {
             // Every card gets the same hasNewMessages flag, so a change to it redraws all cards,
             // not just one module.
-            items(viewModel.modules) { module ->
+            items(viewModel.getModules()) { module ->
 
                 DashboardModuleCard(onClick = {
                     ModulesBaseClass.startActivity(module, context)
-                }, module = module, hasNewMessages = state.value.hasNewMessages)
+                }, module = module, hasNewMessage = state.value.hasNewMessages)
             }
         }
     }

@@ -31,15 +31,15 @@ class DashboardEventActivity: AppCompatActivity() {
                 // The same composable is shown for any event passed in. Every button ends by
                 // finishing this activity.
                 ScientistsNight(
-                    onCloseButtonClick = {finish()},
-                    onMapButtonClick ={
+                    onBackClick = {finish()},
+                    onButtonClick ={
                         startActivity(OnBoardingMapActivity.createIntent(
                             this,
                             intentEventScenarioID
                         ))
                         finish()
                     },
-                    onDoNotShowAgainClick = {
+                    onDontShowClick = {
                         SharedPreferencesManager.setShowEventIntro(this, intentEventName, false)
                         finish()
                     }

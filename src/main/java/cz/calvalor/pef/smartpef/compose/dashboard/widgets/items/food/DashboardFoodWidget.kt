@@ -57,8 +57,8 @@ public fun DashboardFoodWidget(viewModel: FoodListViewModel) {
         return
     } else if (state.isError) {
         ErrorScreenState(
-            text = stringResource(R.string.common_error_try_again),
-            image = painterResource(id = R.drawable.food_empty_canteen),
+            title = stringResource(R.string.common_error_try_again),
+            errorImage = painterResource(id = R.drawable.food_empty_canteen),
         )
         return
     }
@@ -180,24 +180,23 @@ private fun DashboardFoodWidgetContent(state: FoodListUiState, model: FoodListVi
                 for (i in 0..3) {
                     if (sortedMeals.size > i) {
                         FoodListItem(
-                            foodListMenuItem = sortedMeals[i],
-                            goToDetail = { id, price ->
+                            menuItem = sortedMeals[i],
+                            navigateToFoodDetail = { id, price ->
                                 val intent = Intent(context, NewFoodMainActivity::class.java)
                                 intent.putExtra("food_meal_id", id)
                                 intent.putExtra("food_meal_price", price)
                                 context.startActivity(intent)
                             },
-                            currentUserRoleOrCustomer = state.selectedPersonTypeId,
+                            selectedPersonTypeId = state.selectedPersonTypeId,
                             favoriteFoods = state.favoriteFoods,
-                            showFavoriteHeart = true,
-                            lastItem = i == 3 && (menuDays.size > 1)
+                            isSemiVisible = i == 3 && (menuDays.size > 1)
                         )
                     }
                 }
 
                 // A closed facility takes precedence over an empty menu; both cases show the same
                 // text and image.
-                if (!selectedItem.isFacilityOpen()) {
+                if (!selectedItem.isFacilityOpen) {
                     FoodListPlaceholder(
                         text = stringResource(id = R.string.intro_dashboard_food_secondText),
                         imageRes = R.drawable.out_of_hours

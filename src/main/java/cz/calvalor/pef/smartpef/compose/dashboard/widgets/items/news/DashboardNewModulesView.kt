@@ -93,7 +93,7 @@ class DashboardNewModulesView @JvmOverloads constructor(
 
     fun getNewModules() {
         launch {
-            modules = viewModel.getAllNewModules(Date().time)
+            modules = viewModel.getAllNewModules(Date().time).toMutableList()
         }.invokeOnCompletion {
             // An empty result leaves the adapter's list unchanged, but changeModulesView still
             // hides the widget.

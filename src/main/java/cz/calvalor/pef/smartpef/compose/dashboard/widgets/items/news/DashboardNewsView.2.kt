@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -129,11 +130,11 @@ fun HorizontalListOfNews(list: List<NewsResponse>?) {
             list.forEach {
                 // Only a tap on a card passes the news id, under the key "id". The header arrow
                 // and the empty-state card start NewsMainActivity with no extra.
-                NewsCard(news = it, onClick = {
+                NewsCard(newsData = it, onClick = {
                     val intent = Intent(context, NewsMainActivity::class.java)
                     intent.putExtra("id", it.id)
                     context.startActivity(intent)
-                }, onContinueClick = {
+                }, onMenuClick = {
                 })
             }
         }
@@ -152,11 +153,11 @@ fun HorizontalListOfNews(list: List<NewsResponse>?) {
                 item {
                     // The fixed width keeps every card in the row the same size whatever its
                     // content.
-                    NewsCard(modifier = Modifier.width(306.dp), news = it, onClick = {
+                    NewsCard(modifier = Modifier.width(306.dp), newsData = it, onClick = {
                         val intent = Intent(context, NewsMainActivity::class.java)
                         intent.putExtra("id", it.id)
                         context.startActivity(intent)
-                    }, onContinueClick = {
+                    }, onMenuClick = {
                     })
                 }
             }
@@ -164,6 +165,7 @@ fun HorizontalListOfNews(list: List<NewsResponse>?) {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun EmptyNews(context: Context) {
     Row(

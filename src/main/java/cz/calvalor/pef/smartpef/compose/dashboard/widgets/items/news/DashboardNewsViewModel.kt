@@ -45,7 +45,7 @@ class DashboardNewsViewModel(
     fun loadData(){
         // Clears a previous error so a retry starts clean; loading stays true until the token or
         // news result is handled.
-        _state.update { it.copy(loading = true, error = false) }
+        _state.update { it.copy(isLoading = true, isError = false) }
         getNews()
     }
 
@@ -63,11 +63,11 @@ class DashboardNewsViewModel(
         if (tokenResult !is CommunicationResult.Success) {
             when(tokenResult){
                 is CommunicationResult.Error -> {
-                    _state.update { it.copy(loading = false, error = true, data = it.data, true) }
+                    _state.update { it.copy(isLoading = false, isError = true, news = it.news, true) }
                 }
 
                 is CommunicationResult.Exception -> {
-                    _state.update { it.copy(loading = false, error = true) }
+                    _state.update { it.copy(isLoading = false, isError = true) }
                 }
 
                 else -> {}
@@ -75,20 +75,20 @@ class DashboardNewsViewModel(
             return@launch
         }
 
-        val result = newsRepository.fetchNews(authorizationHeader = UserIdentificationUtil.getAccessTokenAuthHeader(tokenResult.data), countDown = 5, offset = 0)
+        val result = newsRepository.fetchNews(accessToken = UserIdentificationUtil.getAccessTokenAuthHeader(tokenResult.data), itemsPerPage = 5, page = 0)
         when(result){
             is CommunicationResult.Success -> {
-                _state.update { it.copy(loading = false, data = result.data) }
+                _state.update { it.copy(isLoading = false, news = result.data) }
             }
 
             is CommunicationResult.Error -> {
                 // copy keeps the previous data, so news already shown stays visible alongside the
                 // error flag.
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
 
             is CommunicationResult.Exception -> {
-                _state.update { it.copy(loading = false, error = true) }
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
 
             else -> {}

@@ -28,7 +28,7 @@ class DashboardTimetableView @JvmOverloads constructor(context: Context, attribu
             // lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TimetableDashboardWidget(viewModel = viewModel, componentDatastore = datastore)
+                TimetableDashboardWidget(viewModel = viewModel, datastore = datastore)
             }
         }
     }

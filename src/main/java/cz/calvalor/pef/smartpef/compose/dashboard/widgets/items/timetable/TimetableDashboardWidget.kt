@@ -53,7 +53,7 @@ fun TimetableDashboardWidget(viewModel: DashboardTimetableViewModel, datastore: 
     }
     // The initial value is null, so the first frames are themed from getColorTheme() on null until
     // the datastore emits a theme mode.
-    val theme = datastore.themeMode.collectAsState(initial = null)
+    val theme = datastore.getThemeMode().collectAsState(initial = null)
 
     AppTheme(theme.value.getColorTheme()) {
 
@@ -166,8 +166,8 @@ fun TimetableWidgetEvents(modifier: Modifier = Modifier, events: List<SubjectEnt
                     // header button and the placeholders open it without an extra.
                     TimetableEventCard(
                         modifier = Modifier.width(328.dp),
-                        event = it,
-                        onclick = {
+                        eventData = it,
+                        onClick = {
                             var intent = Intent(context, TimetableComposeActivity::class.java)
                             intent.putExtra("subject_id", it.id)
                             context.startActivity(intent)
@@ -181,8 +181,8 @@ fun TimetableWidgetEvents(modifier: Modifier = Modifier, events: List<SubjectEnt
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppDimensions.d16),
-            event = events.first(),
-            onclick = {
+            eventData = events.first(),
+            onClick = {
                 var intent = Intent(context, TimetableComposeActivity::class.java)
                 intent.putExtra("subject_id", events.first().id)
                 context.startActivity(intent)

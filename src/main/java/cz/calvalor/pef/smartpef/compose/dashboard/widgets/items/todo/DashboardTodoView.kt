@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.NotificationUtils
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.DashboardPlaceholderView
-import cz.calvalor.pef.smartpef.compose.dashboard.widgets.activity.DashboardActivity
+import android.graphics.Rect
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.common.DashboardBaseView
 import cz.calvalor.pef.smartpef.modules.todo.activity.ToDoMainActivity
 import cz.calvalor.pef.smartpef.modules.todo.adapters.OnTaskCheckedChangedListener
@@ -80,10 +80,10 @@ constructor(
         recyclerView.layoutManager = LinearLayoutManager(context)
         dashboardTodoAdapter = TodoAdapter(
             context = context,
-            items = tasks,
-            fullLayout = false,
-            canModify = false,
-            checkChangedListener = this,
+            tasks = tasks,
+            showHeaders = false,
+            showSimpleInfo = true,
+            listener = this,
         )
         recyclerView.adapter = dashboardTodoAdapter
         // Observing with the host activity as owner ties the observer's lifetime to the activity,
@@ -95,7 +95,7 @@ constructor(
         todoPlaceholder.setOnPlaceholderClickListener(
             OnClickListener {
                 activity.startActivity(
-                    ToDoMainActivity.createIntent(context = activity, fromDashboard = true)
+                    ToDoMainActivity.createIntent(context = activity, todayTab = true)
                 )
             }
         )
@@ -137,18 +137,18 @@ constructor(
                             firstInit = false
                         } else {
                             todoPlaceholder.setProperties(
-                                icon = R.drawable.no_tasks,
+                                image = R.drawable.no_tasks,
                                 title = context.getString(R.string.intro_dashboard_todo_today_title),
                                 subtitle = context.getString(R.string.intro_dashboard_todo_today_subtitle)
                             )
                             todoPlaceholder.visibility = VISIBLE
 
                             // The dashboard scrolls only when tasks ran out after a load had
-                            // already finished. On the very first empty load, only the flag is
-                            // cleared. The cast requires the host to be DashboardActivity.
+                            // already finished, bringing the placeholder into view. On the very
+                            // first empty load, only the flag is cleared.
                             if (!firstInit) {
                                 todoPlaceholder.post {
-                                    (activity as DashboardActivity).scrollToBottom()
+                                    todoPlaceholder.requestRectangleOnScreen(Rect(0, 0, todoPlaceholder.width, todoPlaceholder.height), false)
                                 }
                             } else
                                 firstInit = false

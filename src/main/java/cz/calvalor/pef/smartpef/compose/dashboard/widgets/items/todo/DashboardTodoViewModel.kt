@@ -32,7 +32,7 @@ class DashboardTodoViewModel(
     /**
      * Unlike findPlaceById, this result is declared non-null.
      */
-    suspend fun findByNotificationId(id: Long): TaskNotification {
+    suspend fun findByNotificationId(id: Long): TaskNotification? {
         return localRepository.findNotificationById(id)
     }
 }

@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentActivity
  */
 interface WarningViewModelAccessor {
     var viewModel: DashboardWarningViewModel
-    fun getActivity(): FragmentActivity
+    val activity: FragmentActivity
 }

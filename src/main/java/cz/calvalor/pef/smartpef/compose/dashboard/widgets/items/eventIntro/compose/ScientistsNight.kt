@@ -48,14 +48,13 @@ fun ScientistsNight(
     // without letterboxing.
     OnboardingLayout(
         onBackClick = onBackClick,
-        shouldShowBackButton = true,
-        headerTitle = R.string.scientists_banner_title,
-        description1 = R.string.scientists_banner_description,
+        title = R.string.scientists_banner_title,
+        description = R.string.scientists_banner_description,
         description2 = R.string.scientists_banner_description2,
-        importantBannerRes = R.string.scientists_banner_indicator,
-        introText = R.string.scientists_banner_about,
-        aboutTexts = aboutTexts,
-        imageBottom = {
+        indicatorText = R.string.scientists_banner_indicator,
+        aboutModuleText = R.string.scientists_banner_about,
+        textInRows = aboutTexts,
+        image = {
             Image(
                 modifier = Modifier
                     .padding(
@@ -69,7 +68,7 @@ fun ScientistsNight(
                 contentDescription = null,
                 contentScale = ContentScale.Crop
             )
-        }, buttons = {
+        }, bottomButtons = {
             Column(
                 modifier = Modifier.padding(horizontal = AppDimensions.d16),
                 verticalArrangement = Arrangement.Top,
@@ -78,7 +77,7 @@ fun ScientistsNight(
                 // String.uppercase() is locale-invariant, so the label looks the same under any
                 // device locale. An empty PaddingValues() removes the button's own inner padding.
                 CustomButton(
-                    text = {
+                    content = {
                         Text(text = stringResource(id = R.string.scientists_banner_continue).uppercase())
                     },
                     contentPadding = PaddingValues(),
@@ -89,7 +88,7 @@ fun ScientistsNight(
                 Spacer(modifier = Modifier.height(AppDimensions.d8))
                 // This button differs from the one above only in its label and callback.
                 CustomButton(
-                    text = {
+                    content = {
                         Text(text = stringResource(id = R.string.scientists_banner_dont_show).uppercase())
                     },
                     contentPadding = PaddingValues(),
