@@ -26,6 +26,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.DashboardModule
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 
 /**
  * The row keeps no checked state. Every toggle reports the inverse of module.isEnabledOnDashboard,

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 import cz.calvalor.pef.smartpef.modules.settings.util.parseStyledText
 
 @Composable

@@ -173,7 +173,7 @@ private fun NavGraphBuilder.settingsRoutes(
 
     composable(route = AbsolventsDestinations.AbsolventsPasswordReset.route) {
         AbsolventsPasswordResetScreen(
-            onBackEvent = { settingNavigation.navigateBack() }
+            onBackClick = { settingNavigation.navigateBack() }
         )
     }
 
@@ -325,9 +325,9 @@ private fun NavGraphBuilder.settingsRoutes(
         // implements AbsolventsDegreesViewModel. Otherwise it throws ClassCastException here at
         // composition.
         AbsolventsDegreesScreen(
-            prenominal = prenominal,
+            arePrenominal = prenominal,
             viewModel = viewModel as AbsolventsDegreesViewModel,
-            onBackEvent = { absolventsNavigation.navigateBack() }
+            onNavigateBack = { absolventsNavigation.navigateBack() }
         )
     }
 
@@ -370,8 +370,8 @@ private fun NavGraphBuilder.settingsRoutes(
         val email = backStackEntry.arguments?.getString("email")
         // email is null if the arguments bundle is absent, and is passed through unchanged.
         AbsolventsWelcome(
-            navigation = { absolventsNavigation.navigateToAbsolventsProfile() },
-            onActionEvent = absolventsNavigation::navigateToAbsolventsLogin,
+            navigateToHome = { absolventsNavigation.navigateToProfile() },
+            navigateToStart = { absolventsNavigation.navigateToLogin() },
             email = email
         )
     }

@@ -81,7 +81,7 @@ class SettingsMainViewModel @Inject constructor(
             val refreshToken = SharedPreferencesManager.getAbsolventRefreshToken(app)
             when (val result = withContext(Dispatchers.IO) {
                 absolventAuthRepository.getAbsolventAuthAccessTokenResponse(
-                    AbsolventsAccessTokenRequest(refreshToken = refreshToken)
+                    AbsolventsAccessTokenRequest(refresh_token = refreshToken)
                 )
             }) {
                 is CommunicationResult.Success -> {
@@ -100,7 +100,7 @@ class SettingsMainViewModel @Inject constructor(
                 }
 
                 is CommunicationResult.Exception -> {
-                    MutableLiveData<Exception>().value = result.exception
+                    MutableLiveData<Throwable>().value = result.exception
                     _state.update {
                         it.copy(isAbsolventLoggedIn = false)
                     }
@@ -137,7 +137,7 @@ class SettingsMainViewModel @Inject constructor(
                         }
 
                         is CommunicationResult.Exception -> {
-                            MutableLiveData<Exception>().value = result.exception
+                            MutableLiveData<Throwable>().value = result.exception
                             _state.update {
                                 it.copy(isStudentLoggedIn = false)
                             }
@@ -177,7 +177,7 @@ class SettingsMainViewModel @Inject constructor(
             val refreshToken = SharedPreferencesManager.getAbsolventRefreshToken(app)
             when (val result = withContext(Dispatchers.IO) {
                 absolventAuthRepository.getAbsolventAuthAccessTokenResponse(
-                    AbsolventsAccessTokenRequest(refreshToken = refreshToken)
+                    AbsolventsAccessTokenRequest(refresh_token = refreshToken)
                 )
             }) {
                 is CommunicationResult.Success -> {
@@ -189,7 +189,7 @@ class SettingsMainViewModel @Inject constructor(
                                 // Degrees are sorted by their order field before being turned into
                                 // text, so the displayed title follows that order and not the
                                 // order the profile lists them in.
-                                it.copy(absolventUserName = (detailDegreesToText(user.degreesBeforeName.sortedBy { it.order }) + " " + user.name + " " + user.surname + if (user.birthname.isNotEmpty()) { " ${user.birthname}" } else {""} + detailDegreesPostToText(user.degreesAfterName.sortedBy { it.order })))
+                                it.copy(absolventUserName = (user.degreesBeforeName.sortedBy { it.order }.detailDegreesToText() + " " + user.name + " " + user.surname + if (user.birthname.isNotEmpty()) { " ${user.birthname}" } else {""} + user.degreesAfterName.sortedBy { it.order }.detailDegreesPostToText()))
                             }
                         }
 

@@ -48,16 +48,16 @@ fun ProfileScreen(
         if (showDialog) {
             AlertDialog(
                 title = stringResource(R.string.sign_out_dialog_title),
-                description = stringResource(R.string.sign_out_dialog_desc),
+                message = stringResource(R.string.sign_out_dialog_desc),
                 type = AlertDialogType.DELETE,
-                onDismiss = { showDialog = false },
-                onConfirm = DialogButtonConfig(
+                onDismissRequest = { showDialog = false },
+                primaryButton = DialogButtonConfig(
                     text = stringResource(R.string.sign_out_dialog_title),
                     onClick = {
                         model.logOut(navigation)
                     }
                 ),
-                onCancel = DialogButtonConfig(
+                secondaryButton = DialogButtonConfig(
                     text = stringResource(R.string.timetable_dialog_dismiss),
                     onClick = {
                         showDialog = false
@@ -86,7 +86,7 @@ fun ProfileScreen(
             Box(modifier = Modifier.weight(1f))
 
             // This only opens the confirmation dialog; signing out happens on confirm.
-            SignOutButton(onSignOut = { showDialog = true }, title = stringResource(id = R.string.sign_out_button))
+            SignOutButton(onClick = { showDialog = true }, text = stringResource(id = R.string.sign_out_button))
 
         }
 
