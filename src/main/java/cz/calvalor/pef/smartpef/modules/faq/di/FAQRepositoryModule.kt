@@ -5,6 +5,8 @@ import cz.calvalor.pef.smartpef.modules.faq.repository.FAQRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.faq.repository.IFAQRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import retrofit2.Retrofit
  * Both bindings are singletons, so every injection shares one FAQApi and one repository.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object FAQRepositoryModule {
 
     @Provides

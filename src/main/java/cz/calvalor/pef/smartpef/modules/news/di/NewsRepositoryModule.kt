@@ -7,11 +7,14 @@ import cz.calvalor.pef.smartpef.modules.news.communication.repository.NewsReposi
 import cz.calvalor.pef.smartpef.modules.news.database.NewsDao
 import cz.calvalor.pef.smartpef.modules.news.database.NewsLocalRepositoryImpl
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NewsRepositoryModule {
 
     @Provides
