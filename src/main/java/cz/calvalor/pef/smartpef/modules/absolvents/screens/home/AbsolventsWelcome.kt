@@ -28,11 +28,10 @@ fun AbsolventsWelcome(
     // The back arrow leads to navigateToStart, while the button below leads to navigateToHome, so
     // the two exits go to different destinations.
     BackArrowScreen(
-        screenTitle = stringResource(id = R.string.absolvents_module_name),
-        toolbar = true,
-        statusbar = true,
-        navigateToStartDestination = navigateToStart,
-        additionalButtons = {
+        title = stringResource(id = R.string.absolvents_module_name),
+        drawFullScreenContent = true,
+        onBackClick = navigateToStart,
+        bottomBar = {
             Row(
                 modifier = Modifier
                     .padding(
@@ -46,7 +45,7 @@ fun AbsolventsWelcome(
                 // This is the screen's only extra button, padded on the start, end and top, but
                 // not the bottom.
                 CustomButton(
-                    text = {
+                    content = {
                         Text(
                             text = stringResource(R.string.absolvents_welcome_go_to_login),
                             style = calvalorTypography.button
@@ -62,7 +61,7 @@ fun AbsolventsWelcome(
             BasicPlaceholder(
                 title = R.string.absolvents_welcome_title,
                 message = stringResource(R.string.absolvents_welcome_desc,email?:""),
-                imageResource = R.drawable.new_feature
+                placeholderImage = R.drawable.new_feature
             )
         }
     )

@@ -41,7 +41,7 @@ fun OtherAbsolventsScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.absolvents_list_absolvents),
-        disableScrolling = true,
+        disableScroll = true,
         onBackClick = { navigation.navigateBack() }
     ) {
         // Order matters: loading wins over error, and error wins over an empty category list. Each
@@ -70,10 +70,10 @@ fun OtherAbsolventsScreen(
                     )
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
-                        subtitle = stringResource(R.string.absolvent_empty_selection),
+                        message = stringResource(R.string.absolvent_empty_selection),
                         icon = painterResource(R.drawable.empty_graduates),
                         iconSize = AppDimensions.D40,
-                        fillMaxHeight = false
+                        fillMaxSize = false
                     )
                 }
             }
@@ -95,7 +95,7 @@ private fun OtherAbsolventsContent(
         SearchBarButton(
             text = stringResource(R.string.absolvents_find_person),
             onClick = { router.navigateToAbsolventsSearch() },
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = AppDimensions.D16,
                 end = AppDimensions.D16,
                 bottom = AppDimensions.D16
@@ -134,10 +134,10 @@ private fun OtherAbsolventsContent(
 
                     EmptyScreenPlaceholder(
                         title = stringResource(R.string.absolvent_empty_search),
-                        subtitle = stringResource(R.string.absolvent_empty_selection),
+                        message = stringResource(R.string.absolvent_empty_selection),
                         icon = painterResource(R.drawable.empty_graduates),
                         iconSize = AppDimensions.D40,
-                        fillMaxHeight = false
+                        fillMaxSize = false
                     )
                 }
             } else {

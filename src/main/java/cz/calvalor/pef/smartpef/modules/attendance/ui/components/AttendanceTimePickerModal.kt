@@ -31,8 +31,8 @@ fun AttendanceTimePickerModal(
 
     TimePickerDialog(
         title = stringResource(id = R.string.select),
-        initialTime = time,
-        onTimeChange = {
+        selectedTime = time,
+        onTimeSelected = {
             currentTime = it
         },
         onDismiss = onDismiss,

@@ -70,12 +70,12 @@ fun NoteComponent(
         CustomTextField(
             label = "",
             value = note,
-            onTextChange = { newText ->
+            onValueChange = { newText ->
                 if (newText.length <= maxChars) onTextChange(newText)
             },
-            innerPadding = PaddingValues(),
+            paddingValues = PaddingValues(),
             singleLine = false,
-            state = false,
+            isError = false,
             readOnly = false,
             minLines = 5,
             maxLines = 5,

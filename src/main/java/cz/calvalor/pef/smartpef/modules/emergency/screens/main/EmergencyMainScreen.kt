@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -55,6 +56,7 @@ import cz.calvalor.pef.smartpef.modules.emergency.components.ReportMessageTextFi
 import cz.calvalor.pef.smartpef.modules.emergency.components.SendReportButton
 import cz.calvalor.pef.smartpef.modules.emergency.navigation.IEmergencyNavigationRouter
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EmergencyMainScreen(
     navigation: IEmergencyNavigationRouter,
@@ -96,10 +98,9 @@ fun EmergencyMainScreen(
         }
     }
 
-    ModuleIntroBottomSheet(module = "emergency") {
+    ModuleIntroBottomSheet(moduleId = "emergency") {
         BackArrowScreen(
             title = stringResource(id = R.string.emergency_screen_title),
-            isLoading = false,
             onBackClick = {
                 navigation.navigateToStart()
             },
@@ -143,6 +144,7 @@ fun EmergencyMainScreen(
 
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EmergencyMainScreenContent(
     uiState: EmergencyMainUiState,
@@ -165,12 +167,12 @@ fun EmergencyMainScreenContent(
     if (uiState.showSendDialog) {
         AlertDialog(
             title = stringResource(id = R.string.emergency_send_dialog_title),
-            text = stringResource(id = R.string.emergency_send_dialog_text),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = {
+            message = stringResource(id = R.string.emergency_send_dialog_text),
+            type = AlertDialogType.SAVE,
+            onDismissRequest = {
                 changeSendMessageDialogState(false)
             },
-            confirmButtonConfig = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.emergency_send_dialog_confirm_text),
                 onClick = {
                     focusManager.clearFocus()
@@ -215,7 +217,7 @@ fun EmergencyMainScreenContent(
 
                 }
             ),
-            dismissButtonConfig = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.emergency_send_dialog_dismiss_text),
                 onClick = {
                     changeSendMessageDialogState(false)
@@ -269,8 +271,8 @@ fun EmergencyMainScreenContent(
         Spacer(modifier = Modifier.height(AppDimensions.d16))
 
         ReportMessageTextField(
-            text = uiState.reportMessageText,
-            onTextChange = onMessageChange,
+            textValue = uiState.reportMessageText,
+            onValueChange = onMessageChange,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Default,
             )
@@ -289,8 +291,8 @@ fun EmergencyMainScreenContent(
         // Disabled for empty or whitespace-only text, e.g. "   ". A tap turns on loading before
         // the dialog opens, and the dialog's dismiss button turns it off again.
         SendReportButton(
-            enabled = uiState.reportMessageText.isNotBlank(),
-            label = stringResource(R.string.emergency_send_button_label),
+            buttonEnabled = uiState.reportMessageText.isNotBlank(),
+            text = stringResource(R.string.emergency_send_button_label),
             isLoading = uiState.isLoading,
             onClick = {
                 viewModel.changeIsLoadingState(true)

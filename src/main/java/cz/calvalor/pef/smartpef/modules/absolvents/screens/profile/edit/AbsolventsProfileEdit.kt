@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.themeOld.confirm
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Edit screen for an absolvent profile, split into three tabs. Leaving with unsaved changes opens
  * a save dialog instead of going straight back.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: AbsolventsProfileEditViewModel) {
     val context = LocalContext.current
@@ -95,10 +97,10 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
     if (uiState.showSaveDialog) {
         AlertDialog(
             title = stringResource(id = R.string.common_save_changes),
-            text = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
-            dialogType = AlertDialogType.SAVE,
+            message = stringResource(id = R.string.absolvents_you_have_unsaved_changes),
+            type = AlertDialogType.SAVE,
             onDismissRequest = { viewModel.showSaveDialog(false) },
-            positiveButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.save_button),
                 onClick = {
                     coroutineScope.launch {
@@ -106,12 +108,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                         // back.
                         viewModel.editAbsolvent().join()
                         Log.e("error", uiState.updateSuccesfull.toString())
-                        navigation.navigateBackWithRefresh(refreshStudent = true, refreshSchedule = false, changedSuccess = !uiState.updateSuccesfull)
+                        navigation.navigateBackWithRefresh(refresh = true, changesVisible = false, changeError = !uiState.updateSuccesfull)
                     }
                     viewModel.showSaveDialog(false)
                 }
             ),
-            neutralButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.common_dont_save),
                 onClick = {
                     navigation.navigateBack()
@@ -123,8 +125,8 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
 
     BackArrowScreen(
         title = stringResource(id = R.string.absolvents_edit_profile_button),
-        centerLogo = true,
-        onBackArrowPressed = {
+        drawFullScreenContent = true,
+        onBackClick = {
             focusManager.clearFocus()
             if (!viewModel.checkAbsolventDataChanged()) {
                 // Nothing changed, so the screen goes back at once and passes the update flag on
@@ -156,12 +158,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                 )
             }
         },
-        snackBarHost = {
+        snackbarHost = {
             CustomSnackBarHost(
                 hostState = snackState,
-                content = stringResource(id = uiState.snackBarMessage),
-                snackBarIcon = uiState.snackBarIcon,
-                extraContent = {
+                message = stringResource(id = uiState.snackBarMessage),
+                icon = uiState.snackBarIcon,
+                action = {
                     Text(
                         modifier = Modifier
                             .padding(horizontal = AppDimensions.D16)
@@ -204,12 +206,12 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                         // Page i of the pager renders screens[i].
                         TabsContent(
                             pagerState = pagerState,
-                            screens = listOf(
+                            content = listOf(
                                 { AbsolventsProfileEdit1(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
                                 { AbsolventsProfileEdit2(viewModel) },
                                 { AbsolventsProfileEdit3(viewModel, keyboardActionsDown) }
                             ),
-                            loading = uiState.isLoading
+                            isLoading = uiState.isLoading
                         )
                     }
                 }

@@ -32,25 +32,25 @@ fun AbsolventsProfileEdit1(
     // either button sets the flag back to false.
     if (uiState.value.showResetPasswordDialog) {
         // Confirm starts sendPasswordReset and closes the dialog at once. Navigation to login
-        // happens only when onPasswordResetSent runs, and the profile email is read at that
+        // happens only when onNavigateToLogin runs, and the profile email is read at that
         // moment.
         AlertDialog(
             title = stringResource(R.string.absolvents_profile_password_reset),
             message = stringResource(R.string.absolvents_profile_password_reset_desc),
-            alertDialogType = AlertDialogType.SAVE,
-            onDismiss = {
+            type = AlertDialogType.SAVE,
+            onDismissRequest = {
                 viewModel.showPasswordResetDialog(false)
             },
-            optionButton1 = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_profile_password_reset_confirm),
                 onClick = {
-                    viewModel.sendPasswordReset(onPasswordResetSent = {
+                    viewModel.sendPasswordReset(onNavigateToLogin = {
                         navigateToLogin(true, true, absolventProfile.value.email)
                     })
                     viewModel.showPasswordResetDialog(false)
                 }
             ),
-            optionButton2 = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_profile_password_reset_dismiss),
                 onClick = { viewModel.showPasswordResetDialog(false) }
             )
