@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseMVVMListFragment::class)
 class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
-    viewModelClass = TasksViewModel::class.java
+    TasksViewModel::class.java
 ), CoroutineScope by MainScope(), OnTaskCheckedChangedListener {
     private var adapter: TodoAdapter? = null
 
