@@ -231,8 +231,8 @@ object NotificationUtils {
             val uuid = jobRequest.extras.getString("notification_tag", "noValue")
             var isItTemoporary = true
             reservationList.forEach { reservation ->
-                val code = reservation.queueItemCode
-                val state = reservation.state
+                val code = reservation.queueItemUUID
+                val state = reservation.status
 
                 if (code == uuid && !reservationStateWithoutNotification.contains(state)) {
                     isItTemoporary = false
