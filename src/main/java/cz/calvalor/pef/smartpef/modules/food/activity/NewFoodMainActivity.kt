@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.food.activity
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.rememberNavController
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class NewFoodMainActivity : Hilt_NewFoodMainActivity(), IBaseAuthActivity {
 
     @Inject
@@ -32,7 +33,7 @@ class NewFoodMainActivity : Hilt_NewFoodMainActivity(), IBaseAuthActivity {
         setContent {
             // This is null until the first stored theme value arrives, so the first frame uses
             // getColorTheme's result for null.
-            val theme = dataStore.themeMode.collectAsState(initial = null).value
+            val theme = dataStore.getThemeMode().collectAsState(initial = null).value
             val colorTheme: AppColors = getColorTheme(theme = theme)
 
             val mealId = this.getWidgetNavigationMealId()
@@ -40,7 +41,7 @@ class NewFoodMainActivity : Hilt_NewFoodMainActivity(), IBaseAuthActivity {
             val canteenId = this.getWidgetNavigationCanteenId()
 
             AppTheme(colorTheme = colorTheme) {
-                ModuleIntroBottomSheet(moduleName = "food") {
+                ModuleIntroBottomSheet(moduleId = "food") {
                     val navController = rememberNavController()
                     FoodNavGraph(
                         navController = navController,
@@ -58,7 +59,7 @@ class NewFoodMainActivity : Hilt_NewFoodMainActivity(), IBaseAuthActivity {
                     // either is missing, it is skipped.
                     if (mealId != null && mealPrice != null) {
                         val navigationRouter = FoodNavigationRouterImpl(navController)
-                        navigationRouter.navigateToFoodDetailScreen(mealId = mealId, price = mealPrice, showKcalStats = true)
+                        navigationRouter.navigateToFoodDetailScreen(mealId = mealId, mealPrice = mealPrice, navigatedFromWidget = true)
                     }
                 }
             }

@@ -10,13 +10,16 @@ import cz.calvalor.pef.smartpef.modules.food.communication.repository.IFoodRepos
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class FoodRepositoryModule {
 
     @Provides
@@ -30,7 +33,7 @@ class FoodRepositoryModule {
     @Provides
     @Singleton
     fun provideFoodRepository(foodApi: FoodApi): IFoodRepository {
-        return FoodRepositoryImpl(foodApi = foodApi)
+        return FoodRepositoryImpl(api = foodApi)
     }
 
     @Provides

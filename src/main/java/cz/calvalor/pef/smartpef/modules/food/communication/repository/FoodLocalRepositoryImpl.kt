@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.getDataStore
+import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.dataStore
 import cz.calvalor.pef.smartpef.modules.food.data.remote.WeeklyMenu
 import cz.calvalor.pef.smartpef.modules.food.data.remote.allergen.AllergenDto
 import kotlinx.coroutines.flow.Flow
@@ -22,14 +22,14 @@ class FoodLocalRepositoryImpl(
      * The whole map is replaced as one JSON string each call.
      */
     override suspend fun setWeeklyMenuByCanteen(value: Map<Int, WeeklyMenu>) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             val json = gson.toJson(value)
             preferences[PreferencesKeys.FOOD_WEEKLY_MENU] = json
         }
     }
 
     override suspend fun getWeeklyMenuByCanteen(): Flow<Map<Int, WeeklyMenu>?> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .catch { e ->
                 e.printStackTrace()
                 // A failed DataStore read emits empty preferences, so collectors receive null
@@ -47,14 +47,14 @@ class FoodLocalRepositoryImpl(
     }
 
     override suspend fun setFoodAllergens(value: List<AllergenDto>) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             val json = gson.toJson(value)
             preferences[PreferencesKeys.FOOD_ALLERGENS] = json
         }
     }
 
     override suspend fun getFoodAllergens(): Flow<List<AllergenDto>?> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .catch { e ->
                 e.printStackTrace()
                 emit(emptyPreferences())
@@ -69,14 +69,14 @@ class FoodLocalRepositoryImpl(
      * Stores only ids; an empty list stays "[]", distinct from null.
      */
     override suspend fun setFavoriteFoods(value: List<Int>) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             val json = gson.toJson(value)
             preferences[PreferencesKeys.FOOD_FAVORITE] = json
         }
     }
 
     override suspend fun getFavoriteFoods(): Flow<List<Int>?> {
-        return context.getDataStore().data
+        return context.dataStore.data
             .catch { e ->
                 e.printStackTrace()
                 emit(emptyPreferences())

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IFoodLocalRepository {
 
-    suspend fun getFoodAllergens(): Flow<List<AllergenDto>>
+    suspend fun getFoodAllergens(): Flow<List<AllergenDto>?>
     suspend fun setFoodAllergens(value: List<AllergenDto>)
 
-    suspend fun getWeeklyMenuByCanteen(): Flow<Map<Int, WeeklyMenu>>
+    suspend fun getWeeklyMenuByCanteen(): Flow<Map<Int, WeeklyMenu>?>
     suspend fun setWeeklyMenuByCanteen(value: Map<Int, WeeklyMenu>)
 
-    suspend fun getFavoriteFoods(): Flow<List<Int>>
+    suspend fun getFavoriteFoods(): Flow<List<Int>?>
     suspend fun setFavoriteFoods(value: List<Int>)
 
     /**

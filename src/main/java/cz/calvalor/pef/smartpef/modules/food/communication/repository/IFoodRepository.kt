@@ -32,7 +32,7 @@ interface IFoodRepository : IBaseRemoteRepository {
      * auth matches the Authorization header of the FoodApi call of the same name. Only the rating
      * calls take it.
      */
-    suspend fun getUserMealRating(auth: String, mealId: Int): CommunicationResult<MealRatingDetail>
+    suspend fun getUserMealRating(auth: String, mealId: Int): CommunicationResult<MealRatingDetail?>
 
     suspend fun getMealRating(mealId: Int): CommunicationResult<MealRatingCount>
 
@@ -44,13 +44,13 @@ interface IFoodRepository : IBaseRemoteRepository {
         auth: String,
         mealId: Int,
         rating: RatingDto
-    ): CommunicationResult<MealRatingDetail>
+    ): CommunicationResult<MealRatingDetail?>
 
     suspend fun updateMealRating(
         auth: String,
         mealId: Int,
         rating: RatingDto
-    ): CommunicationResult<MealRatingDetail>
+    ): CommunicationResult<MealRatingDetail?>
 
     suspend fun deleteMealRating(
         auth: String,

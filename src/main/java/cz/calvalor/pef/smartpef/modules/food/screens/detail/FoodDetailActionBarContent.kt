@@ -29,17 +29,17 @@ class FoodDetailActionBarContent(
     @Composable
     override fun invoke() {
         FoodDetailActionBar(
-            onBackTap = {
+            onBackClick = {
                 if (navigatedFromWidget) {
                     navigation.navigateToStart()
                 } else {
                     navigation.navigateBackWithRefresh(true)
                 }
             },
-            onBottomSheetTap = { coroutineScope.launch { bottomSheetState.show() } },
+            onAddPhotoClick = { coroutineScope.launch { bottomSheetState.show() } },
             onFavoriteClick = { viewModel.toggleFavoriteFood(foodId) },
             isFavorite = uiState.value.isMealFavorite,
-            animateText = scrolledPastThreshold.value,
+            applyBackgroundIconColor = scrolledPastThreshold.value,
             modifier = Modifier.background(topBarBackgroundColor.value)
         )
     }

@@ -43,11 +43,11 @@ class FoodDetailListContent(
                 // Reading uiState.value during composition makes this item recompose whenever the
                 // state changes.
                 FoodDetailContent(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     meal = uiState.value.meal!!,
                     mealPrice = mealPrice,
-                    onIntendDialog = { viewModel.sendUserRating(foodId, it) },
-                    onRemoveRating = { viewModel.deleteUserRating(foodId) },
+                    sendMealRating = { viewModel.sendUserRating(foodId, it) },
+                    deleteMealRating = { viewModel.deleteUserRating(foodId) },
                     imageHeight = imageHeight
                 )
             }

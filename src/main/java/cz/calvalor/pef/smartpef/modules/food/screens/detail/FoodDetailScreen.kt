@@ -20,12 +20,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -38,6 +41,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -61,9 +65,10 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.extensions.toPriceString
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
 import cz.calvalor.pef.smartpef.compose.components.inputs.InputRow
+import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.body1Medium
 import cz.calvalor.pef.smartpef.compose.theme.body2Medium
 import cz.calvalor.pef.smartpef.compose.theme.captionMedium
@@ -76,6 +81,7 @@ import cz.calvalor.pef.smartpef.modules.food.navigation.IFoodNavigationRouter
 import cz.calvalor.pef.smartpef.modules.food.screens.components.DotDivider
 import cz.calvalor.pef.smartpef.modules.food.screens.detail.components.FoodRating
 import cz.calvalor.pef.smartpef.modules.food.utils.FoodPriceUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -199,17 +205,19 @@ fun FoodDetailScreen(
     when {
         uiState.isLoading -> BackArrowScreen(
             title = "",
-            loading = true,
-            onBackPressed = { navigation.navigateBack() }
+            drawFullScreenContent = true,
+            onBackClick = { navigation.navigateBack() }
         ) {
+            LoadingPlaceholder()
         }
 
         // The error branch renders the same shell as loading.
         uiState.isError -> BackArrowScreen(
             title = "",
-            loading = true,
-            onBackPressed = { navigation.navigateBack() }
+            drawFullScreenContent = true,
+            onBackClick = { navigation.navigateBack() }
         ) {
+            LoadingPlaceholder()
         }
 
         uiState.meal != null -> {
@@ -330,7 +338,7 @@ fun FoodDetailScreen(
  * mealPrice.
  */
 @Composable
-private fun FoodDetailContent(
+internal fun FoodDetailContent(
     state: FoodDetailUiState,
     meal: Meal,
     mealPrice: Float,
@@ -482,10 +490,10 @@ private fun FoodDetailContent(
         // 0. emptyRating is true when there is no aggregate or its count is zero.
         if (state.isLoggedIn) {
             FoodRating(
-                rating = state.mealUserRating?.rating ?: 0,
-                sendMealRating = sendMealRating,
-                deleteMealRating = deleteMealRating,
-                emptyRating = state.mealRating == null || state.mealRating.count == 0
+                userRating = state.mealUserRating?.rating ?: 0,
+                onRatingChange = sendMealRating,
+                onRatingDelete = deleteMealRating,
+                foodNotRated = state.mealRating == null || state.mealRating.count == 0
             )
         }
 
@@ -507,8 +515,8 @@ private fun FoodDetailContent(
                 // id itself is still shown in the box.
                 val allergen = state.allergens.find { alergen -> alergen.id == it }
                 InputRow(
-                    name = allergen?.description ?: "",
-                    content = {
+                    title = allergen?.description ?: "",
+                    leadingContent = {
                         Box(
                             modifier = Modifier
                                 .size(AppDimensions.d32)
@@ -524,10 +532,67 @@ private fun FoodDetailContent(
                             )
 
                         }
-                    },
-                    showDivider = false
+                    }
                 )
             }
         }
     }
+}
+
+/**
+ * The top bar, snackbar and page of the detail screen: each hands the screen's current values to
+ * its content class as State, so the class reads them on recomposition.
+ */
+@Composable
+private fun FoodDetailTopBar(
+    navigatedFromWidget: Boolean,
+    navigation: IFoodNavigationRouter,
+    scope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+    model: FoodDetailViewModel,
+    foodId: Long,
+    uiState: FoodDetailUiState,
+    isScrolled: Boolean,
+    navBarColor: Color
+) {
+    FoodDetailActionBarContent(
+        navigatedFromWidget,
+        navigation,
+        scope,
+        modalBottomSheetState,
+        model,
+        foodId,
+        rememberUpdatedState(uiState),
+        rememberUpdatedState(isScrolled),
+        rememberUpdatedState(navBarColor)
+    )()
+}
+
+@Composable
+private fun FoodDetailSnackbar(
+    snackbarHostState: SnackbarHostState,
+    uiState: FoodDetailUiState,
+    model: FoodDetailViewModel
+) {
+    SnackBarContent(snackbarHostState, rememberUpdatedState(uiState), model)()
+}
+
+@Composable
+private fun FoodDetailPage(
+    paddingValues: PaddingValues,
+    listState: LazyListState,
+    mealPrice: Float,
+    imageHeight: Dp,
+    uiState: FoodDetailUiState,
+    model: FoodDetailViewModel,
+    foodId: Long
+) {
+    FoodDetailListContent(
+        listState,
+        mealPrice,
+        imageHeight,
+        rememberUpdatedState(uiState),
+        model,
+        foodId
+    )(paddingValues)
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.compose.utils.bitmapToMultipartBodyPart
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FoodDetailViewModel @Inject constructor(
     private val app: Application,
     private val foodRepository: IFoodRepository,
@@ -49,9 +51,9 @@ class FoodDetailViewModel @Inject constructor(
     ) {
         // These are three separate updates. Visibility is set last so that collectors see the
         // message and icon already in place when the snackbar appears.
-        _state.update { it.copy(snackbarMessage = message) }
-        _state.update { it.copy(snackbarIcon = icon) }
-        _state.update { it.copy(isSnackbarVisible = true) }
+        _state.update { it.copy(snackBarMessage = message) }
+        _state.update { it.copy(snackBarIcon = icon) }
+        _state.update { it.copy(showSnackbar = true) }
     }
 
     private fun fetchAllergens() = viewModelScope.launch {
@@ -125,7 +127,7 @@ class FoodDetailViewModel @Inject constructor(
                 if (meal != null) {
                     _state.update { it.copy(meal = meal.meal) }
                 } else {
-                    _state.update { it.copy(isNotFound = true) }
+                    _state.update { it.copy(isError = true) }
                 }
             }
         }
@@ -136,7 +138,7 @@ class FoodDetailViewModel @Inject constructor(
 
         when (result) {
             is CommunicationResult.Success -> {
-                _state.update { it.copy(mealRatingCount = result.data) }
+                _state.update { it.copy(mealRating = result.data) }
             }
 
             else -> {
@@ -147,13 +149,13 @@ class FoodDetailViewModel @Inject constructor(
                 if (meal != null) {
                     _state.update {
                         it.copy(
-                            mealRatingCount = MealRatingCount(
+                            mealRating = MealRatingCount(
                                 meal.rating.ratingCount, meal.meal.id, meal.rating.average
                             )
                         )
                     }
                 } else {
-                    _state.update { it.copy(isNotFound = true) }
+                    _state.update { it.copy(isError = true) }
                 }
             }
         }
@@ -183,7 +185,7 @@ class FoodDetailViewModel @Inject constructor(
         // A missing favorites list is treated as empty.
         val favoriteFoods = foodLocalRepository.getFavoriteFoods().first().orEmpty()
 
-        _state.update { it.copy(isFavorite = favoriteFoods.contains(foodId.toInt())) }
+        _state.update { it.copy(isMealFavorite = favoriteFoods.contains(foodId.toInt())) }
     }
 
     fun fetchFoodData(foodId: Long) = viewModelScope.launch {
@@ -211,13 +213,13 @@ class FoodDetailViewModel @Inject constructor(
         // An existing rating is updated. Without one, a new rating is sent.
         val result = when (_state.value.mealUserRating != null) {
             true -> foodRepository.updateMealRating(
-                authorization = accessTokenAuthHeader,
+                auth = accessTokenAuthHeader,
                 mealId = foodId.toInt(),
                 rating = RatingDto(rating = rating)
             )
 
             false -> foodRepository.sendMealRating(
-                authorization = accessTokenAuthHeader,
+                auth = accessTokenAuthHeader,
                 mealId = foodId.toInt(),
                 rating = RatingDto(rating = rating)
             )
@@ -238,7 +240,7 @@ class FoodDetailViewModel @Inject constructor(
         }
 
         // The aggregate rating is always re-read, even after a failure. If that fetch fails and no
-        // cached menu has the meal, isNotFound is set.
+        // cached menu has the meal, isError is set.
         fetchFoodRating(foodId)
     }
 
@@ -274,8 +276,8 @@ class FoodDetailViewModel @Inject constructor(
 
         val bitmapImage = bitmapToMultipartBodyPart(
             bitmap = image,
-            paramName = "file",
-            filename = "file.jpg",
+            name = "file",
+            fileName = "file.jpg",
             cacheDir = cacheDir
         )
 
@@ -286,21 +288,21 @@ class FoodDetailViewModel @Inject constructor(
             // The uploaded bitmap is appended locally instead of reloading the images.
             _state.update { it.copy(mealImages = it.mealImages + image) }
 
-            _state.update { it.copy(snackbarIcon = R.drawable.ic_check) }
+            _state.update { it.copy(snackBarIcon = R.drawable.ic_check) }
 
             _state.update {
                 it.copy(
-                    snackbarMessage = app.getString(
+                    snackBarMessage = app.getString(
                         R.string.common_photo_upload_message_complete
                     )
                 )
             }
         } else {
-            _state.update { it.copy(snackbarIcon = R.drawable.ic_error_filled) }
+            _state.update { it.copy(snackBarIcon = R.drawable.ic_error_filled) }
 
             _state.update {
                 it.copy(
-                    snackbarMessage = app.getString(
+                    snackBarMessage = app.getString(
                         R.string.common_photo_upload_message_failed
                     )
                 )
@@ -327,6 +329,6 @@ class FoodDetailViewModel @Inject constructor(
     }
 
     fun changeSnackbarState(state: Boolean) {
-        _state.update { it.copy(isSnackbarVisible = state) }
+        _state.update { it.copy(showSnackbar = state) }
     }
 }

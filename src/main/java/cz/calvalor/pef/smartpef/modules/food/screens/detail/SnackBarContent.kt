@@ -31,7 +31,7 @@ class SnackBarContent(
             hostState = snackState,
             message = uiState.value.snackBarMessage,
             icon = uiState.value.snackBarIcon,
-            actionContent = {
+            action = {
                 Text(
                     text = stringResource(id = R.string.absolvents_profile_snackbar_hide),
                     modifier = Modifier

@@ -26,13 +26,13 @@ internal val lambda1: @Composable () -> Unit = @Composable {
 internal val lambda2: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_food_secondText),
-        imageId = R.drawable.out_of_hours
+        imageRes = R.drawable.out_of_hours
     )
 }
 internal val lambda3: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_no_food_today),
-        imageId = R.drawable.food_empty_canteen
+        imageRes = R.drawable.food_empty_canteen
     )
 }
 /**
@@ -41,7 +41,7 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit = {
 internal val lambda4: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_no_food_filtered),
-        title = stringResource(id = R.string.intro_dashboard_no_food_filtered_desc),
-        imageId = R.drawable.food_empty_meals
+        description = stringResource(id = R.string.intro_dashboard_no_food_filtered_desc),
+        imageRes = R.drawable.food_empty_meals
     )
 }

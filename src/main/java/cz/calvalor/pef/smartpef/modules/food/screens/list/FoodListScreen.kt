@@ -52,7 +52,7 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.tablayout.Tabs
 import cz.calvalor.pef.smartpef.compose.components.layouts.tablayout.TabsContent
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.body2
 import cz.calvalor.pef.smartpef.compose.theme.colors.BaseLightColors
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
@@ -63,7 +63,6 @@ import cz.calvalor.pef.smartpef.modules.food.navigation.IFoodNavigationRouter
 import cz.calvalor.pef.smartpef.modules.food.screens.components.DotDivider
 import cz.calvalor.pef.smartpef.modules.food.screens.list.components.FoodListPlaceholder
 import cz.calvalor.pef.smartpef.modules.food.utils.FoodPriceUtils
-import cz.calvalor.pef.smartpef.navigation.GraphConstants
 
 @Composable
 fun FoodListScreen(
@@ -98,8 +97,8 @@ fun FoodListScreen(
 
     BackArrowScreen(
         title = stringResource(R.string.food_module_title),
-        isScrollable = true,
-        onClickBack = {
+        disableScroll = true,
+        onBackClick = {
             if (navigationCanteenId != -1) {
                 navigation.navigateToStart()
             } else {
@@ -108,7 +107,7 @@ fun FoodListScreen(
         },
         actions = {
             IconButton(
-                onClick = { navigation.navigateToFilter() }
+                onClick = { navigation.navigateToSettingScreen() }
             ) {
                 Icon(
                     imageVector = Icons.Outlined.FilterAlt,
@@ -122,8 +121,8 @@ fun FoodListScreen(
             // Order matters: loading wins over error, and tabs are built only when neither
             // applies.
             when {
-                uiState.value.isLoading() -> LoadingPlaceholder()
-                uiState.value.isError() -> ErrorPlaceholder()
+                uiState.value.isLoading -> LoadingPlaceholder()
+                uiState.value.isError -> ErrorPlaceholder()
                 else -> FoodListTabs(
                     state = uiState.value,
                     viewModel = viewModel,
@@ -149,20 +148,19 @@ private fun FoodListTabs(
     val pagerState = rememberPagerState(initialPage = if (indexWithId < 0) 0 else indexWithId)
     Tabs(
         tabs = state.tabs,
-        pagerState = pagerState,
-        isScrollable = true
+        pagerState = pagerState
     )
 
     // One page per tab, built in the same order as state.tabs, so page indices line up with the
     // Tabs row above.
     TabsContent(
         pagerState = pagerState,
-        tabItems = state.tabs.map { tab ->
+        content = state.tabs.map { tab ->
             {
                 FoodListContent(
                     state = state,
                     viewModel = viewModel,
-                    navigateToFoodDetail = { foodId, price -> navigation.navigateToFoodDetail(foodId, price) },
+                    navigateToFoodDetail = { foodId, price -> navigation.navigateToFoodDetailScreen(foodId, price ?: 0f) },
                     weeklyMenu = state.weeklyMenuByCanteen[tab.canteenId]
                 )
             }
@@ -182,8 +180,8 @@ private fun FoodListContent(
     // non-null list, even an empty one, passes through.
     if (weeklyMenu == null || (weeklyMenu.currentWeek.menuDays == null && weeklyMenu.nextWeek?.menuDays == null)) {
         return FoodListPlaceholder(
-            headline = stringResource(R.string.intro_dashboard_no_food_today),
-            drawableResInt = R.drawable.food_empty_canteen
+            text = stringResource(R.string.intro_dashboard_no_food_today),
+            imageRes = R.drawable.food_empty_canteen
         )
     }
 
@@ -212,15 +210,14 @@ private fun FoodListContent(
                 // placeholder even if it has items. The unfiltered list is checked before the
                 // filtered one, so the "filtered out" message appears only when the day had meals
                 // and the filter removed them all.
-                !day.isFacilityOpen -> item { UnavailableFoodListPlaceholder() }
-                day.menuItems.isEmpty() -> item { EmptyFoodListPlaceholder() }
-                menuItems.isEmpty() -> item { EmptyFilteredFoodListPlaceholder() }
+                !day.isFacilityOpen -> item(content = lambda2)
+                day.menuItems.isEmpty() -> item(content = lambda3)
+                menuItems.isEmpty() -> item(content = lambda4)
                 else -> items(
                     items = menuItems
                 ) { menuItem ->
                     FoodListItem(
-                        selectedPersonTypeId = state.selectedPersonType?.id
-                            ?: GraphConstants.Food.PersonCategory.DEFAULT_ID,
+                        selectedPersonTypeId = state.selectedPersonTypeId,
                         menuItem = menuItem,
                         navigateToFoodDetail = navigateToFoodDetail,
                         favoriteFoods = state.favoriteFoods
@@ -284,9 +281,7 @@ fun FoodListItem(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.padding(horizontal = AppDimensions.d12, vertical = AppDimensions.d16)
             ) {
-                CircleScaffold {
-                    FoodListIcon(menuItem.meal)
-                }
+                CircleScaffold(content = FoodListItemIcon(menuItem))
                 Column(
                     modifier = Modifier
                         .fillMaxHeight()

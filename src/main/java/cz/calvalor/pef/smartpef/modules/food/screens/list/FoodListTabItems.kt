@@ -9,7 +9,7 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.tablayout.TabItem
  */
 sealed class FoodListTabItems(
     override var title: Int,
-    override var stringTitle: String,
+    override var stringTitle: String?,
     val canteenId: Int,
     val canteenImage: Int = 0
 ) : TabItem {
@@ -27,13 +27,13 @@ sealed class FoodListTabItems(
      * Member functions, so any entry returns the same list; the order differs from declaration
      * order.
      */
-    fun getAllCanteens(): List<FoodListTabItems> {
+    val allCanteens: List<FoodListTabItems> get() {
         return listOf(CanteenX, CanteenO, CanteenJAK, CanteenKA, CanteenTAK, Pizzeria)
     }
     /**
      * A three-entry subset of getAllCanteens.
      */
-    fun getDefaultCanteens(): List<FoodListTabItems> {
+    val defaultCanteens: List<FoodListTabItems> get() {
         return listOf(CanteenX, Pizzeria, CanteenKA)
     }
 }

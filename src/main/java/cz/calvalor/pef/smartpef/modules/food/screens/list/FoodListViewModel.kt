@@ -57,13 +57,13 @@ class FoodListViewModel @Inject constructor(
 
         if (allergensResult is CommunicationResult.Success) {
             foodLocalRepository.setFoodAllergens(
-                foodAllergens = allergensResult.data
+                value = allergensResult.data
             )
         }
     }
 
     private suspend fun loadWeeklyMenu(canteenId: Int) {
-        val menuResult = foodRepository.getWeeklyMenuForFacility(facilityId = canteenId)
+        val menuResult = foodRepository.getWeeklyMenuForFacility(canteenId = canteenId)
         // On failure, the whole cached map replaces the state. The error state appears only when
         // nothing was ever cached.
         if (menuResult is CommunicationResult.Error || menuResult is CommunicationResult.Exception) {
@@ -181,7 +181,7 @@ class FoodListViewModel @Inject constructor(
             foodSettings?.selectedFoodTypeIds?.let { selectedFoodTypes ->
                 _state.update {
                     it.copy(
-                        selectedFoodTypeIds = selectedFoodTypes,
+                        selectedFoodCategories = selectedFoodTypes,
                     )
                 }
             }
@@ -199,7 +199,7 @@ class FoodListViewModel @Inject constructor(
         foodLocalRepository.getFavoriteFoods().collect { foods ->
             _state.update {
                 it.copy(
-                    selectedFoodCategories = foods ?: emptyList()
+                    favoriteFoods = foods ?: emptyList()
                 )
             }
         }
@@ -217,8 +217,8 @@ class FoodListViewModel @Inject constructor(
         val selectedFoodCategories = _state.value.selectedFoodCategories
         val selectedAllergens = _state.value.selectedAllergens
 
-        // A meal stays only if its category is a favorite and it has none of the selected
-        // allergens. With no favorites, every meal is removed.
+        // A meal stays only if its category is selected and it has none of the selected
+        // allergens. With no category selected, every meal is removed.
         return meals.filter {
             selectedFoodCategories.contains(it.meal.category.skmId) && !it.meal.allergenIds.any {
                     allergenId -> selectedAllergens.contains(allergenId)

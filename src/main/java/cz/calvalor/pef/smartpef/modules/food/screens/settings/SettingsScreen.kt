@@ -50,8 +50,8 @@ fun SettingsScreen(
     BackHandler(onBack = backNavigationCallBack)
 
     BackArrowScreen(
-        text = stringResource(id = R.string.food_settings_title),
-        horizontalScroll = true,
+        title = stringResource(id = R.string.food_settings_title),
+        disableScroll = true,
         onBackClick = backNavigationCallBack
     ) {
         // A missing datastore state falls back to a default object, so the tabs can render before
@@ -106,13 +106,13 @@ private fun SettingsContent(
         // must follow the same order as the tabs from state.
         TabsContent(
             pagerState = state,
-            screens = listOf(
+            content = listOf(
                 { General(model, foodSettingsDatastoreObject, isLoading, foodCategories)  },
                 { Canteens(facilities, model, foodSettingsDatastoreObject, isLoading) },
                 { Allergies(allergens, model, foodSettingsDatastoreObject, isLoading) }
             ),
             isError = isError,
-            onSwipeRefresh = { model.loadData() }
+            reloadListDataIfErrorOnClick = { model.loadData() }
         )
     }
 }

@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.food.screens.settings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.modules.food.communication.repository.IFoodRepository
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Keeps the user's food filter choices (person type, food types, facilities, allergens) in state
  * and persists every change to the data store.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val app: Application,
     private val foodRepository: IFoodRepository,
@@ -167,12 +169,12 @@ class SettingsViewModel @Inject constructor(
             foodSettings?.selectedFacilityIds?.add(id)
         }
 
-        // facilitiesChanged is only ever set to true in this class, never back to false.
+        // refreshFoodList is only ever set to true in this class, never back to false.
         _state.update {
             it.copy(
                 foodSettingsDatastoreState = foodSettings,
                 toggleUpdate = !it.toggleUpdate,
-                facilitiesChanged = true
+                refreshFoodList = true
             )
         }
         saveFoodSettingsStateToDatastore()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.body2
 import cz.calvalor.pef.smartpef.compose.theme.colors.BaseLightColors
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium

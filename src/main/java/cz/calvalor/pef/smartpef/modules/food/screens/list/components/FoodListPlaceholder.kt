@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppFontTypes
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
 

@@ -43,7 +43,7 @@ internal fun Canteens(
                 SettingsListSection(
                     stringResource(R.string.food_settings_from_canteen),
                     false,
-                    items = canteens.map {
+                    content = canteens.map {
                         // The only selected canteen can't be deselected; with three selected, the others are locked
                         var isRowEnabled =
                             !(foodSettingsDatastoreObject.selectedFacilityIds.size == 1 && foodSettingsDatastoreObject.selectedFacilityIds.contains(
@@ -64,16 +64,16 @@ internal fun Canteens(
                             // and the same flag disables both.
                             InputRow(
                                 title = it.getLocalizedName(),
-                                icon = R.drawable.ic_building_new,
+                                leadingIcon = R.drawable.ic_building_new,
                                 onClick = { viewModel.onFacilitySelected(it.id) },
-                                rowOnClickEnabled = isRowEnabled,
-                                trailingIcon = {
+                                isEnabled = isRowEnabled,
+                                trailingInput = {
                                     MMCheckBox(
-                                        enabled = isRowEnabled,
-                                        selected = foodSettingsDatastoreObject.selectedFacilityIds.contains(
+                                        isEnabled = isRowEnabled,
+                                        checked = foodSettingsDatastoreObject.selectedFacilityIds.contains(
                                             it.id
                                         ),
-                                        onSelectedChange = { viewModel.onFacilitySelected(it.id) }
+                                        onCheckedChange = { viewModel.onFacilitySelected(it.id) }
                                     )
                                 }
                             )

@@ -50,7 +50,7 @@ fun General(
             // Rows are not created lazily one by one.
             item {
                 SettingsListSection(
-                    title = stringResource(R.string.food_settings_prices_for),
+                    sectionTitle = stringResource(R.string.food_settings_prices_for),
                     false,
                     content = PersonTypes.entries.map { type ->
                         {
@@ -58,9 +58,9 @@ fun General(
                             // selectedPersonTypeId equals this type's id. The button and the row
                             // both pass that id to onPersonTypeSelected.
                             InputRow(
-                                label = stringResource(type.typeName),
-                                leftIcon = type.icon,
-                                rightContent = {
+                                title = stringResource(type.typeName),
+                                leadingIcon = type.icon,
+                                trailingInput = {
                                     MMRadioButton(
                                         selected = foodSettingsDatastoreObject.selectedPersonTypeId == type.id,
                                         onClick = {
@@ -79,7 +79,7 @@ fun General(
                 // One checkbox row is built for each entry in foodCategories, in list order. An
                 // empty list gives a section with no rows.
                 SettingsListSection(
-                    title = stringResource(R.string.food_settings_show_meal_types),
+                    sectionTitle = stringResource(R.string.food_settings_show_meal_types),
                     false,
                     content = foodCategories.map { meal ->
                         {
@@ -88,12 +88,12 @@ fun General(
                             // onFoodTypeSelected with the same skmId, so either tap has the same
                             // effect.
                             InputRow(
-                                label = LocalizationUtils.getLocalizedAttributes(
-                                    plainValue = meal.localizedAttributes
+                                title = LocalizationUtils.getLocalizedAttributes(
+                                    map = meal.localizedAttributes
                                 )?.name ?: "",
-                                leftIcon = FoodCategoryUtils.getIconForCategory(meal.skmId),
-                                iconColor = AppTheme.colors.iconAccentWarning,
-                                rightContent = {
+                                leadingIcon = FoodCategoryUtils.getIconForCategory(meal.skmId),
+                                leadingIconTint = AppTheme.colors.iconAccentWarning,
+                                trailingInput = {
                                     MMCheckBox(
                                         checked = foodSettingsDatastoreObject.selectedFoodTypeIds.contains(
                                             meal.skmId
