@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.dataStore
+import cz.calvalor.pef.smartpef.modules.food.communication.repository.IFoodLocalRepository.PreferencesKeys
 import cz.calvalor.pef.smartpef.modules.food.data.remote.WeeklyMenu
 import cz.calvalor.pef.smartpef.modules.food.data.remote.allergen.AllergenDto
 import kotlinx.coroutines.flow.Flow

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
@@ -134,6 +135,7 @@ fun FoodListScreen(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun FoodListTabs(
     state: FoodListUiState,
@@ -281,7 +283,9 @@ fun FoodListItem(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.padding(horizontal = AppDimensions.d12, vertical = AppDimensions.d16)
             ) {
-                CircleScaffold(content = FoodListItemIcon(menuItem))
+                CircleScaffold {
+                    FoodListItemIcon(menuItem)()
+                }
                 Column(
                     modifier = Modifier
                         .fillMaxHeight()
