@@ -313,7 +313,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
                 // The token exchange is a blocking network call, so it runs on the IO dispatcher
                 // to keep the main thread free.
                 val refreshAccessTokenResponse = withContext(Dispatchers.IO) {
-                    authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refresh_token = refreshToken))
+                    authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
                 }
                 // A rejected refresh token drops the stored login and opens the module unauthenticated
                 if(refreshAccessTokenResponse is CommunicationResult.Error && refreshAccessTokenResponse.error.code == 400){

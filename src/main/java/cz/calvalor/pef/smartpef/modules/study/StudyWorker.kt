@@ -36,7 +36,7 @@ class StudyWorker(appContext: Context, workerParams: WorkerParameters) : Corouti
             // rescheduling step below.
             if (refreshToken != "") {
                 val getAccessToken = withContext(Dispatchers.IO) {
-                    authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refToken = refreshToken))
+                    authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
                 }
                 when (getAccessToken) {
                     is CommunicationResult.Success -> {

@@ -58,12 +58,12 @@ class AuthTokenInterceptor(
     private fun getNewAccessToken(): String? = runBlocking {
         return@runBlocking try {
             val refreshToken = SharedPreferencesManager.getRefreshToken(appContext)!!
-            val request = StudyAccessTokenRequest(refresh_token = refreshToken)
+            val request = StudyAccessTokenRequest(refreshToken = refreshToken)
             val response = authAPI.getAccessToken(
                 request.grantType,
                 request.clientId,
                 request.clientSecret,
-                request.refresh_token
+                request.refreshToken
             )
             if (response.isSuccessful) {
                 val resp = response.body()

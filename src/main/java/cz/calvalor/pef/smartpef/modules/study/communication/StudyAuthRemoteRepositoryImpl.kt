@@ -32,7 +32,7 @@ open class StudyAuthRemoteRepositoryImpl {
                     studyAccessTokenRequest.grantType,
                     studyAccessTokenRequest.clientId,
                     studyAccessTokenRequest.clientSecret,
-                    studyAccessTokenRequest.refresh_token
+                    studyAccessTokenRequest.refreshToken
                 )
             }
 

@@ -7,5 +7,5 @@ data class StudyAccessTokenRequest(
     val grantType: String = "refresh_token",
     val clientId: String = "android",
     val clientSecret: String = "YOUR_CLIENT_SECRET",
-    val refresh_token: String
+    val refreshToken: String
 )

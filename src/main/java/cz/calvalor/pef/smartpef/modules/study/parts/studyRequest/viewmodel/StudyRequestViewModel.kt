@@ -130,7 +130,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         launch {
             val authenticationResult = withContext(Dispatchers.IO) {
                 authRepository.getStudyAuthAccessTokenResponse(
-                    StudyAccessTokenRequest(refresh = refreshToken)
+                    StudyAccessTokenRequest(refreshToken = refreshToken)
                 )
             }
             if (authenticationResult is CommunicationResult.Success) {
@@ -166,7 +166,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         launch {
             val authenticationResult = withContext(Dispatchers.IO) {
                 authRepository.getStudyAuthAccessTokenResponse(
-                    StudyAccessTokenRequest(refresh = refreshToken)
+                    StudyAccessTokenRequest(refreshToken = refreshToken)
                 )
             }
             if (authenticationResult is CommunicationResult.Success) {

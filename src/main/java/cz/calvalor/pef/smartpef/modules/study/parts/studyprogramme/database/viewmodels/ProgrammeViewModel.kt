@@ -39,7 +39,7 @@ class ProgrammeViewModel(app: Application) : BaseCommunicationViewModel(app) {
     fun getStudyProgrammes() {
         launch {
             val resultAccessToken = withContext(Dispatchers.IO) {
-                authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refresh = refreshToken))
+                authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
             }
 
             // A failed token exchange is reported through error or exception and ends the
