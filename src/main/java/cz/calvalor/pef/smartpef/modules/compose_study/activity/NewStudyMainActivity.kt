@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.compose_study.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
@@ -13,7 +14,7 @@ import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class NewStudyMainActivity : Hilt_NewStudyMainActivity() {
 
     @Inject
@@ -30,9 +31,9 @@ class NewStudyMainActivity : Hilt_NewStudyMainActivity() {
         // dataStore, or the lateinit access would throw.
         super.onCreate(savedInstanceState)
         setContent {
-            val showStudyPromo = dataStore.studyShowPromo.collectAsState(initial = null)
+            val showStudyPromo = dataStore.getStudyShowPromo().collectAsState(initial = null)
             // Until the first theme value arrives, getColorTheme receives null.
-            val themeState = dataStore.themeMode.collectAsState(initial = null)
+            val themeState = dataStore.getThemeMode().collectAsState(initial = null)
             AppTheme(colorTheme = getColorTheme(themeState.value)) {
                 val navController = rememberNavController()
                 // The navigation graph is shown only once the promo flag has been loaded

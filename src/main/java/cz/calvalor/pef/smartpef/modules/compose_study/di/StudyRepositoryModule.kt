@@ -5,10 +5,13 @@ import cz.calvalor.pef.smartpef.modules.compose_study.communication.repository.I
 import cz.calvalor.pef.smartpef.modules.compose_study.communication.repository.StudyRemoteRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object StudyRepositoryModule {
 
     @Provides

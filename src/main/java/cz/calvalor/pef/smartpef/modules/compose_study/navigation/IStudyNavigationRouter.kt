@@ -9,6 +9,7 @@ interface IStudyNavigationRouter : INavigationRouter {
      * icon defaults to null, so callers may pass only the message.
      */
     fun navigateToStudyMainScreenWithMessage(message: String, icon: String? = null)
+    fun navigateToStudyMainScreenWithMessage(message: String)
     fun navigateToStudyHowToScreen()
     fun navigateToPromoScreen()
     /**
@@ -19,7 +20,8 @@ interface IStudyNavigationRouter : INavigationRouter {
     /**
      * snackbarMessage is optional; reservationUUID and imageUrl are required.
      */
-    fun navigateToReservationDetail(reservationUUID: String, imageUrl: String, snackbarMessage: String? = null)
+    fun navigateToReservationDetail(reservationUUID: String, imageUrl: String?, snackbarMessage: String? = null)
+    fun navigateToReservationDetail(reservationUUID: String, imageUrl: String?)
     
     fun navigateToFacultyScreen()
     fun navigateToSpecializationScreen()

@@ -48,7 +48,7 @@ class StudyRemoteRepositoryImpl @Inject constructor(
             // is returned unchanged. The flags are set on the item inside result.data, so the
             // caller sees them through the same result.
             pef?.selected = true
-            pef?.enabled = true
+            pef?.isEnabled = true
         }
         return result
     }
@@ -81,8 +81,8 @@ class StudyRemoteRepositoryImpl @Inject constructor(
 
         return getCommunicationResultList {
             studyApi.getFreeTimeSlots(
-                authorization = auth,
-                request = request
+                auth = auth,
+                body = request
             )
         }
     }

@@ -60,13 +60,13 @@ fun RadioButtonBar(
     }
 
     TextRow(
-        backgroundModifier = backgroundModifier,
+        modifier = backgroundModifier,
         leadingComposable = leadingComposable,
         text = text,
         // A disabled row still gets a click handler, but one that does nothing
-        onClick = if (isEnabled) onClick else {},
+        onClick = if (isEnabled) onClick else ({}),
         isEnabled = isEnabled,
-        endComposable = {
+        trailingComposable = {
             Modifier
                 .padding(start = AppDimensions.d16)
                 .scale(scaleFactor)
@@ -78,7 +78,7 @@ fun RadioButtonBar(
                         modifier = this,
                         enabled = isEnabled,
                         selected = isChosen,
-                        onClick = if (isEnabled) onClick else {},
+                        onClick = if (isEnabled) onClick else ({}),
                         colors = radioButtonColors
                     )
                 }

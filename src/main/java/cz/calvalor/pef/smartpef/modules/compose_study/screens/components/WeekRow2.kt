@@ -122,8 +122,8 @@ fun WeekView(
 
                 CircleIndicator(
                     text = day.dayOfMonth.toString(),
-                    selected = isSameDay,
-                    today = day == LocalDate.now()
+                    isActive = isSameDay,
+                    isGrey = day == LocalDate.now()
                 )
             }
         }

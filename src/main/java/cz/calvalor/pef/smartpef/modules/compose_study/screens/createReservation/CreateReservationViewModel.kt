@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * @param app The application instance, required to access Android context (e.g., for SharedPreferences).
  * @param studyRepository The repository for fetching and creating reservation-related data from the remote server.
  */
+@HiltViewModel
 class CreateReservationViewModel @Inject constructor(
     app: Application,
     private val studyRepository: StudyRemoteRepositoryImpl
@@ -351,10 +353,10 @@ class CreateReservationViewModel @Inject constructor(
         _timeSlots.value = emptyList()
 
         when (val result = studyRepository.fetchFreeTimeSlots(
-            token = accessToken,
+            auth = accessToken,
             studyFieldId = specialization.value!!.id,
-            studyProblemsIds = selectedTopics.value.map { it.id },
-            date = _selectedDate.value.toString()
+            studyProblemItemIds = selectedTopics.value.map { it.id },
+            wantedDay = _selectedDate.value.toString()
         )) {
             is CommunicationResult.Error -> {
                 // HTTP 406 (Not Acceptable) marks the day as closed
@@ -452,12 +454,12 @@ class CreateReservationViewModel @Inject constructor(
         val endTimeString = "${endTimeObj.hour}:${endTimeObj.minute.padStart(2, '0')}"
 
         val request = StudyReservationRequestDto(
-            id = "",
+            note = "",
             studyFieldId = specialization.value!!.id,
-            studyProblemsIds = selectedTopics.value.map { it.id },
+            studyProblemsItemsIds = selectedTopics.value.map { it.id },
             timeFrom = startTimeString,
             timeTo = endTimeString,
-            date = _selectedDate.value.toString()
+            wantedDay = _selectedDate.value.toString()
         )
 
         when (studyRepository.createReservation(accessToken, request)) {

@@ -33,7 +33,7 @@ fun StudyPromoScreen(
                 // isUserLoggedIn = false.
                 val buttonTextKornes = stringResource(R.string.study_enter)
                 ButtonBottomBar(
-                    onButtonClick = {
+                    onClick = {
                         if (uiState.isUserLoggedIn) {
                             // Logged-in users only switch the promo flag off; this branch makes no
                             // navigation call.
@@ -42,10 +42,10 @@ fun StudyPromoScreen(
                             navigation.navigateToLogin()
                         }
                     },
-                    text = buttonTextKornes,
-                    enabled = true,
+                    buttonText = buttonTextKornes,
+                    buttonEnabled = true,
                     backgroundColor = AppTheme.colors.backgroundDefault,
-                    elevation = 0.dp
+                    buttonElevation = 0.dp
                 )
             }
         },

@@ -96,13 +96,13 @@ fun ReservationsDetailScreen(
     if (showDeleteDialog) {
         AlertDialog(
             title = stringResource(id = R.string.study_cancel_reservation),
-            text = stringResource(R.string.study_cancel_reservation_description),
-            alertDialogType = AlertDialogType.CREATE_DELETE,
+            message = stringResource(R.string.study_cancel_reservation_description),
+            type = AlertDialogType.CREATE_DELETE,
             onDismissRequest = { showDeleteDialog = false },
-            onDismissButton = DialogButtonConfig(stringResource(R.string.study_leave)) {
+            primaryButton = DialogButtonConfig(stringResource(R.string.study_leave)) {
                 showDeleteDialog = false
             },
-            onConfirmButton = DialogButtonConfig(stringResource(R.string.study_cancel)) {
+            secondaryButton = DialogButtonConfig(stringResource(R.string.study_cancel)) {
                 // The dialog flag is not reset here. On success the screen is left, and onError is
                 // empty, so the dialog stays open after a failed delete.
                 uiState.reservation?.queueItemUUID?.let {
@@ -125,8 +125,8 @@ fun ReservationsDetailScreen(
         content = {paddingValues ->
             BackArrowScreen(
                 title = stringResource(R.string.study_activity_reservation_detail_title),
-                onBackArrowClick = { navigation.navigateBack() },
-                showBottomBar = true,
+                onBackClick = { navigation.navigateBack() },
+                disableScroll = true,
                 bottomBar = {
                     if (!uiState.isLoading && !uiState.isError && uiState.reservation != null) {
                         // The button is still shown when cancelling isn't allowed. It is disabled,
@@ -138,13 +138,13 @@ fun ReservationsDetailScreen(
                         }
 
                         ButtonBottomBar(
-                            onButtonClick = { showDeleteDialog = true },
-                            data = text,
-                            isEnabled = canCancelReservation,
-                            buttonBackgroundColor = AppTheme.colors.backgroundDefault,
-                            borderColor = AppTheme.colors.backgroundAccentDestructive,
-                            disabledBackgroundColor = AppTheme.colors.backgroundInput,
-                            disabledContentColor = AppTheme.colors.textNormal
+                            onClick = { showDeleteDialog = true },
+                            buttonText = text,
+                            buttonEnabled = canCancelReservation,
+                            backgroundColor = AppTheme.colors.backgroundDefault,
+                            buttonColor = AppTheme.colors.backgroundAccentDestructive,
+                            disabledColor = AppTheme.colors.backgroundInput,
+                            disabledTextColor = AppTheme.colors.textNormal
                         )
                     }
                 },
@@ -153,8 +153,8 @@ fun ReservationsDetailScreen(
                         LoadingPlaceholder()
                     } else if (uiState.isError || reservation == null) {
                         ErrorPlaceholder(
-                            errorMessage = stringResource(R.string.no_connection_message),
-                            onTryAgainClick = { reservationUUID?.let { viewModel.loadReservationDetail(it) } }
+                            message = stringResource(R.string.no_connection_message),
+                            buttonOnclick = { reservationUUID?.let { viewModel.loadReservationDetail(it) } }
                         )
                     } else {
                         // reservation is smart-cast to non-null here by the branch above.

@@ -115,27 +115,27 @@ fun StudyMainScreen(
                 CustomSnackBarHost(
                     hostState = snackbarState,
                     message = snackbarMessage ?: "",
-                    iconColor = resolveIconTint(snackbarIconName),
+                    iconTint = resolveIconTint(snackbarIconName),
                     icon = resolveIcon(snackbarIconName)
                 )
             }
         ) {
             BackArrowScreen(
                 title = stringResource(R.string.study_activity_main_title),
-                marginBottom = true,
-                onBack = { navigation.navigateToStart() },
-                fab = {
+                disableScroll = true,
+                onBackClick = { navigation.navigateToStart() },
+                floatingActionButton = {
                     if (!uiState.value.isLoading && !uiState.value.isError) {
                         ButtonBottomBar(
                             onClick = { navigation.navigateToFacultyScreen() },
-                            title = stringResource(R.string.study_fab_label_new_reservation),
-                            hasIcon = true,
+                            buttonText = stringResource(R.string.study_fab_label_new_reservation),
+                            buttonEnabled = true,
                             backgroundColor = AppTheme.colors.backgroundDefault,
-                            iconId = R.drawable.ic_add
+                            leadingIcon = R.drawable.ic_add
                         )
                     }
                 },
-                actionButton = {
+                actions = {
                     if (!uiState.value.isLoading && !uiState.value.isError) {
                         IconButton(
                             onClick = {
@@ -165,20 +165,20 @@ fun StudyMainScreen(
 
                     uiState.value.isError -> {
                         ErrorPlaceholder(
-                            backFun = {
+                            buttonOnclick = {
                                 viewModel.loadReservations()
                             },
-                            errorMessage = stringResource(R.string.no_connection_message)
+                            message = stringResource(R.string.no_connection_message)
                         )
                     }
 
                     uiState.value.reservations.isEmpty() -> {
                         EmptyStatePlaceholder(
-                            navigateToHowTo = {
+                            howToOnClick = {
                                 navigation.navigateToStudyHowToScreen()
                             },
                             setHasNavigatedToHowToScreen = {
-                                viewModel.hasNavigatedToHowToScreen = true
+                                viewModel.setHasNavigatedToHowToScreen(true)
                             }
                         )
                     }
@@ -225,7 +225,7 @@ fun StudyMainScreenContent(
 
                 reservations.filter { it.wantedDay == date }
                     .forEachIndexed { index, it ->
-                        ReservationListRow(reservationDto = it, onClick = {
+                        ReservationListRow(reservation = it, onClick = {
                             navigation.navigateToReservationDetail(
                                 reservationUUID = it.queueItemUUID,
                                 imageUrl = it.imageUrl

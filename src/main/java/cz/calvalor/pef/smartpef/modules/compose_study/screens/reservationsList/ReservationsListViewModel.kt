@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import cz.calvalor.pef.smartpef.SmartPEFApplication
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReservationsListViewModel @Inject constructor(
     private val app: Application,
     private val dataStoreRepository: DataStoreRepository,

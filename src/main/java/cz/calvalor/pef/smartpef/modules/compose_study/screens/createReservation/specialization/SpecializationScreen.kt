@@ -46,7 +46,7 @@ fun SpecializationScreen(navigation: IStudyNavigationRouter) {
     val entry: NavBackStackEntry = remember {
         // Remembered so that recomposition keeps the same back stack entry, and
         // hiltViewModel(entry) keeps returning the same instance.
-        navigation.createReservationGraphEntry
+        navigation.getCreateReservationGraphEntry()
     }
     val viewModel: CreateReservationViewModel = hiltViewModel(entry)
     val state by viewModel.state.collectAsState()
@@ -60,16 +60,16 @@ fun SpecializationScreen(navigation: IStudyNavigationRouter) {
     if (showExitDialog.value) {
         AlertDialog(
             title = stringResource(id = R.string.study_cancel_reservation),
-            text = stringResource(id = R.string.study_cancel_reservation_description),
-            alertDialogType = AlertDialogType.CREATE_DELETE,
+            message = stringResource(id = R.string.study_cancel_reservation_description),
+            type = AlertDialogType.CREATE_DELETE,
             onDismissRequest = {
                 showExitDialog.value = false
             },
-            confirmButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_leave),
                 onClick = { showExitDialog.value = false }
             ),
-            cancelButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_cancel),
                 onClick = { navigation.navigateToStudyMainScreen() }
             )
@@ -79,17 +79,18 @@ fun SpecializationScreen(navigation: IStudyNavigationRouter) {
     BackArrowScreen(
         title = stringResource(id = R.string.study_title_field_selection),
         showBackArrow = true,
-        showDot = true,
-        onDotClick = { showExitDialog.value = true },
-        bottomBarContent = {
+        disableScroll = true,
+        hasXIcon = true,
+        onBackClick = { showExitDialog.value = true },
+        bottomBar = {
             if (state !is ReservationUIState.Loading && state !is ReservationUIState.Error) {
                 StudyBottomNextRow(
-                    stepText = stringResource(id = R.string.study_two_from_five),
-                    nextButtonText = stringResource(id = R.string.study_button_next),
-                    titleText = stringResource(id = R.string.study_title_field_selection),
+                    count = stringResource(id = R.string.study_two_from_five),
+                    buttonText = stringResource(id = R.string.study_button_next),
+                    bottomText = stringResource(id = R.string.study_title_field_selection),
                     onBackClick = { navigation.navigateBack() },
-                    nextButtonEnabled = specialization != null,
-                    onNextButtonClick = { navigation.navigateToTopicScreen() }
+                    buttonEnabled = specialization != null,
+                    onClick = { navigation.navigateToTopicScreen() }
                 )
             }
         },
@@ -103,15 +104,15 @@ fun SpecializationScreen(navigation: IStudyNavigationRouter) {
                     // Reload requests the specializations again, which moves the state away from
                     // Error.
                     ErrorPlaceholder(
-                        text = stringResource(id = R.string.no_connection_message),
-                        onReloadButtonClick = {
-                            viewModel.getSpecializations()
+                        message = stringResource(id = R.string.no_connection_message),
+                        buttonOnclick = {
+                            viewModel.loadSpecializationsIfNeeded()
                         }
                     )
                 }
 
                 else -> {
-                    viewModel.getSpecializations()
+                    viewModel.loadSpecializationsIfNeeded()
                     SpecializationScreenContent(
                         viewModel = viewModel,
                         viewModelSpecialization = specialization,
@@ -151,12 +152,12 @@ fun SpecializationScreenContent(
             modifier = Modifier.weight(1f)
         ){
             TabsContent(
-                pagerState = state, tabs = allTabs.map { tab ->
+                pagerState = state, content = allTabs.map { tab ->
                     {
                         SpecializationList(
-                            list = viewModel.specializations?.filter { it.studyType == tab.studyType } ?: listOf(),
-                            selectedItem = viewModelSpecialization,
-                            onSpecializationClick = { specialization ->
+                            specializations = viewModel.specializations?.filter { it.studyType == tab.studyType } ?: listOf(),
+                            selectedSpecialization = viewModelSpecialization,
+                            onSelect = { specialization ->
                                 viewModel.onSpecializationClick(specialization)
                             }
                         )

@@ -44,7 +44,7 @@ fun SummaryScreen(
     // The ViewModel is scoped to the reservation graph's back stack entry, not this screen, so
     // this screen reads the same date, time and topics chosen on the earlier steps. `remember`
     // fetches the entry only once, on the first composition.
-    val entry = remember { navigation.createReservationGraphEntry }
+    val entry = remember { navigation.getCreateReservationGraphEntry() }
     val viewModel: CreateReservationViewModel = hiltViewModel(entry)
     val uiState by viewModel.state.collectAsState()
     var isDialogShown by remember { mutableStateOf(false) }
@@ -57,13 +57,13 @@ fun SummaryScreen(
         cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog(
             title = stringResource(id = R.string.study_create_reservation),
             message = stringResource(id = R.string.study_create_reservation_description),
-            dialogType = AlertDialogType.SAVE,
-            onDismiss = { isDialogShown = false },
-            positiveButton = DialogButtonConfig(
+            type = AlertDialogType.SAVE,
+            onDismissRequest = { isDialogShown = false },
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.common_create),
                 onClick = { viewModel.postReservation() }
             ),
-            negativeButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.common_cancel),
                 onClick = { isDialogShown = false }
             )
@@ -76,9 +76,9 @@ fun SummaryScreen(
         cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog(
             title = stringResource(id = R.string.study_error),
             message = stringResource(id = R.string.study_error_description),
-            dialogType = AlertDialogType.CONFIRMATION,
-            onDismiss = { isDialogShown = false },
-            positiveButton = DialogButtonConfig(
+            type = AlertDialogType.CONFIRMATION,
+            onDismissRequest = { isDialogShown = false },
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_understand),
                 onClick = { navigation.navigateBack() }
             ),
@@ -91,13 +91,13 @@ fun SummaryScreen(
         cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog(
             title = stringResource(id = R.string.study_cancel_reservation),
             message = stringResource(id = R.string.study_cancel_reservation_description),
-            dialogType = AlertDialogType.CREATE_DELETE,
-            onDismiss = {isCancelDialogShown = false},
-            positiveButton = DialogButtonConfig(
+            type = AlertDialogType.CREATE_DELETE,
+            onDismissRequest = {isCancelDialogShown = false},
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_leave),
                 onClick = { isCancelDialogShown = false }
             ),
-            negativeButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_cancel),
                 onClick = { navigation.navigateToStudyMainScreen() }
             ),
@@ -106,11 +106,10 @@ fun SummaryScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.study_title_reservation_summary),
-        showSearchIcon = false,
-        search = null,
-        showProfile = true,
-        onClick = { isCancelDialogShown = true },
-        bottomNavigationBar = {
+        disableScroll = true,
+        hasXIcon = true,
+        onBackClick = { isCancelDialogShown = true },
+        bottomBar = {
             if (uiState !is ReservationUIState.Loading && uiState !is ReservationUIState.Error) {
                 // The bottom bar is built only when the state is neither `Loading` nor `Error`, so
                 // the complete button cannot open the save dialog in those states.
@@ -119,12 +118,12 @@ fun SummaryScreen(
                 val finishText = stringResource(id = R.string.study_button_complete)
 
                 StudyBottomNextRow(
-                    progressText = progressText,
-                    stepTitle = stepTitle,
-                    onArrowClick = { navigation.navigateBack() },
-                    centerButtonText = finishText,
-                    onCenterButtonClick = { isDialogShown = true },
-                    isCenterButtonEnabled = true
+                    count = progressText,
+                    bottomText = stepTitle,
+                    onBackClick = { navigation.navigateBack() },
+                    buttonText = finishText,
+                    onClick = { isDialogShown = true },
+                    buttonEnabled = true
                 )
             }
         }
@@ -132,7 +131,7 @@ fun SummaryScreen(
 
         when (uiState) {
             is ReservationUIState.Loading -> LoadingPlaceholder()
-            is ReservationUIState.Error -> ErrorPlaceholder(errorMessage = stringResource(id = R.string.no_connection_message))
+            is ReservationUIState.Error -> ErrorPlaceholder(message = stringResource(id = R.string.no_connection_message))
 
             is ReservationUIState.SavingSuccess -> {
                 // Keyed on `Unit`, so navigation runs once on entering the `SavingSuccess` branch,
@@ -173,40 +172,40 @@ fun SummaryScreenContent(viewModel: CreateReservationViewModel) {
     ) {
         Spacer(modifier = Modifier.height(AppDimensions.D8))
         SummaryCard(
-            title = R.string.study_activity_main_title,
+            titleRes = R.string.study_activity_main_title,
         ) {
             // The faculty value is a fixed string resource, not taken from the ViewModel.
             SummaryRow(
-                itemValue = stringResource(R.string.common_fbe_short),
-                itemTitle = stringResource(R.string.study_faculty),
-                icon = R.drawable.ic_study_faculty,
+                content = stringResource(R.string.common_fbe_short),
+                description = stringResource(R.string.study_faculty),
+                iconRes = R.drawable.ic_study_faculty,
             )
             SummaryRow(
-                itemValue = viewModel.specializationName,
-                itemTitle = stringResource(R.string.study_field),
-                icon = R.drawable.ic_study,
-                colorOverride = AppTheme.colors.iconAccentPrimary
+                content = viewModel.getSpecializationName(),
+                description = stringResource(R.string.study_field),
+                iconRes = R.drawable.ic_study,
+                iconTint = AppTheme.colors.iconAccentPrimary
             )
             // The date uses day.month.year with two-digit day and month. The hour is not padded,
             // but the minute is padded to two characters, so hour 9 with minute "5" shows "9:05".
             SummaryRow(
-                itemValue = dateTime.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                content = dateTime.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                                 + ", " + time?.second?.hour + ":" + time?.second?.minute?.padStart(2,'0'),
-                itemTitle = stringResource(R.string.study_date_and_time),
-                icon = R.drawable.study_time_icon,
+                description = stringResource(R.string.study_date_and_time),
+                iconRes = R.drawable.study_time_icon,
             )
         }
         Spacer(modifier = Modifier.height(AppDimensions.D12))
         SummaryCard(
-            title = R.string.study_chosen_topics,
+            titleRes = R.string.study_chosen_topics,
         ) {
             // Adds one row per selected topic. An empty selection leaves the card with only its
             // title.
             selectedTopics.forEach { topic ->
                 SummaryRow(
-                    itemValue = viewModel.getSelectedTopicName(topic),
-                    itemTitle = viewModel.getSelectedTopicDescription(topic),
-                    icon = R.drawable.ic_study_issue
+                    content = viewModel.getSelectedTopicName(topic),
+                    description = viewModel.getSelectedTopicDescription(topic),
+                    iconRes = R.drawable.ic_study_issue
                 )
             }
         }

@@ -34,7 +34,7 @@ import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConf
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getSubtitle1Medium
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import cz.calvalor.pef.smartpef.modules.compose_study.navigation.IStudyNavigationRouter
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.AlertText
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.RadioButtonBar
@@ -58,7 +58,7 @@ fun TimeScreen(
 
     // Remembered so the same store owner is passed to hiltViewModel on every recomposition.
     val navEntry = remember {
-        navigation.createReservationGraphEntry
+        navigation.getCreateReservationGraphEntry()
     }
 
     // The view model is scoped to the reservation graph's back stack entry, not to this screen, so
@@ -81,16 +81,16 @@ fun TimeScreen(
     if (openCloseDialog.value) {
         AlertDialog(
             title = stringResource(id = R.string.study_cancel_reservation),
-            description = stringResource(id = R.string.study_cancel_reservation_description),
-            alertDialogType = AlertDialogType.CREATE_DELETE,
+            message = stringResource(id = R.string.study_cancel_reservation_description),
+            type = AlertDialogType.CREATE_DELETE,
             onDismissRequest = { openCloseDialog.value = false },
-            confirmButton = DialogButtonConfig(
+            primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_leave),
                 onClick = {
                     openCloseDialog.value = false
                 }
             ),
-            dismissButton = DialogButtonConfig(
+            secondaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.study_cancel),
                 onClick = {
                     navigation.navigateToStudyMainScreen()
@@ -117,18 +117,18 @@ fun TimeScreen(
         onBackClick = {
             openCloseDialog.value = true
         },
-        bottomBarContent = {
+        bottomBar = {
             StudyBottomNextRow(
-                smallText = stringResource(id = R.string.study_four_from_five),
-                bigText = stringResource(id = R.string.study_title_date_selection),
+                count = stringResource(id = R.string.study_four_from_five),
+                bottomText = stringResource(id = R.string.study_title_date_selection),
                 onBackClick = {
                     navigation.navigateBack()
                 },
-                onNextClick = {
+                onClick = {
                     navigation.navigateToSummaryScreen()
                 },
-                nextButtonText = stringResource(id = R.string.study_button_next),
-                nextButtonEnabled = chosenTimeSlot.value != null
+                buttonText = stringResource(id = R.string.study_button_next),
+                buttonEnabled = chosenTimeSlot.value != null
             )
         },
         content = {
@@ -136,12 +136,12 @@ fun TimeScreen(
                 Spacer(modifier = Modifier.height(AppDimensions.d12))
 
                 WeekRow2(selectedDate = selectedDate.value,
-                    onDateClick = {
+                    onClick = {
                         if(selectedDate.value != it){
                             model.onDateClick(it)
                         }
                     },
-                    weekListState = weekListState
+                    listState = weekListState
                 )
 
                 Spacer(modifier = Modifier.height(AppDimensions.d12))
@@ -153,8 +153,8 @@ fun TimeScreen(
                     // list.
                     when(uiState.value){
                         is ReservationUIState.Loading -> LoadingPlaceholder()
-                        is ReservationUIState.Error -> ErrorPlaceholder(text = stringResource(id = R.string.no_connection_message), onClick = {
-                            model.getTimeSlots()
+                        is ReservationUIState.Error -> ErrorPlaceholder(message = stringResource(id = R.string.no_connection_message), buttonOnclick = {
+                            model.loadTimeSlotsIfNeeded()
                         })
                         else -> TimeScreenContent(
                             viewModel = model,
@@ -189,20 +189,20 @@ fun TimeScreenContent(
                 viewModel.getFormattedTime(openingHours.value.second)
             ) else
                 stringResource(R.string.study_closed_alert),
-        positive = !dateIsClosed
+        isPrimary = !dateIsClosed
     )
 
     // Full offers a jump to the next date, and Issue retries the same fetch. The slot list pads
     // its bottom by the navigation bar inset plus d16, so the last bar can scroll clear of the
     // system bar.
     when(state){
-        is ReservationUIState.Closed -> ClosedPlaceholder(text = stringResource(id = R.string.study_closed_text))
-        is ReservationUIState.TooLate -> TooLatePlaceholder(text = stringResource(id = R.string.study_time_try_tomorrow))
-        is ReservationUIState.Full -> FullPlaceholder(text = stringResource(R.string.study_time_full_text), onClick = {
+        is ReservationUIState.Closed -> ClosedPlaceholder(message = stringResource(id = R.string.study_closed_text))
+        is ReservationUIState.TooLate -> TooLatePlaceholder(message = stringResource(id = R.string.study_time_try_tomorrow))
+        is ReservationUIState.Full -> FullPlaceholder(message = stringResource(R.string.study_time_full_text), buttonOnclick = {
             viewModel.findNextDate()
         })
-        is ReservationUIState.Issue -> IssuePlaceholder(text = stringResource(R.string.study_time_issue_text), onClick = {
-            viewModel.getTimeSlots()
+        is ReservationUIState.Issue -> IssuePlaceholder(message = stringResource(R.string.study_time_issue_text), buttonOnclick = {
+            viewModel.loadTimeSlotsIfNeeded()
         } )
         else -> Column(
             modifier = Modifier
@@ -230,7 +230,7 @@ fun TimeScreenContent(
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.getSubtitle1Medium()
+                style = AppTheme.typography.subtitle1Medium
             )
 
             //space after the title
@@ -245,18 +245,18 @@ fun TimeScreenContent(
                     onClick = {
                         viewModel.onTimeClick(it)
                     },
-                    content = {
+                    text = {
                         it?.apply {
                             // A null slot still gets a bar but no label. With minute "5" the label
                             // reads like 9:05.
                             Text(
                                 // hour:minute with the minutes padded to two digits
                                 text = "$hour:${minute.padStart(2, '0')}",
-                                style = AppTheme.typography.getSubtitle1Medium()
+                                style = AppTheme.typography.subtitle1Medium
                             )
                         }
                     },
-                    selected = selectedTime.value?.first == selectedDate.value && selectedTime.value?.second == it
+                    isChosen = selectedTime.value?.first == selectedDate.value && selectedTime.value?.second == it
                 )
                 Spacer(modifier = Modifier.height(AppDimensions.d12))
             }

@@ -56,15 +56,15 @@ fun TopicScreen(navigation: IStudyNavigationRouter){
     if (isGoingToExit.value) {
         AlertDialog(
             title = stringResource(R.string.study_cancel_reservation),
-            description = stringResource(R.string.study_cancel_reservation_description),
-            alertDialogType = AlertDialogType.CREATE_DELETE,
-            onDismiss = { isGoingToExit.value = false },
-            buttonConfig1 = DialogButtonConfig(
-                textButton = stringResource(R.string.study_leave),
+            message = stringResource(R.string.study_cancel_reservation_description),
+            type = AlertDialogType.CREATE_DELETE,
+            onDismissRequest = { isGoingToExit.value = false },
+            primaryButton = DialogButtonConfig(
+                text = stringResource(R.string.study_leave),
                 onClick = { isGoingToExit.value = false },
             ),
-            buttonConfig2 = DialogButtonConfig(
-                textButton = stringResource(R.string.study_cancel),
+            secondaryButton = DialogButtonConfig(
+                text = stringResource(R.string.study_cancel),
                 onClick = {
                     navigation
                         .navigateToStudyMainScreen()
@@ -77,18 +77,17 @@ fun TopicScreen(navigation: IStudyNavigationRouter){
     // topic list. Next stays disabled until at least one topic is selected.
     BackArrowScreen(
         title = stringResource(R.string.study_title_request_selection),
-        isPaddingFromTopEnabled = true,
-        isPaddingFromBottomEnabled = true,
+        disableScroll = true,
         onBackClick = { isGoingToExit.value = true },
         bottomBar = {
             if(!(uiState.value is ReservationUIState.Loading || uiState.value is ReservationUIState.Error))
                 StudyBottomNextRow(
-                    supportingText = stringResource(R.string.study_three_from_five),
-                    titleString = stringResource(R.string.study_title_request_selection),
-                    backArrowClick = { navigation.navigateBack() },
-                    nextButtonText = stringResource(R.string.study_button_next),
-                    nextArrowClick = { navigation.navigateToTimeScreen() },
-                    isNextButtonEnabled = selectedTopics.value.isNotEmpty(),
+                    count = stringResource(R.string.study_three_from_five),
+                    bottomText = stringResource(R.string.study_title_request_selection),
+                    onBackClick = { navigation.navigateBack() },
+                    buttonText = stringResource(R.string.study_button_next),
+                    onClick = { navigation.navigateToTimeScreen() },
+                    buttonEnabled = selectedTopics.value.isNotEmpty(),
                 )
         },
         content = {
@@ -98,15 +97,15 @@ fun TopicScreen(navigation: IStudyNavigationRouter){
                 is ReservationUIState.Error -> {
                     // Retrying requests the topics again.
                     ErrorPlaceholder(
-                        errorText = stringResource(R.string.no_connection_message),
-                        onRetryClick = { viewModel.getTopics() }
+                        message = stringResource(R.string.no_connection_message),
+                        buttonOnclick = { viewModel.loadTopicsIfNeeded() }
                     )
                 }
                 is ReservationUIState.Loading -> {
                     LoadingPlaceholder()
                 }
                 else -> {
-                    viewModel.getTopics()
+                    viewModel.loadTopicsIfNeeded()
                     TopicScreenContent( viewModel, selectedTopics.value)
                 }
             }
@@ -133,7 +132,7 @@ fun TopicScreenContent(viewModel: CreateReservationViewModel, selectedTopics: Li
     ) {
 
         item {
-            ChooseMaxThree()
+            ComposableSingletons.lambda_1(this)
         }
 
         // While `topics` is null, only the header item is shown.
@@ -150,16 +149,16 @@ fun TopicScreenContent(viewModel: CreateReservationViewModel, selectedTopics: Li
                 // A checked row stays enabled so it can always be deselected. Once three topics
                 // are chosen, only those three rows respond, and no fourth can be added.
                 CheckBoxBar(
-                    isChecked = isChecked,
+                    isChosen = isChecked,
                     onClick = { viewModel.onTopicClick(topic) },
                     // At most three topics can be selected at once
-                    enabled = isChecked || selectedTopics.size < 3,
-                    centerContent = {
-                        DescriptionText(text = if (LocalizationUtils.isCzechLocalization()) topic.name
+                    isEnabled = isChecked || selectedTopics.size < 3,
+                    text = {
+                        DescriptionText(title = if (LocalizationUtils.isCzechLocalization()) topic.name
                         else topic.nameEn ?: "") {
                             TextWithIcon(
-                                text = topic.defaultTime.toString(),
-                                iconTint = colorResource(id = R.color.textAlt),
+                                minutes = topic.defaultTime.toString(),
+                                iconColor = colorResource(id = R.color.textAlt),
                                 textColor = AppTheme.colors.textHeading
                             )
                         }

@@ -44,7 +44,7 @@ fun SpecializationList(specializations: List<StudyFieldResponse>, selectedSpecia
                 // depends on StudyFieldResponse's equals.
                 RadioButtonBar(
                     onClick = { onSelect(specialization) },
-                    textView = {
+                    text = {
                         DescriptionText(it) {
                             // The short code is shown only when present.
                             specialization.shortCode?.let { shortCode ->
@@ -56,7 +56,7 @@ fun SpecializationList(specializations: List<StudyFieldResponse>, selectedSpecia
                             }
                         }
                     },
-                    checked = specialization == selectedSpecialization
+                    isChosen = specialization == selectedSpecialization
                 )
             }
         }
