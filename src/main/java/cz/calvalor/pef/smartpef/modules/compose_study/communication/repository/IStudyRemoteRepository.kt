@@ -43,12 +43,12 @@ interface IStudyRemoteRepository : IBaseRemoteRepository {
     suspend fun fetchStudyOpenHours(): CommunicationResult<List<StudyOpenHourItem>>
     /**
      * Here uuid comes before auth, the reverse of createReservation. Both are String, so swapped
-     * arguments still compile. A successful result may still hold null.
+     * arguments still compile.
      */
     suspend fun getReservationByUUID(
         uuid: String,
         auth: String
-    ): CommunicationResult<StudyReservationResponseDto?>
+    ): CommunicationResult<StudyReservationResponseDto>
 
     /**
      * Takes uuid before auth, in the same order as getReservationByUUID.

@@ -22,12 +22,12 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
 
 /**
  * One line of a summary card: an icon, the value (content) and under it what the value is
- * (description). Without iconTint the drawable keeps its own colours.
+ * (description); a missing text shows empty. Without iconTint the drawable keeps its own colours.
  */
 @Composable
 fun SummaryRow(
-    content: String,
-    description: String,
+    content: String?,
+    description: String?,
     @DrawableRes iconRes: Int,
     iconTint: Color? = null
 ) {
@@ -46,12 +46,12 @@ fun SummaryRow(
         Spacer(Modifier.width(AppDimensions.D16))
         Column {
             Text(
-                text = content,
+                text = content.orEmpty(),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.subtitle2Medium
             )
             Text(
-                text = description,
+                text = description.orEmpty(),
                 color = AppTheme.colors.textNormal,
                 style = AppTheme.typography.caption
             )

@@ -26,8 +26,8 @@ fun StudyPromoScreen(
     val uiState by model.state.collectAsState()
 
     NewOnboardingLayout(
-        popBackStack = { navigation.navigateBack() },
-        bottomBarContent = {
+        onBackClick = { navigation.navigateBack() },
+        bottomBar = {
             if (!uiState.isLoading) {
                 // The button is shown only after loading ends, so a tap never acts on the default
                 // isUserLoggedIn = false.
@@ -50,12 +50,12 @@ fun StudyPromoScreen(
             }
         },
 
-        title =stringResource(R.string.study_new),
-        subtitle = stringResource(R.string.study_smart_study_department),
-        text = stringResource(R.string.study_smart_study_department_information),
-        icon = R.drawable.study_promo_image,
-        aboutModule = stringResource(R.string.study_about_module),
-        moduleInfo = listOf(
+        chipText =stringResource(R.string.study_new),
+        titleText = stringResource(R.string.study_smart_study_department),
+        descriptionText = stringResource(R.string.study_smart_study_department_information),
+        image = R.drawable.study_promo_image,
+        aboutModuleTitle = stringResource(R.string.study_about_module),
+        aboutRowsText = listOf(
             stringResource(R.string.study_no_waiting_in_line),
             stringResource(R.string.study_create_and_cancel_reservations),
             stringResource(R.string.study_notification_on_your_turn)

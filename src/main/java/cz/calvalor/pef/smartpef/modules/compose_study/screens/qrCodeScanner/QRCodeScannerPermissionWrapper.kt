@@ -3,7 +3,12 @@ package cz.calvalor.pef.smartpef.modules.compose_study.screens.qrCodeScanner
 import android.Manifest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -12,7 +17,11 @@ fun QRCodeScannerPermissionWrapper(
     onScanned: (String?) -> Unit,
     onError: (String) -> Unit
 ) {
-    val permissionState = rememberPermissionState(Manifest.permission.CAMERA)
+    // Set once the system has answered the request, granted or not.
+    var permissionRequested by remember { mutableStateOf(false) }
+    val permissionState = rememberPermissionState(Manifest.permission.CAMERA) {
+        permissionRequested = true
+    }
 
     // Keyed on Unit, so the dialog is requested once when entering composition, not on each
     // recomposition.
@@ -21,12 +30,12 @@ fun QRCodeScannerPermissionWrapper(
     }
 
     when {
-        permissionState.hasPermission -> {
+        permissionState.status.isGranted -> {
             QRCodeScannerScreen(onScanned, onError)
         }
 
         // Before any request has been made, nothing is rendered.
-        permissionState.permissionRequested && !permissionState.hasPermission -> {
+        permissionRequested && !permissionState.status.isGranted -> {
             onError("Camera permission denied")
         }
     }

@@ -59,7 +59,7 @@ fun QRScannerLogicWrapper(
     }
 
     QRCodeScannerPermissionWrapper(
-        onScanCompleted = { uuid ->
+        onScanned = { uuid ->
             if (uuid == null) {
                 // A null scan result goes straight back with the failure message, without loading.
                 navigation.navigateToStudyMainScreenWithMessage(fail, "ic_error_filled")
@@ -67,7 +67,7 @@ fun QRScannerLogicWrapper(
                 scannedUUIDState = uuid
             }
         },
-        onScanFailure = { errorMessage ->
+        onError = { errorMessage ->
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         }
     )

@@ -107,7 +107,7 @@ fun ReservationsDetailScreen(
                 // empty, so the dialog stays open after a failed delete.
                 uiState.reservation?.queueItemUUID?.let {
                     viewModel.deleteReservation(
-                        queueItemUUID = it,
+                        uuid = it,
                         onSuccess = {
                             navigation.navigateToStudyMainScreenWithMessage(cancelText)
                         },

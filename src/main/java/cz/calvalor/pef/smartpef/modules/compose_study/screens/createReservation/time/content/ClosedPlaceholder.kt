@@ -26,7 +26,7 @@ fun ClosedPlaceholder(
     ScreenPlaceholder(
         title = title,
         message = message,
-        errorImage = errorImage,
+        placeholderImage = errorImage,
         modifier = modifier,
         buttonOnclick = buttonOnclick
     )

@@ -23,8 +23,8 @@ fun IssuePlaceholder(
     ScreenPlaceholder(
         title = title,
         message = message,
-        imageVector = errorImage,
+        placeholderImage = errorImage,
         modifier = modifier,
-        onButtonClick = buttonOnclick
+        buttonOnclick = buttonOnclick
     )
 }

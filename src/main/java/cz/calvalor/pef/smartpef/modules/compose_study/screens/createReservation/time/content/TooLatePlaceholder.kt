@@ -26,9 +26,9 @@ fun TooLatePlaceholder(
     ScreenPlaceholder(
         title = title,
         message = message,
-        imageVector = errorImage,
+        placeholderImage = errorImage,
         modifier = modifier,
         imageModifier = Modifier.height(300.dp),
-        onButtonClick = buttonOnclick
+        buttonOnclick = buttonOnclick
     )
 }
