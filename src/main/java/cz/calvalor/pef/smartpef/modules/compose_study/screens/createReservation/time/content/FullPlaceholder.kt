@@ -108,11 +108,11 @@ fun FullScreenPlaceholder(
         // Only the click is configurable; the button label is always the same string.
         buttonOnclick?.let { click ->
             CustomButton(
-                text = {
+                content = {
                     Text(text = stringResource(id = R.string.assign_to_studyRoom_2))
                 },
                 onClick = { click() },
-                paddingValues = PaddingValues(horizontal = AppDimensions.D16, vertical = AppDimensions.D12)
+                contentPadding = PaddingValues(horizontal = AppDimensions.D16, vertical = AppDimensions.D12)
             )
         }
     }
