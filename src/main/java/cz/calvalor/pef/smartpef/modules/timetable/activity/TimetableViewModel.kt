@@ -40,7 +40,7 @@ class TimetableViewModel(
     val localRepository: TimetableLocalRepositoryImpl = TimetableLocalRepositoryImpl.getInstance(app)
 
     private val newTimetableRemoteRepository: TimetableRepositoryImpl =
-        TimetableRepositoryImpl(RetrofitConnection.getRetrofit().create(TimetableAPI::class.java))
+        TimetableRepositoryImpl(RetrofitConnection.retrofit.create(TimetableAPI::class.java))
 
     private var scheduler: AndroidAlarmScheduler = AndroidAlarmScheduler(app)
     private var alarmItem: AlarmItem? = null
@@ -126,7 +126,7 @@ class TimetableViewModel(
                     // Cleared so each note is inserted as a new row instead of reusing its source
                     // id.
                     it.id = null
-                    localRepository.insertNote(subjectNote = it)
+                    localRepository.insertNote(obj = it)
                 }
         }
     }
@@ -143,7 +143,7 @@ class TimetableViewModel(
                 }
                 .collect {
                     it.id = null
-                    localRepository.insertTeacher(subjectTeacher = it)
+                    localRepository.insertTeacher(obj = it)
                 }
         }
     }
@@ -156,7 +156,7 @@ class TimetableViewModel(
         }
         // The date is stored in seconds, and a null date throws here. Only the day is kept,
         // because hour and minute are overwritten next. A missing start time falls back to 08:00.
-        c.timeInMillis = subject.subjectDateAsLong!! * 1000
+        c.timeInMillis = subject.getSubjectDateAsLong()!! * 1000
 
         c.set(Calendar.HOUR_OF_DAY, DateAndTimeUtils.getHourFromTime(subject.startTime ?: "08:00"))
         c.set(

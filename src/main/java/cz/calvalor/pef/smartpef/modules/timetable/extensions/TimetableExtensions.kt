@@ -83,10 +83,10 @@ fun List<TeacherEntity>.toPeopleResponse(): List<PeopleResponse> {
             firstName = "",
             surname = "",
             fullName = it.name ?: "",
-            ects = "",
+            email = "",
             jobs = emptyList(),
             offices = emptyList(),
-            transitiveJobPositions = emptyList()
+            phones = emptyList()
         )
     }
 }
@@ -96,7 +96,7 @@ fun List<TeacherEntity>.toPeopleResponse(): List<PeopleResponse> {
  */
 fun String?.toNoteEntity(): NoteEntity {
     return if(this != null)
-        NoteEntity(note = this)
+        NoteEntity(uisNoteContent = this)
     else
         NoteEntity()
 }
@@ -133,7 +133,7 @@ fun List<PlacesResponse>.clearPlaceData(): List<PlacesResponse> {
     val filteredList = mutableListOf<PlacesResponse>()
 
     this.forEach { data ->
-        LocalizationUtils.getLocalizedAttributes(attributes = data.localizedAttributes)?.let { localAttributes ->
+        LocalizationUtils.getLocalizedAttributes(map = data.localizedAttributes)?.let { localAttributes ->
             if(localAttributes.name?.isNotEmpty() == true) {
                 filteredList.add(element = data)
             }
@@ -148,7 +148,7 @@ fun List<PlacesResponse>.clearPlaceData(): List<PlacesResponse> {
  */
 fun List<PlacesResponse>.sortPlaceData(): List<PlacesResponse> {
     return this.sortedBy { data ->
-        LocalizationUtils.getLocalizedAttributes(attributes = data.localizedAttributes)?.name
+        LocalizationUtils.getLocalizedAttributes(map = data.localizedAttributes)?.name
     }
 }
 

@@ -171,7 +171,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
         // copy of the lesson per week.
         val weeksInSemester = numberOfWeeksBetweenDates(startDate, endDate)
         // Every week of one periodic lesson gets the same special id.
-        val specialId = SpecialIDUtil.generateSpecialID(ADDITIONAL_ID)
+        val specialId = SpecialIDUtil.generateSpecialID(ADDITIONAL_ID.toLong())
         for (week in 1..weeksInSemester) {
             val subject = setPeriodicSubject(periodicLesson)
             subject.subject.specialSubjectId = specialId
@@ -238,7 +238,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
             day = subject.dayOfWeek,
             startTime = TimetableTimeUtil.ensureDateFormat(subject.startTime),
             endTime = TimetableTimeUtil.ensureDateFormat(subject.endTime),
-            name = subject.name,
+            subjectName = subject.name,
             type =  if (subject.seminar.toBoolean()) TypeOfSubjectUtil.SEMINAR.value else TypeOfSubjectUtil.LECTURE.value,
             room = subject.roomStructured.name,
         )
@@ -258,10 +258,10 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
 
     private fun setBlockSubject(subject : BlockLessonJson) : CompleteSubject {
         val newSubject = SubjectEntity(
-            specialSubjectId = SpecialIDUtil.generateSpecialID(getAdditionalId()),
+            specialSubjectId = SpecialIDUtil.generateSpecialID(getAdditionalId().toLong()),
             startTime = TimetableTimeUtil.ensureDateFormat(subject.startTime),
             endTime = TimetableTimeUtil.ensureDateFormat(subject.endTime),
-            name = subject.name,
+            subjectName = subject.name,
             type =  if (subject.seminar.toBoolean()) TypeOfSubjectUtil.SEMINAR.value else TypeOfSubjectUtil.LECTURE.value,
             room = subject.roomStructured.name,
             week = 1,
@@ -272,7 +272,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
         val teachers = mutableListOf<TeacherEntity>()
         if (subject.teachers.isNotEmpty()) {
             for (t in subject.teachers) {
-                val teacher = TeacherEntity(teacherKosName = t.id.toLong(), name = t.fullName)
+                val teacher = TeacherEntity(uid = t.id.toLong(), name = t.fullName)
                 teachers.add(teacher)
             }
         }

@@ -81,7 +81,7 @@ class TimetableNotificationWorker(
         val notificationTime = Calendar.getInstance()
         // The subject date is stored in Unix seconds, hence the * 1000. A subject without a date
         // or start time gets no alarm.
-        val dateAsLong = subject.subjectDateAsLong ?: return
+        val dateAsLong = subject.getSubjectDateAsLong() ?: return
         notificationTime.timeInMillis = dateAsLong * 1000
         notificationTime.set(Calendar.HOUR_OF_DAY, DateAndTimeUtils.getHourFromTime(subject.startTime ?: return))
         notificationTime.set(Calendar.MINUTE, DateAndTimeUtils.getMinutesFromTime(subject.startTime ?: return))

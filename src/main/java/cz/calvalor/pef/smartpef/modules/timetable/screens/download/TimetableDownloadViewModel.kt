@@ -74,7 +74,7 @@ class TimetableDownloadViewModel @Inject constructor(
                     audience = audience,
                     faculty = faculty,
                     uid = uid,
-                    facultyId = faculty?.nameCz?.let { name -> getFacultyId(name) }
+                    facultyId = faculty?.nameCz?.let { name -> name.getFacultyId() }
                 )
             }
         }

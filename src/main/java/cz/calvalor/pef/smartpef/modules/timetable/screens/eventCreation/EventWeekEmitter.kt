@@ -17,8 +17,8 @@ CompleteSubject, private val model: TimetableEventCreationViewModel){
                 completeSubject.subject.subjectDate = completeSubject.subject.subjectDate
             } else {
                 // Throws if subjectDateAsLong is null.
-                completeSubject.subject.subjectDateLongToStr =
-                    model.getNextWeekDate(completeSubject.subject.subjectDateAsLong!!)
+                completeSubject.subject.setSubjectDateLongToStr(
+                    model.getNextWeekDate(completeSubject.subject.getSubjectDateAsLong()!!))
             }
 
             model.setDayAndWeek(completeSubject.subject)

@@ -314,7 +314,7 @@ class TimetableEventCreationViewModel @Inject constructor(
         val calendar = Calendar.getInstance()
         // subjectDateAsLong is in seconds. Monday is set as the first weekday before the day
         // number is derived.
-        calendar.timeInMillis = subject.subjectDateAsLong!! * 1000
+        calendar.timeInMillis = subject.getSubjectDateAsLong()!! * 1000
         calendar.firstDayOfWeek = Calendar.MONDAY
         val subjectDate = calendar.get(Calendar.DAY_OF_WEEK)
         subject.day = DateAndTimeUtils.convertDayOfWeekIntoNumber(subjectDate).toString()
@@ -425,7 +425,7 @@ class TimetableEventCreationViewModel @Inject constructor(
             scheduler.cancel(subject.notification!!)
         }
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = subject.subjectDateAsLong!! * 1000
+        calendar.timeInMillis = subject.getSubjectDateAsLong()!! * 1000
         calendar[Calendar.HOUR_OF_DAY] =
             DateAndTimeUtils.getHourFromTime(subject.startTime ?: "08:10")
         calendar[Calendar.MINUTE] =

@@ -82,8 +82,8 @@ class TimetableFacultyViewModel @Inject constructor(
                 Gson().toJson(
                     TimetableFaculty(
                         imageUrl = faculty.imageUrl.orEmpty(),
-                        darkImageUrl = faculty.imageUrlDark.orEmpty(),
-                        nameCs = faculty.localizedAttributes["cz"]!!.name,
+                        imageUrlDark = faculty.imageUrlDark.orEmpty(),
+                        nameCz = faculty.localizedAttributes["cz"]!!.name,
                         nameEn = faculty.localizedAttributes["en"]!!.name
                     )
                 )

@@ -31,7 +31,7 @@ class StudyReservationsRemoteRepositoryImpl: IStudyReservationsRemoteRepository 
     /**
      * One API proxy per repository instance, reused by every call.
      */
-    private val studyReservationsAPI = RetrofitConnection.getRetrofit()
+    private val studyReservationsAPI = RetrofitConnection.retrofit
         .create(StudyReservationsAPI::class.java)
 
     override suspend fun getReservations(accessToken: String): CommunicationResult<List<ReservationResponse>> {

@@ -91,7 +91,7 @@ class TimetableLocalRepositoryImpl(private val app: Application):
     }
 
     override suspend fun getCompleteSubjectsNoLiveData(subjectID: Long): List<CompleteSubject> {
-        return completeSubjectDao.getCompleteSubjectsBySpecialIDNoLiveData(subjectID = subjectID)
+        return completeSubjectDao.getCompleteSubjectsBySpecialIDNoLiveData(specialID = subjectID)
     }
 
     /**

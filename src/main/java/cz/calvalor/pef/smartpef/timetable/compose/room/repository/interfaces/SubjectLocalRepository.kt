@@ -11,9 +11,9 @@ interface SubjectLocalRepository {
     /**
      * Returns LiveData to observe, unlike the suspend calls here; the date is a nullable String.
      */
-    fun getFutureSubjectsFromDate(date: String?): LiveData<List<SubjectEntity>>
+    fun getFutureSubjectsFromDate(date: String): LiveData<List<SubjectEntity>>
 
-    suspend fun getSubjectsFromDate(date: String?): Int
+    suspend fun getSubjectsFromDate(date: String): Int
 
     suspend fun insertSubject(obj: SubjectEntity): Long
 

@@ -13,7 +13,7 @@ abstract interface CompleteSubjectDao {
      */
     @Transaction
     @Query("SELECT * FROM subjects WHERE id=:subjectID")
-    abstract suspend fun getCompleteSubjectByIDNoLiveData(subjectID: Long): CompleteSubject
+    abstract suspend fun getCompleteSubjectByIDNoLiveData(subjectID: Long): CompleteSubject?
 
     /**
      * Matches on id, the same filter as the single-subject lookup above.
