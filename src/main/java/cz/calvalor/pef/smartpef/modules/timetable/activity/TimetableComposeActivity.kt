@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TimetableComposeActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class TimetableComposeActivity : Hilt_TimetableComposeActivity() {
 
     @Inject
     lateinit var dataStore: DataStoreRepository
@@ -37,12 +37,12 @@ class TimetableComposeActivity : ComponentActivity() {
             // The theme mode is null until the data store emits, so the first frames use whatever
             // getColorTheme returns for null.
             AppTheme(
-                colorTheme = dataStore.themeMode.collectAsState(initial = null).value.getColorTheme()
+                colorTheme = dataStore.getThemeMode().collectAsState(initial = null).value.getColorTheme()
             ) {
-                ModuleIntroBottomSheet(moduleKey = "timetable") {
+                ModuleIntroBottomSheet(moduleId = "timetable") {
                     TimetableNavGraph(
                         navController = rememberNavController(),
-                        startDestination = viewModel.startingDestination,
+                        startDestination = viewModel.getStartingDestination(),
                         subjectId = subjectId
                     )
                 }

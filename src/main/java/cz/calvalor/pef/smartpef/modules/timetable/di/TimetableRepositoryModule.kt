@@ -12,6 +12,8 @@ import cz.calvalor.pef.smartpef.timetable.compose.room.repository.interfaces.Tim
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
@@ -19,6 +21,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object TimetableRepositoryModule {
 
     @Provides

@@ -25,7 +25,9 @@ import java.util.Date
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableComposeViewModel @Inject constructor(
     val app: Application,
     private val datastore: DataStoreRepository,

@@ -24,10 +24,12 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Reads the stored timetable choices and drives the schedule download and login flow.
  */
+@HiltViewModel
 class TimetableDownloadViewModel @Inject constructor(
     private val app: Application,
     private val datastore: DataStoreRepository,
@@ -88,7 +90,7 @@ class TimetableDownloadViewModel @Inject constructor(
 
         remoteRepository.initializeScheduleFromServer(
             facultyId,
-            object : FirebaseCallbackForObject<Schedule>() {
+            object : FirebaseCallbackForObject<Schedule> {
 
                 override fun onSingleSuccess(result: Schedule) {
 
@@ -123,7 +125,7 @@ class TimetableDownloadViewModel @Inject constructor(
     // ===== ERROR DIALOG =====
 
     fun changeErrorDialogVisibility(isDialogVisible: Boolean) {
-        _state.update { it.copy(isDialogVisible = isDialogVisible) }
+        _state.update { it.copy(isErrorDialogShown = isDialogVisible) }
     }
 
     // ===== SAVE SEMESTER DATA =====

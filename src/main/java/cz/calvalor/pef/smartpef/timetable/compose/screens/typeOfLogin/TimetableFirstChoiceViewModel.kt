@@ -7,7 +7,9 @@ import androidx.lifecycle.AndroidViewModel
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableFirstChoiceViewModel @Inject constructor(
     private val app: Application,
     private val datastore: DataStoreRepository

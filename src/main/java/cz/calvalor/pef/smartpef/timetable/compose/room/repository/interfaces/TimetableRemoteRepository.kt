@@ -16,11 +16,10 @@ interface TimetableRemoteRepository : TimetableFirebaseRepository {
      * @param faculty faculty key.
      * @param firebaseCallback callback which returns the result.
      */
-    fun initializeScheduleFromServer(faculty: Int, firebaseCallback: FirebaseCallbackForObject<Schedule?>?)
+    fun initializeScheduleFromServer(faculty: Int, firebaseCallback: FirebaseCallbackForObject<Schedule>)
 
     /**
-     * Loads map room polygons; unlike the schedule call it takes no faculty key, and its callback
-     * may be null.
+     * Loads map room polygons; unlike the schedule call it takes no faculty key.
      */
-    fun initializeRoomsFromServer(firebaseCallback: FirebaseCallbackForList<MapPolygonObject>?)
+    fun initializeRoomsFromServer(firebaseCallback: FirebaseCallbackForList<MapPolygonObject>)
 }
