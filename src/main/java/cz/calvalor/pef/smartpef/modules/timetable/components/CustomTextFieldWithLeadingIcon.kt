@@ -32,6 +32,7 @@ import cz.calvalor.pef.smartpef.common.themeOld.captionMediumGrey
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.components.CircleIcon
 
 /**
  * Stateless field inside a card, with an icon on the left. The caller owns the text: onValueChange
@@ -87,7 +88,7 @@ fun CustomTextFieldWithLeadingIcon(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon comes before the field so it stays at the start of the row.
-            CircleIcon(icon = icon)
+            CircleIcon(icon = icon, onClick = {})
             // Scoped to this field only: the selection handle uses the accent color, and the
             // selection background matches the card.
             CompositionLocalProvider(

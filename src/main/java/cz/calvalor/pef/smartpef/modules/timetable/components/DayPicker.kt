@@ -43,7 +43,7 @@ fun DayPicker(
                     )
                 ) { }
             },
-            colors = ColorUtils().datePickerColors,
+            colors = ColorUtils().getDatePickerColors(),
             dismissButton = {
                 TextButton(
                     onClick = onDialogDismiss,
@@ -60,7 +60,7 @@ fun DayPicker(
             DatePicker(
                 state = dateState,
                 showModeToggle = true,
-                colors = ColorUtils().datePickerColors
+                colors = ColorUtils().getDatePickerColors()
             )
 
 

@@ -33,7 +33,7 @@ fun SelectionCard(
     // modifier is applied first.
     TimetableTextRowLeadingTrailing(
         modifier = modifier.defaultMinSize(minHeight = Dimensions.d64),
-        contentCenter = {
+        text = {
             Text(
                 text = stringResource(id = text),
                 style = AppTheme.typography.body2Medium
@@ -44,7 +44,7 @@ fun SelectionCard(
         onToggleButtonClick = onToggleButtonClick,
         isToggleButtonChecked = isToggleButtonChecked,
         shape = shape,
-        trailingText = value,
+        value = value,
         onClick = onClick,
     )
 }

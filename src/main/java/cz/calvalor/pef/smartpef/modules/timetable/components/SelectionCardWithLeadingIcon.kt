@@ -43,7 +43,7 @@ fun SelectionCardWithLeadingIcon(
     // Height is only a minimum of d64 and grows with content. With no leadingIcon, null is passed
     // instead of a slot lambda, so the row gets no leading content rather than an empty circle.
     TimetableTextRowLeadingTrailing(modifier = modifier.defaultMinSize(minHeight = AppDimensions.d64),
-        leadingIconAsset = leadingIcon?.run {
+        leadingComposable = leadingIcon?.run {
             {
                 Box(
                     modifier = Modifier

@@ -85,7 +85,7 @@ fun TimetableEventCard(
                 )
                 //Icon
                 CircleScaffold(
-                    backgroundCircle = AppTheme.colors.iconBackground
+                    backgroundColor = AppTheme.colors.iconBackground
                 ) {
                     // Subjects without a type fall back to the ic_noise drawable.
                     val icon = if(eventData.type != null){
@@ -129,9 +129,9 @@ fun TimetableEventCard(
                         // Measured against the card width, passed through getToDp. The returned
                         // number is then treated as dp, which sets how far the accent line shows.
                         TimetableTimeUtil.calculateElapsedWidth(
-                            start = eventData.startTime ?: "00:00",
-                            end = eventData.endTime ?: "00:00",
-                            widthToFill = widthOfCard.getToDp()
+                            startTimeStr = eventData.startTime ?: "00:00",
+                            endTimeStr = eventData.endTime ?: "00:00",
+                            totalWidthDP = widthOfCard.getToDp()
                         ).dp
                     } else {
                         // For events on other days the indent is 0, so this divider hides the
@@ -169,12 +169,12 @@ fun TimetableEventCard(
                     val localizedAttributes =
                         LocalizationUtils.getLocalizedAttributes(place.localizedAttributes)!!
                     TimetableChip(
-                        textInChip = (localizedAttributes as PlaceLocalizedAttributesDTO).name
+                        text = (localizedAttributes as PlaceLocalizedAttributesDTO).name
                     )
                 } else if (eventData.room != null) {
                     // A place takes precedence, so the room chip appears only when place is null.
                     TimetableChip(
-                        textInChip = eventData.room!!
+                        text = eventData.room!!
                     )
                 }
                 //Separate items to sides
@@ -182,7 +182,7 @@ fun TimetableEventCard(
                 // The weighted spacer above pushes this time chip to the end of the row.
                 if (eventData.startTime != null && eventData.endTime != null) {
                     TimetableChip(
-                        textInChip = eventData.startTime + " - " + eventData.endTime
+                        text = eventData.startTime + " - " + eventData.endTime
                     )
                 }
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.getCaptionBold
+import cz.calvalor.pef.smartpef.compose.theme.captionBold
 
 /**
  * Tab in the timetable tab row. It counts as selected when selectedTab equals tabInt, and a click
@@ -33,7 +33,7 @@ fun TimetableTab(
     ) {
         Text(
             text = stringResource(id = text),
-            style = AppTheme.typography.getCaptionBold(),
+            style = AppTheme.typography.captionBold,
             modifier = Modifier.padding(
                 vertical = AppDimensions.d12
             )

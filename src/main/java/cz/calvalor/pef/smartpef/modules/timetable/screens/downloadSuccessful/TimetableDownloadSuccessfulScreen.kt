@@ -31,7 +31,7 @@ fun TimetableDownloadSuccessfulScreen(
     // out of this screen end in the same place.
     BackArrowScreen(
         title = stringResource(id = R.string.timetable_activity_title),
-        backArrowAction = {
+        onBackClick = {
             navigation.navigateToTimetableList()
         },
     ) {
@@ -82,7 +82,7 @@ fun TimetableDownloadSuccessfulScreen(
 
             // The confirm button goes to the same route as the back arrow.
             CustomButton(
-                textId = R.string.understand,
+                text = R.string.understand,
                 onClick = {
                     navigation.navigateToTimetableList()
                 }

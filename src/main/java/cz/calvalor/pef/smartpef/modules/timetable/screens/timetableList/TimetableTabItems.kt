@@ -8,11 +8,11 @@ import cz.calvalor.pef.smartpef.compose.components.layouts.newTabLayout.NewTabIt
  */
 object TimetableTabItems {
 
-    val TodayEvents = NewTabItem(
+    val todayEvents = NewTabItem(
         title = R.string.timetable_main_tab_layout_today_title
     )
 
-    val AllEvents = NewTabItem(
+    val allEvents = NewTabItem(
         title = R.string.timetable_main_tab_layout_all_time_title
     )
 

@@ -30,7 +30,7 @@ class TimetableEventDetailViewModel @Inject constructor(
         _state.update {
             it.copy(
                 eventId = eventId,
-                isEventIdSet = true
+                isLoading = true
             )
         }
     }
@@ -102,10 +102,10 @@ class TimetableEventDetailViewModel @Inject constructor(
         localRepository.getCompleteSubjectByIDNoLiveData(state.value.eventId).let { event ->
 
             _state.update {
-                // Clearing isEventIdSet marks the id saved by saveEventId as loaded.
+                // Clearing isLoading marks the id saved by saveEventId as loaded.
                 it.copy(
                     event = event,
-                    isEventIdSet = false
+                    isLoading = false
                 )
             }
         }
@@ -113,13 +113,13 @@ class TimetableEventDetailViewModel @Inject constructor(
 
     fun showDialog() {
         _state.update {
-            it.copy(isDialogVisible = true)
+            it.copy(showDialog = true)
         }
     }
 
     fun hideDialog() {
         _state.update {
-            it.copy(isDialogVisible = false)
+            it.copy(showDialog = false)
         }
     }
 }

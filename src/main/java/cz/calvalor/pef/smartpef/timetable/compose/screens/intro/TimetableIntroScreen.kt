@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
-import cz.calvalor.pef.smartpef.compose.components.buttons.IconButton
+import cz.calvalor.pef.smartpef.compose.components.IconButton
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body2
@@ -41,7 +41,7 @@ fun TimetableIntroScreen(
     BackArrowScreen(
         title = stringResource(R.string.timetable_activity_title),
         drawFullScreenContent = true,
-        onBackArrowClicked = { navigation.navigateBack() },
+        onBackClick = { navigation.navigateBack() },
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -84,12 +84,12 @@ fun TimetableIntroScreen(
                 // Which screen the import starts on is decided by the view model, not here, so
                 // changing the import flow's first step needs no edit to this screen.
                 IconButton(
-                    iconId = R.drawable.ic_outline_file_download_24,
+                    icon = R.drawable.ic_outline_file_download_24,
                     text = stringResource(id = R.string.add_timetable_from_UIS),
                     elevation = ButtonDefaults.elevation(
                         defaultElevation = AppDimensions.d0,
                     ),
-                    onClick = {
+                    onclick = {
                         viewModel.goToChosenIntroStartDestination(navigation)
                     }
                 )
@@ -99,17 +99,17 @@ fun TimetableIntroScreen(
                 // The route of this screen is passed as the return route, so the event creation
                 // flow can come back to this intro instead of a fixed destination.
                 IconButton(
-                    iconId = R.drawable.ic_add,
+                    icon = R.drawable.ic_add,
                     text = stringResource(id = R.string.create_an_event),
                     elevation = ButtonDefaults.elevation(
                         defaultElevation = AppDimensions.d0,
                     ),
-                    onClick = {
+                    onclick = {
                         navigation.navigateToTimetableEventCreation(
-                            returnRoute = TimetableDestinations.TimetableIntro.route
+                            originDestination = TimetableDestinations.TimetableIntro.route
                         )
                     },
-                    isOutlined = true
+                    outlined = true
                 )
             }
         }

@@ -99,7 +99,7 @@ class TimetableListViewModel @Inject constructor(
 
     fun changeSnackBarState(value: Boolean){
         _state.update {
-            it.copy(isSnackBarVisible = value)
+            it.copy(showEventAddedSnackBar = value)
         }
     }
 

@@ -52,7 +52,7 @@ fun TimetableUidScreen(
     BackArrowScreen(
         title = stringResource(id = R.string.add_timetable),
         drawFullScreenContent = true,
-        onNavigationBack = navigation::navigateBack,
+        onBackClick = navigation::navigateBack,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -79,7 +79,7 @@ fun TimetableUidScreen(
                     onValueChange = {
                         viewModel.onIdentificationNumberChange(it)
                     },
-                    isInputError = state.value.isInputError
+                    isError = state.value.isInputError
                 )
                 Spacer(modifier = Modifier.height(AppDimensions.d8))
                 Text(
@@ -94,7 +94,7 @@ fun TimetableUidScreen(
                     content = {
                         Text(text = stringResource(id = R.string.continue_text))
                     },
-                    padding = PaddingValues(vertical = AppDimensions.d16, horizontal = AppDimensions.d16),
+                    contentPadding = PaddingValues(vertical = AppDimensions.d16, horizontal = AppDimensions.d16),
                     onClick = {
                         viewModel.saveIdentificationNumber()
                     }

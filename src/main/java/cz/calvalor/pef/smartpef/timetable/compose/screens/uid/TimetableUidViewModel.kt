@@ -44,7 +44,7 @@ class TimetableUidViewModel @Inject constructor(
     }
 
     fun onIdentificationNumberChange(value: String){
-        _state.update { it.copy(identificationNumber = value, isError = false) }
+        _state.update { it.copy(identificationNumber = value, isInputError = false) }
     }
 
     private fun checkIfFilled(){
@@ -60,7 +60,7 @@ class TimetableUidViewModel @Inject constructor(
                 }
             }
         } else {
-            _state.update { it.copy(isError = true) }
+            _state.update { it.copy(isInputError = true) }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import cz.calvalor.pef.smartpef.modules.news.screens.personalization.components.
  * painter and icon are both passed unchanged to PreferenceItemIcon, and this card does not choose
  * between them.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TimetableInfoCard(
     modifier: Modifier = Modifier,
@@ -114,7 +116,7 @@ fun TimetableInfoCardContent(
         PreferenceItemIcon(
             painter = painter,
             icon = icon,
-            iconBackGround = iconBackGround,
+            backgroundColor = iconBackGround,
             iconTint = iconTint
         )
         // weight(1f) gives the text column all the width left after the leading icon and the

@@ -41,11 +41,11 @@ class TimetableSelectUniversityViewModel @Inject constructor(
             is CommunicationResult.Success -> {
                 _state.update { old -> old.copy(
                     isLoading = false,
-                    faculties = request.data,
+                    buildings = request.data,
                 ) }
             }
             is CommunicationResult.Error -> {
-                // Error and Exception both end in the same state, and faculties from an earlier
+                // Error and Exception both end in the same state, and buildings from an earlier
                 // success stay because copy keeps them.
                 _state.update { old -> old.copy(
                     isLoading = false,

@@ -26,8 +26,8 @@ fun TimetableListTodayEvents(
         LoadingPlaceholder()
     } else if (todayEvents.isEmpty()) {
         EmptyPlaceholder(
-            text = stringResource(id = R.string.timetable_main_today_empty_message),
-            painter = painterResource(id = R.drawable.successfull),
+            title = stringResource(id = R.string.timetable_main_today_empty_message),
+            placeholderImage = painterResource(id = R.drawable.successfull),
             verticalArrangement = Arrangement.Top
         )
     } else {
@@ -46,7 +46,7 @@ fun TimetableListTodayEvents(
                     // A subject with a null id reaches onCardClick as 0, which the handler cannot
                     // tell apart from a real id of 0.
                     TimetableEventCard(
-                        subject = it,
+                        eventData = it,
                         onClick = {
                             onCardClick(it.id ?: 0L)
                         }
