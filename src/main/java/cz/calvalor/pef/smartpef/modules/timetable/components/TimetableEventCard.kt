@@ -36,7 +36,7 @@ import cz.calvalor.pef.smartpef.modules.timetable.database.TypeOfSubjectUtil
 import cz.calvalor.pef.smartpef.modules.timetable.database.model.remote.PlaceLocalizedAttributesDTO
 import cz.calvalor.pef.smartpef.modules.timetable.utils.TimetableTimeUtil
 import cz.calvalor.pef.smartpef.timetable.compose.room.entities.SubjectEntity
-import cz.calvalor.pef.smartpef.timetable.compose.screens.timetableList.getToDp
+import cz.calvalor.pef.smartpef.timetable.compose.screens.timetableList.toDp
 
 @Composable
 fun TimetableEventCard(
@@ -126,12 +126,12 @@ fun TimetableEventCard(
                     thickness = AppDimensions.d4,
                     startIndent =
                     if (TimetableTimeUtil.isTimeStampToday(eventData.subjectDate?.toLong() ?: 0)) {
-                        // Measured against the card width, passed through getToDp. The returned
+                        // Measured against the card width, passed through toDp. The returned
                         // number is then treated as dp, which sets how far the accent line shows.
                         TimetableTimeUtil.calculateElapsedWidth(
                             startTimeStr = eventData.startTime ?: "00:00",
                             endTimeStr = eventData.endTime ?: "00:00",
-                            totalWidthDP = widthOfCard.getToDp()
+                            totalWidthDP = widthOfCard.toDp
                         ).dp
                     } else {
                         // For events on other days the indent is 0, so this divider hides the

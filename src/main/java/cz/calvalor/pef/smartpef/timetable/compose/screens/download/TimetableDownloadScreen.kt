@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
-import cz.calvalor.pef.smartpef.compose.components.buttons.IconButton
+import cz.calvalor.pef.smartpef.compose.components.IconButton
 import cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.AlertDialogType
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
@@ -55,22 +55,22 @@ fun TimetableDownloadScreen(
     }
     BackArrowScreen(
         title = stringResource(id = R.string.add_timetable),
-        hasArrow = true,
-        onBackClicked = navigation::navigateBack
+        disableScroll = true,
+        onBackClick = navigation::navigateBack
     ) {
         TimetableDownloadStates(uiState.value, viewModel, navigation)
         // The dialog comes after the states, so it is drawn over whatever state is showing. The
         // button and dismissal both hide it the same way.
-        if (uiState.value.isErrorDialogShown()) {
+        if (uiState.value.isErrorDialogShown) {
             AlertDialog(
                 title = stringResource(id = R.string.timetable_download_error_title),
-                text = stringResource(id = R.string.timetable_download_error_message),
-                positiveButtonConfig = DialogButtonConfig(
+                message = stringResource(id = R.string.timetable_download_error_message),
+                primaryButton = DialogButtonConfig(
                     text = stringResource(id = R.string.study_submit),
                     onClick = { viewModel.changeErrorDialogVisibility(false) }
                 ),
                 onDismissRequest = { viewModel.changeErrorDialogVisibility(false) },
-                dialogType = AlertDialogType.CONFIRMATION,
+                type = AlertDialogType.CONFIRMATION,
             )
         }
     }
@@ -84,7 +84,7 @@ fun TimetableDownloadStates(
 ) {
     when {
         // Loading takes precedence, so stale data is not shown while load runs.
-        uiState.isLoading() -> {
+        uiState.isLoading -> {
             LoadingPlaceholder()
         }
         // All three values are required. If any is null once loading ends, this branch renders
@@ -153,25 +153,25 @@ fun TimetableDownloadContent(
                 // value is picked up by load when this screen is shown again.
                 TimetableInfoCard(
                     title = stringResource(id = audience.getStringFromAudience()),
-                    label = stringResource(id = R.string.group),
+                    description = stringResource(id = R.string.group),
                     icon = audience.getIconFromAudience(),
-                    onButtonClick = { navigation.navigateToTimetableFirstChoice(true) }
+                    onclick = { navigation.navigateToTimetableFirstChoice(true) }
                 )
                 TimetableInfoCard(
                     title = if (LocalizationUtils.isCzechLocalization()) faculty.nameCz else faculty.nameEn,
-                    label = stringResource(id = R.string.faculty),
-                    imageIcon = loadImagePainter(
+                    description = stringResource(id = R.string.faculty),
+                    painter = loadImagePainter(
                         url = (if (!isSystemInDarkTheme()) faculty.imageUrl else faculty.imageUrlDark) ?: "",
-                        errorImage = R.drawable.pef_symbol,
-                        placeHolderImage = R.drawable.pef_symbol
+                        errorRes = R.drawable.pef_symbol,
+                        placeholderRes = R.drawable.pef_symbol
                     ),
-                    onButtonClick = { navigation.navigateToTimetableFaculties(true) }
+                    onclick = { navigation.navigateToTimetableFaculties(true) }
                 )
                 TimetableInfoCard(
                     title = uid,
-                    label = stringResource(id = R.string.identification_number),
+                    description = stringResource(id = R.string.identification_number),
                     icon = R.drawable.ic_user,
-                    onButtonClick = { navigation.navigateToTimetableUid(true) }
+                    onclick = { navigation.navigateToTimetableUid(true) }
                 )
             }
         }
@@ -181,7 +181,7 @@ fun TimetableDownloadContent(
                 text = stringResource(id = R.string.everything_is_allright),
                 elevation = ButtonDefaults.elevation(AppDimensions.d0),
                 icon = R.drawable.ic_check,
-                onClick = { viewModel.downloadSchedule(openWeb) }
+                onclick = { viewModel.downloadSchedule(openWeb) }
             )
             Spacer(modifier = Modifier.height(AppDimensions.d16))
 

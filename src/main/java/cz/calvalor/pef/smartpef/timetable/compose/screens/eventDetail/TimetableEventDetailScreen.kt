@@ -59,8 +59,8 @@ fun TimetableEventDetailScreen(
 
     BackArrowScreen(
         title = title,
-        navigateBack = { navigation.navigateBack() },
-        showBottomNavigation = true,
+        onBackClick = { navigation.navigateBack() },
+        disableScroll = true,
         actions = {
             if (uiState.event != null) {
                 // Only offered once the event has loaded. It edits the same eventId and passes the
@@ -96,7 +96,7 @@ fun TimetableEventDetailScreen(
             )
         } else if (uiState.event == null) {
             NewsSomethingWentWrongPlaceholder(
-                onReloadButton = { viewModel.loadEventById() }
+                onReloadClick = { viewModel.loadEventById() }
             )
         }
 
@@ -110,16 +110,16 @@ fun TimetableEventDetailScreen(
                 title = stringResource(id = R.string.timetable_delete_dialog_title),
                 message = stringResource(id = R.string.timetable_delete_dialog_message),
                 type = AlertDialogMultiType.DELETE,
-                onDismiss = { viewModel.hideDialog() },
-                buttonOneConfig = DialogButtonConfig(
+                onDismissRequest = { viewModel.hideDialog() },
+                primaryButton = DialogButtonConfig(
                     text = stringResource(R.string.common_all),
                     onClick = { viewModel.deleteAllOccurrencesOfEvent(navigation::navigateBack) }
                 ),
-                buttonTwoConfig = DialogButtonConfig(
+                secondaryButton = DialogButtonConfig(
                     text = stringResource(R.string.timetable_delete_dialog_current),
                     onClick = { viewModel.deleteEvent(navigation::navigateBack) }
                 ),
-                buttonThreeConfig = DialogButtonConfig(
+                tertiaryButton = DialogButtonConfig(
                     text = stringResource(R.string.common_cancel),
                     onClick = { viewModel.hideDialog() }
                 )
@@ -160,38 +160,38 @@ fun TimetableEventDetailContent(
             verticalArrangement = Arrangement.spacedBy(AppDimensions.d8)
         ) {
             TimetableInfoCard(
-                text = uiState.event?.subject?.subjectDate?.toDateString(false).toString(),
+                title = uiState.event?.subject?.subjectDate?.toDateString(false).toString(),
                 description = stringResource(id = R.string.timetable_edit_date),
-                iconId = R.drawable.ic_timetable
+                icon = R.drawable.ic_timetable
             )
             // The time card is shown only when both ends are non-blank, so a half-filled range is
             // never rendered.
             if (!uiState.event?.subject?.startTime.isNullOrBlank() && !uiState.event?.subject?.endTime.isNullOrBlank()) {
                 TimetableInfoCard(
-                    text = "${uiState.event?.subject?.startTime} - ${uiState.event?.subject?.endTime}",
+                    title = "${uiState.event?.subject?.startTime} - ${uiState.event?.subject?.endTime}",
                     description = stringResource(id = R.string.todo_date_time),
-                    iconId = R.drawable.ic_time
+                    icon = R.drawable.ic_time
                 )
             }
             // The place's localized name wins over the room; the room text is used only when place
             // is null.
             if (uiState.event?.subject?.room != null || uiState.event?.subject?.place != null) {
                 TimetableInfoCard(
-                    text = uiState.event?.subject?.place?.let {
+                    title = uiState.event?.subject?.place?.let {
                         (LocalizationUtils.getLocalizedAttributes(it.localizedAttributes) as PlaceLocalizedAttributesDTO).name
                     } ?: uiState.event?.subject?.room ?: "",
                     description = stringResource(id = R.string.common_place),
-                    iconId = R.drawable.ic_office
+                    icon = R.drawable.ic_office
                 )
             }
             // The first teacher is labelled as lecture, and all later ones as seminar. Tapping a
             // card opens that teacher's detail by uid.
             uiState.event?.teachers?.forEachIndexed { index, teacher ->
                 TimetableInfoCard(
-                    text = teacher.name ?: "",
+                    title = teacher.name ?: "",
                     description = stringResource(id = if(index ==0) R.string.timetable_detail_person_lecture else R.string.timetable_detail_person_seminar),
-                    iconId = R.drawable.ic_professor,
-                    onClick = { context.startActivity(
+                    icon = R.drawable.ic_professor,
+                    onclick = { context.startActivity(
                         PersonDetailActivity.createIntent(context, teacher.uid, true)
                     ) }
                 )
@@ -200,9 +200,9 @@ fun TimetableEventDetailContent(
                 // Blank notes are skipped, which is what lets the !! below hold.
                 if(!it.uisNoteContent.isNullOrBlank()) {
                     TimetableInfoCard(
-                        text = it.uisNoteContent!!,
+                        title = it.uisNoteContent!!,
                         description = stringResource(id = R.string.common_note),
-                        iconId = R.drawable.ic_edit
+                        icon = R.drawable.ic_edit
                     )
                 }
             }

@@ -24,6 +24,7 @@ import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
 import cz.calvalor.pef.smartpef.compose.utils.loadImagePainter
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.signup.components.PageIndicatorRow
@@ -71,7 +72,7 @@ fun TimetableFacultyStates(
     when {
         uiState.isLoading -> LoadingPlaceholder()
         // Retrying reruns load, which is expected to move the state back through loading.
-        uiState.isError -> NewsSomethingWentWrongPlaceholder(onRetryClick = viewModel::load)
+        uiState.isError -> NewsSomethingWentWrongPlaceholder(onReloadClick = viewModel::load)
         uiState.faculties != null -> {
             TimetableFacultyContent(
                 viewModel, navigation, uiState.faculties, isEdit
@@ -141,12 +142,12 @@ fun TimetableFacultyContent(
                     }
 
                 FacultyTargetGroupListItem(
-                    secondaryTitle = facultyLocalizedAttributes?.name!!,
-                    imageUrlPainter = imageUrlPainter,
-                    imageBackgroundColor = AppTheme.colors.iconBackground,
-                    imageColor = AppTheme.colors.iconAccentPrimary,
-                    isSelected = faculty.selected,
-                    onItemClicked = {
+                    title = facultyLocalizedAttributes?.name!!,
+                    painter = imageUrlPainter,
+                    iconBackgroundColor = AppTheme.colors.iconBackground,
+                    iconTint = AppTheme.colors.iconAccentPrimary,
+                    selected = faculty.selected,
+                    onClick = {
                         viewModel.saveTimetableFaculty(faculty, navigation, isEdit)}
                 )
             }

@@ -92,30 +92,31 @@ fun TimetableListScreen(
 
     BackArrowScreen(
         title = stringResource(R.string.timetable_activity_title),
-        showToolbar = true,
+        disableScroll = true,
         onBackClick = {
                       navigation.navigateToStart()
         },
-        fabContent = {
+        floatingActionButton = {
 
             FloatingActionButton(
                 onClick = {
                     navigation.navigateToTimetableEventCreation(
                         eventId = -1,
-                        backstackRoute = TimetableDestinations.TimetableList.route
+                        originDestination = TimetableDestinations.TimetableList.route
                     )
                 },
                 shape = CircleShape,
                 containerColor = AppTheme.colors.backgroundAccentPrimary,
                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = d0)
             ) {
+                lambda1()
             }
         },
-        customSnackBarHost = { it ->
+        snackbarHost = { it ->
             CustomSnackBarHost(
                 hostState = state.eventAddedSnackBarHostState,
-                snackBarText = stringResource(R.string.timetable_event_created),
-                snackBarAction = {
+                message = stringResource(R.string.timetable_event_created),
+                action = {
                     Text(
                         modifier = Modifier
                             .padding(horizontal = d16)
@@ -131,15 +132,16 @@ fun TimetableListScreen(
                 }
             )
         },
-        actionIcon = {
+        actions = {
             IconButton(onClick = {
                 model.goToChosenIntroStartDestination(
                     navigation = navigation,
                 )
             }) {
+                lambda2()
             }
         },
-        toolbarContent = {
+        content = {
             TimetableListContent(
                 uiState = state,
                 onCardClick = {
@@ -175,7 +177,7 @@ fun TimetableListContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                CustomTabs(tab = uiState.tabs, pagerState = pagerState)
+                CustomTabs(tabs = uiState.tabs, pagerState = pagerState)
 
             }
         }
@@ -183,10 +185,10 @@ fun TimetableListContent(
         // the same isLoading flag.
         TabsContent(
             pagerState = pagerState,
-            pages = listOf(
+            content = listOf(
                 {
                     TimetableListTodayEvents(
-                        items = uiState.todayEvents,
+                        todayEvents = uiState.todayEvents,
                         onCardClick = onCardClick,
                         isLoading = uiState.isLoading
 

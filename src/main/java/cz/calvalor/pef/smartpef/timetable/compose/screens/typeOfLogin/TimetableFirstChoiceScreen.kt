@@ -43,8 +43,9 @@ fun TimetableFirstChoiceScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.add_timetable),
-        onBackArrowClick = { navigation.navigateBack() },
-        fieldContent = {
+        onBackClick = { navigation.navigateBack() },
+        disableScroll = true,
+        content = {
 
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The page indicator is only part of the first-time setup flow
@@ -80,10 +81,10 @@ fun TimetableFirstChoiceScreen(
                 ) {
                     item {
                         FacultyTargetGroupListItem(
-                            titleID = stringResource(R.string.i_am_student),
+                            title = stringResource(R.string.i_am_student),
                             icon = R.drawable.ic_study,
-                            bgIcon = AppTheme.colors.iconBackground,
-                            colorIcon = AppTheme.colors.iconAccentPrimary,
+                            iconBackgroundColor = AppTheme.colors.iconBackground,
+                            iconTint = AppTheme.colors.iconAccentPrimary,
                             onClick = {
                                 coroutineScope.launch {
                                     // The audience is saved first, and navigation runs only after
@@ -108,10 +109,10 @@ fun TimetableFirstChoiceScreen(
                     // stored value, so changes to the flow must be made in both.
                     item {
                         FacultyTargetGroupListItem(
-                            titleID = stringResource(R.string.i_am_employee),
+                            title = stringResource(R.string.i_am_employee),
                             icon = R.drawable.ic_work,
-                            bgIcon = AppTheme.colors.iconBackground,
-                            colorIcon = AppTheme.colors.iconAccentPrimary,
+                            iconBackgroundColor = AppTheme.colors.iconBackground,
+                            iconTint = AppTheme.colors.iconAccentPrimary,
                             onClick = {
                                 coroutineScope.launch {
                                     model.setTimetableChosenAudience("employee")

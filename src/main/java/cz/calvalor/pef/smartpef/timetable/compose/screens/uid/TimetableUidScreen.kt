@@ -60,7 +60,7 @@ fun TimetableUidScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The page indicator belongs to the sign-up flow only
-                if (!isEdit) PageIndicatorRow(selectedIndex = 3)
+                if (!isEdit) PageIndicatorRow(currentPage = 3)
                 Spacer(modifier = Modifier.height(AppDimensions.d16))
                 Text(
                     text = stringResource(id = R.string.enter_your_uid),

@@ -42,14 +42,14 @@ fun TimetableSelectPeopleScreen(
 
     SearchBarScreen(
         searchText = state.searchText,
-        placeholder = stringResource(R.string.common_search),
+        placeholderText = stringResource(R.string.common_search),
         onSearchTextChanged = viewModel::onSearchTextChanged,
-        onBack = navigation::navigateBack,
-        onClearSearch = viewModel::onClearSearchText,
-        hideOnSearch = true,
-        navBarTitle = stringResource(R.string.timetable_detail_person_general),
-        navBarIcon = true,
-        isSearchLoading = state.isSelectPeopleScreenLoading
+        onBackClick = navigation::navigateBack,
+        onClearClick = viewModel::onClearSearchText,
+        shouldShowSearchButton = true,
+        topBarText = stringResource(R.string.timetable_detail_person_general),
+        hasXIcon = true,
+        isContentLoading = state.isSelectPeopleScreenLoading
     ) {
         Scaffold(
             modifier = Modifier.pointerInput(Unit) {
@@ -73,10 +73,10 @@ fun TimetableSelectPeopleScreen(
                     // This placeholder is shown only for an empty search result. An empty full
                     // list falls through and renders an empty column.
                     EmptyScreenPlaceholder(
-                        imageContentPadding = AppDimensions.d40,
+                        spaceBetweenTitleAndImage = AppDimensions.d40,
                         title = stringResource(R.string.timetable_empty_teacher_search_title),
-                        text = stringResource(R.string.common_empty_search_description),
-                        image = painterResource(R.drawable.empty_graduates),
+                        message = stringResource(R.string.common_empty_search_description),
+                        icon = painterResource(R.drawable.empty_graduates),
                     )
                 } else {
                     val filteredPeople = if (viewModel.showSearchResult()) {
@@ -138,16 +138,16 @@ fun TimetableSelectPeopleScreenContent(
 
                 TimetableInfoCard(
                     title = person.fullName,
-                    subtitle = LocalizationUtils.getLocalizedAttributes(
+                    description = LocalizationUtils.getLocalizedAttributes(
                         person.jobs[0].localizedAttributes
                     )?.title ?: "",
-                    defaultIcon = R.drawable.ic_professor,
-                    customActionIcon = painterResource(
+                    icon = R.drawable.ic_professor,
+                    trailingIcon = painterResource(
                         if (isSelected) R.drawable.ic_remove_black_24dp
                         else R.drawable.baseline_add_white_24
                     ),
-                    isInteractive = isSelected,
-                    onCardClick = {
+                    isCardSelected = isSelected,
+                    onclick = {
                         onCardClick(person)
                     }
                 )

@@ -42,7 +42,7 @@ class TimetableSelectEventPlaceViewModel @Inject constructor(
 
         // Error and Exception both stop loading and set isError. allPlaces and filteredPlaces keep
         // their previous contents.
-        if (response is CommunicationResult.Error<*>) {
+        if (response is CommunicationResult.Error) {
             _state.update { it.copy(isLoading = false, isError = true) }
         } else if (response is CommunicationResult.Exception) {
             _state.update { it.copy(isLoading = false, isError = true) }
@@ -50,7 +50,7 @@ class TimetableSelectEventPlaceViewModel @Inject constructor(
         } else if (response is CommunicationResult.Success) {
             // A null payload, or one of another type, throws here.
             response.data as PlacesPaginationResponse
-            var finalList = clearPlaceData(response.data!!.items)
+            var finalList = response.data!!.items.clearPlaceData()
             finalList = finalList.sortPlaceData()
             // Both lists start equal. Searching always filters from allPlaces, never from the
             // current filteredPlaces.

@@ -42,8 +42,8 @@ fun TimetableSelectEventUniversityScreen(
     // Compose rejects a lazy grid measured with unbounded height inside a vertically scrolling
     // parent.
     BackArrowScreen(
-        topBarTitle = stringResource(id = R.string.common_place),
-        disableScrolling = true,
+        title = stringResource(id = R.string.common_place),
+        disableScroll = true,
         onBackClick = navigation::navigateBack
     ) {
         // Loading is checked before error, so a state with both flags set shows the spinner.
@@ -109,7 +109,7 @@ private fun Buildings(onFacultyClick: (Long) -> Unit, buildings: List<BuildingRe
             // Items are never shown as selected; a click passes the building's `id` on to
             // navigation.
             FacultyTargetGroupListItem(
-                text = name, painter = painter, isSelected = false, onClick = { onFacultyClick(building.id) })
+                title = name, painter = painter, selected = false, onClick = { onFacultyClick(building.id) })
         }
     }
 }

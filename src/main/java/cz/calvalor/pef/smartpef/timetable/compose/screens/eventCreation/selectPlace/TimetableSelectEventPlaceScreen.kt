@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -52,14 +52,14 @@ fun TimetableSelectEventPlaceScreen(
 
     SearchBarScreen(
         searchText = state.searchText,
-        searchPlaceholder = stringResource(R.string.common_search),
-        onTextFieldValueChange = viewModel::onSearchTextChange,
-        onBack = navigation::navigateBack,
-        onClearSearchText = viewModel::onClearSearchText,
-        isLoading = state.isLoading,
-        showSearchField = true,
-        title = stringResource(R.string.common_place),
-        navigationIcon = true
+        placeholderText = stringResource(R.string.common_search),
+        onSearchTextChanged = viewModel::onSearchTextChange,
+        onBackClick = navigation::navigateBack,
+        onClearClick = viewModel::onClearSearchText,
+        isContentLoading = state.isLoading,
+        shouldShowSearchButton = true,
+        topBarText = stringResource(R.string.common_place),
+        hasXIcon = true
     ){
         Scaffold(
             modifier = Modifier
@@ -80,10 +80,10 @@ fun TimetableSelectEventPlaceScreen(
             } else if (state.filteredPlaces.isEmpty()) {
                 EmptyScreenPlaceholder(
                     title = stringResource(id = R.string.timetable_empty_place_search_title),
-                    description = stringResource(id = R.string.common_empty_search_description),
-                    imagePainter = painterResource(id = R.drawable.empty_graduates),
-                    topPadding = AppDimensions.d40,
-                    fillMaxHeight = false
+                    message = stringResource(id = R.string.common_empty_search_description),
+                    icon = painterResource(id = R.drawable.empty_graduates),
+                    spaceBetweenTitleAndImage = AppDimensions.d40,
+                    fillMaxSize = false
                 )
             } else {
                 LazyColumn(
@@ -108,9 +108,9 @@ fun TimetableSelectEventPlaceScreen(
                         // model, not from a navigation result.
                         TimetableInfoCard(
                             title = name,
-                            subtitle = stringResource(R.string.map_type_classroom_and_laboratory),
-                            imageId = R.drawable.ic_office,
-                            onClick = {
+                            description = stringResource(R.string.map_type_classroom_and_laboratory),
+                            icon = R.drawable.ic_office,
+                            onclick = {
                                 sharedViewModel.saveChosenPlace(place)
 
                                 navigation.navigationController.popBackStack(
