@@ -88,11 +88,10 @@ fun TimetableEventCreationScreen(
     // eventId -1 (the default) means creating. Any other id selects the edit title.
     BackArrowScreen(
         title = stringResource(id = if (eventId != -1L) R.string.timetable_edit_dialog_title else R.string.create_an_event),
-        isScrollable = true,
         actions = {
             TextButton(
                 onClick = {
-                    viewModel.saveEvent(
+                    viewModel.onSaveEventClick(
                         navigation = navigation,
                         originDestinations = originDestinations
                     )
@@ -106,16 +105,16 @@ fun TimetableEventCreationScreen(
             }
         },
         onBackClick = { navigation.navigateBack() },
-        snackBarHost = {
+        snackbarHost = {
             val displayText = when (uiState.typeOfSnackbar) {
                 "input_validation" -> stringResource(id = R.string.absolvents_empty_credentials)
                 else -> stringResource(id = R.string.timetable_start_time_before_end_time)
             }
 
             CustomSnackBarHost(
-                snackBarHostState = uiState.errorSnackBarHostState,
-                text = displayText,
-                contentColor = AppTheme.colors.iconAccentDestructive,
+                hostState = uiState.errorSnackBarHostState,
+                message = displayText,
+                iconTint = AppTheme.colors.iconAccentDestructive,
                 icon = R.drawable.ic_error_filled
             ) {
                 TextButton(
@@ -142,26 +141,26 @@ fun TimetableEventCreationScreen(
         ) {
             // A null event name is shown as an empty field.
             CustomTextFieldWithLeadingIcon(
-                label = stringResource(id = R.string.timetable_event_name),
-                value = uiState.eventName ?: "",
+                hint = stringResource(id = R.string.timetable_event_name),
+                input = uiState.eventName ?: "",
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences
                 ),
                 onTextChange = {
-                    viewModel.onEventNameChange(it)
+                    viewModel.onEventNameChanged(it)
                 },
                 paddingValues = PaddingValues(),
-                leadingIcon = R.drawable.ic_timetable,
-                isError = !uiState.isNameValid()
+                icon = R.drawable.ic_timetable,
+                isError = !uiState.isNameValid
             )
 
             SelectionCardWithLeadingIcon(
-                title = R.string.timetable_edit_event_type,
-                icon = R.drawable.ic_guide_category,
-                showArrow = false,
+                text = R.string.timetable_edit_event_type,
+                leadingIcon = R.drawable.ic_guide_category,
+                isNavigationToOtherScreen = false,
                 value = uiState.typesOfEvents[uiState.chosenEventType]
                     ?: stringResource(id = R.string.select),
-                isError = !uiState.isEventTypeValid(),
+                isError = !uiState.isEventTypeValid,
                 onClick = {
                     viewModel.toggleEventTypeDialog()
                 }
@@ -175,15 +174,15 @@ fun TimetableEventCreationScreen(
                 // corners are squared while person rows follow, so the card and rows form one
                 // block, with the last row flagged by isLast.
                 SelectionCardWithLeadingIcon(
-                    title = R.string.timetable_detail_person_general,
-                    icon = R.drawable.ic_professor,
+                    text = R.string.timetable_detail_person_general,
+                    leadingIcon = R.drawable.ic_professor,
                     shape = RoundedCornerShape(
                         AppDimensions.d12,
                         AppDimensions.d12,
                         if (uiState.selectedPeople.isEmpty()) AppDimensions.d12 else AppDimensions.d0,
                         if (uiState.selectedPeople.isEmpty()) AppDimensions.d12 else AppDimensions.d0
                     ),
-                    onClick = { navigation.navigateToPeopleSelection() }
+                    onClick = { navigation.navigateToSelectPeople() }
                 )
                 if (uiState.selectedPeople.isNotEmpty()) {
                     uiState.selectedPeople.forEachIndexed { index, person ->
@@ -191,7 +190,7 @@ fun TimetableEventCreationScreen(
                             modifier = Modifier.padding(top = AppDimensions.d2),
                             person = person,
                             isLast = index == uiState.selectedPeople.size - 1,
-                            onDelete = { viewModel.removePerson(person) }
+                            onDelete = { viewModel.onDeletePersonClick(person) }
                         )
                     }
                 }
@@ -204,10 +203,10 @@ fun TimetableEventCreationScreen(
             }?.name
 
             SelectionCardWithLeadingIcon(
-                title = R.string.common_place,
-                icon = R.drawable.ic_position,
+                text = R.string.common_place,
+                leadingIcon = R.drawable.ic_position,
                 value = placeName ?: stringResource(id = R.string.select),
-                onClick = { navigation.navigateToPlaceSelection() }
+                onClick = { navigation.navigateToSelectEventUniversity() }
             )
 
             Column(
@@ -217,27 +216,27 @@ fun TimetableEventCreationScreen(
                 // Only the top corners are rounded. The date card or the end-time card below
                 // closes the group.
                 SelectionCardWithLeadingIcon(
-                    title = R.string.todo_whole_day,
-                    icon = R.drawable.ic_time,
-                    showSwitch = true,
-                    checked = uiState.isAllDayEvent,
+                    text = R.string.todo_whole_day,
+                    leadingIcon = R.drawable.ic_time,
+                    isTrailingToggleButton = true,
+                    isToggleButtonChecked = uiState.isAllDayEvent,
                     shape = RoundedCornerShape(
                         AppDimensions.d12,
                         AppDimensions.d12,
                         AppDimensions.d0,
                         AppDimensions.d0
                     ),
-                    onCheckedChange = { viewModel.toggleAllDayEvent(it) }
+                    onToggleButtonClick = { viewModel.toggleAllDayEvent() }
                 )
                 val modifierSelection =
                     Modifier.padding(top = AppDimensions.d2)
                 SelectionCardWithLeadingIcon(
                     modifier = modifierSelection,
-                    title = R.string.timetable_edit_date,
-                    icon = R.drawable.ic_calendar_today,
-                    showArrow = false,
+                    text = R.string.timetable_edit_date,
+                    leadingIcon = R.drawable.ic_calendar_today,
+                    isNavigationToOtherScreen = false,
                     value = dateToString ?: stringResource(id = R.string.select),
-                    isError = !uiState.isDateValid(),
+                    isError = !uiState.isDateValid,
                     shape = RoundedCornerShape(
                         AppDimensions.d0,
                         AppDimensions.d0,
@@ -251,8 +250,8 @@ fun TimetableEventCreationScreen(
                 if(!uiState.isAllDayEvent){
                     SelectionCardWithLeadingIcon(
                         modifier = modifierSelection,
-                        title = R.string.timetable_edit_start_time,
-                        showArrow = false,
+                        text = R.string.timetable_edit_start_time,
+                        isNavigationToOtherScreen = false,
                         value = if (uiState.wasStartTimeDialogConfirmed) uiState.finalStartTime.format(DateTimeFormatter.ofPattern("HH:mm")) else stringResource(id = R.string.select),
                         isError = !uiState.areTimesValid,
                         shape = RoundedCornerShape(
@@ -265,8 +264,8 @@ fun TimetableEventCreationScreen(
                     )
                     SelectionCardWithLeadingIcon(
                         modifier = modifierSelection,
-                        title = R.string.timetable_edit_end_time,
-                        showArrow = false,
+                        text = R.string.timetable_edit_end_time,
+                        isNavigationToOtherScreen = false,
                         value = if (uiState.wasEndTimeDialogConfirmed) uiState.finalEndTime.format(
                             DateTimeFormatter.ofPattern("HH:mm")
                         ) else stringResource(id = R.string.select),
@@ -285,20 +284,20 @@ fun TimetableEventCreationScreen(
             // Multi-line with ImeAction.Default, so the keyboard's enter key adds a line break
             // instead of moving focus.
             CustomTextFieldWithLeadingIcon(
-                label = stringResource(id = R.string.common_note),
-                value = uiState.eventNote ?: "",
+                hint = stringResource(id = R.string.common_note),
+                input = uiState.eventNote ?: "",
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Default
                 ),
                 keyboardActions = KeyboardActions.Default,
                 onTextChange = {
-                    viewModel.onEventNoteChange(it)
+                    viewModel.onEventNoteChanged(it)
                 },
                 paddingValues = PaddingValues(),
-                singleLine = false,
-                leadingIcon = R.drawable.ic_edit,
-                minLines = 5
+                isSingleLine = false,
+                icon = R.drawable.ic_edit,
+                maxLines = 5
             )
         }
     }
@@ -324,7 +323,7 @@ fun TimetableEventCreationDialogs(
 
 
         DatePickerDialog(
-            initialDate = initialDate,
+            selectedDate = initialDate,
             onDateSelected = {
                 viewModel.updateTempDateState(it)
             },
@@ -333,11 +332,11 @@ fun TimetableEventCreationDialogs(
                 viewModel.toggleDatePickerDialog()
             },
             confirmButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_done),
+                text = stringResource(id = R.string.common_done),
                 onClick = { viewModel.saveTempDateStateToFinal() }
             ),
             dismissButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_cancel),
+                text = stringResource(id = R.string.common_cancel),
                 onClick = {
                     viewModel.resetTempDateFromFinal()
                     viewModel.toggleDatePickerDialog()
@@ -351,7 +350,7 @@ fun TimetableEventCreationDialogs(
         // once a confirm has happened.
         TimePickerDialog(
             title = stringResource(id = R.string.timetable_edit_start_time),
-            time = uiState.startTime,
+            selectedTime = uiState.startTime,
             onTimeSelected = {
                 viewModel.updateTempStartTime(it)
             },
@@ -360,11 +359,11 @@ fun TimetableEventCreationDialogs(
                 viewModel.toggleStartTimePickerDialog()
             },
             confirmButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_done),
+                text = stringResource(id = R.string.common_done),
                 onClick = { viewModel.saveTempStartTimeToFinal() }
             ),
             dismissButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_cancel),
+                text = stringResource(id = R.string.common_cancel),
                 onClick = {
                     viewModel.resetTempStartTimeFromFinal()
                     viewModel.toggleStartTimePickerDialog()
@@ -376,7 +375,7 @@ fun TimetableEventCreationDialogs(
     if (uiState.isEndTimePickerDialogOpened) {
         TimePickerDialog(
             title = stringResource(id = R.string.timetable_edit_end_time),
-            time = uiState.endTime,
+            selectedTime = uiState.endTime,
             onTimeSelected = {
                 viewModel.updateTempEndTime(it)
             },
@@ -385,11 +384,11 @@ fun TimetableEventCreationDialogs(
                 viewModel.toggleEndTimePickerDialog()
             },
             confirmButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_done),
+                text = stringResource(id = R.string.common_done),
                 onClick = { viewModel.saveTempEndTimeToFinal() }
             ),
             dismissButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_cancel),
+                text = stringResource(id = R.string.common_cancel),
                 onClick = {
                     viewModel.resetTempEndTimeFromFinal()
                     viewModel.toggleEndTimePickerDialog()
@@ -404,23 +403,23 @@ fun TimetableEventCreationDialogs(
         RadioPickerDialog(
             title = stringResource(id = R.string.timetable_edit_event_type),
             options = uiState.typesOfEvents.values.toList(),
-            selectedOption = uiState.tempChosenEventType,
+            selectedIndex = uiState.tempChosenEventType,
             onOptionSelected = {
                 viewModel.changeTempChosenEventType(uiState.typesOfEvents.keys.toList()[it])
             },
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.resetTempChosenEventTypeFromFinal()
                 viewModel.toggleEventTypeDialog()
             },
-            confirmButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_done),
+            primaryButton = DialogButtonConfig(
+                text = stringResource(id = R.string.common_done),
                 onClick = {
                     viewModel.saveTempChosenEventTypeToFinal()
                     viewModel.toggleEventTypeDialog()
                 }
             ),
-            dismissButton = DialogButtonConfig(
-                title = stringResource(id = R.string.common_cancel),
+            secondaryButton = DialogButtonConfig(
+                text = stringResource(id = R.string.common_cancel),
                 onClick = {
                     viewModel.resetTempChosenEventTypeFromFinal()
                     viewModel.toggleEventTypeDialog()
@@ -433,13 +432,13 @@ fun TimetableEventCreationDialogs(
     // decides when each is invoked.
     if (uiState.isOccurrenceDialogOpened) {
         TypeDialog(
-            onDismiss = viewModel::toggleOccurrenceDialog,
-            title = stringResource(id = R.string.common_repeat),
-            options = uiState.typesOfOccurrence,
-            selectedOption = uiState.tempChosenOccurrence,
-            onOptionSelected = viewModel::changeTempChosenOccurrence,
-            onConfirm = viewModel::saveTempChosenOccurrenceToFinal,
-            onDismissButton = viewModel::resetTempChosenOccurrenceFromFinal
+            onDismissRequest = viewModel::toggleOccurrenceDialog,
+            titleText = stringResource(id = R.string.common_repeat),
+            rowData = uiState.typesOfOccurrence,
+            tempChosenRow = uiState.tempChosenOccurrence,
+            onChooseButtonClick = viewModel::changeTempChosenOccurrence,
+            onConfirmButtonClick = viewModel::saveTempChosenOccurrenceToFinal,
+            onDismissButtonClick = viewModel::resetTempChosenOccurrenceFromFinal
         )
     }
 }
