@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.common.themeOld.getConfirm
-import cz.calvalor.pef.smartpef.common.themeOld.getCalvalorTypography
+import cz.calvalor.pef.smartpef.common.themeOld.confirm
+import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 /**
@@ -22,7 +22,7 @@ class HideSnackbarContent(
     @Composable
     override fun invoke() {
         val text = stringResource(id = R.string.absolvents_profile_snackbar_hide)
-        val confirm = getConfirm(getCalvalorTypography())
+        val confirm = calvalorTypography.confirm
 
         // Padding comes before clickable, so the horizontal padding is outside the clickable area.
         Text(

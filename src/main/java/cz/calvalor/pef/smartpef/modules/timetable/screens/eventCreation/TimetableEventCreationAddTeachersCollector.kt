@@ -12,6 +12,6 @@ class TimetableEventCreationAddTeachersCollector(
         // Every upstream value must be a non-null TeacherEntity. Anything else throws here and
         // ends the collection.
         val teacher: TeacherEntity = value as TeacherEntity
-        collector.emit(teacher.copy(completeSubjectId = id))
+        collector.emit(teacher.copy(subjectId = id))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collection is lazy. Each collector gets the source's values re-tagged with id as
- * completeSubjectId.
+ * subjectId.
  */
 class TimetableEventCreationAddTeachersFlow(
     private val flow: Flow<Any?>,

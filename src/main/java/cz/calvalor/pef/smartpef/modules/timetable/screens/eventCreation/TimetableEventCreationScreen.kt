@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.timetable.screens.eventCreation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -43,6 +44,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimetableEventCreationScreen(
     navigation: ITimetableNavigationRouter,
@@ -146,7 +148,7 @@ fun TimetableEventCreationScreen(
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences
                 ),
-                onTextChange = {
+                onValueChange = {
                     viewModel.onEventNameChanged(it)
                 },
                 paddingValues = PaddingValues(),
@@ -291,7 +293,7 @@ fun TimetableEventCreationScreen(
                     imeAction = ImeAction.Default
                 ),
                 keyboardActions = KeyboardActions.Default,
-                onTextChange = {
+                onValueChange = {
                     viewModel.onEventNoteChanged(it)
                 },
                 paddingValues = PaddingValues(),
@@ -303,6 +305,7 @@ fun TimetableEventCreationScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimetableEventCreationDialogs(
     uiState: TimetableEventCreationUiState,

@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.timetable.screens.eventCreation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Application
 import androidx.compose.material3.DatePickerState
 import androidx.lifecycle.AndroidViewModel
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @HiltViewModel
 class TimetableEventCreationViewModel @Inject constructor(
     private val app: Application,
@@ -73,8 +75,8 @@ class TimetableEventCreationViewModel @Inject constructor(
     init {
         paginator = BasePaginator(
             initialKey = _state.value.page,
-            onLoadUpdated = { isPeopleLoading ->
-                _state.update { it.copy(isPeopleLoading = isPeopleLoading) }
+            onLoadUpdate = { isPeopleLoading ->
+                _state.update { it.copy(isPagerLoading = isPeopleLoading) }
             },
             onRequest = { page ->
                 remoteRepository.fetchPeoplePaginated(
@@ -86,7 +88,7 @@ class TimetableEventCreationViewModel @Inject constructor(
                 _state.value.page + 1
             },
             onError = { throwable ->
-                _state.update { it.copy(isSearchError = true, isPeopleLoading = false) }
+                _state.update { it.copy(isSelectPeopleScreenError = true, isSelectPeopleScreenLoading = false) }
             },
             onSuccess = { people: List<PeopleResponse>, newKey: Int ->
                 val combinedList = state.value.allPeople + people
@@ -99,10 +101,10 @@ class TimetableEventCreationViewModel @Inject constructor(
                 }
                 _state.update {
                     it.copy(
-                        isPeopleLoadError = false,
-                        isLastPage = people.isEmpty(),
+                        isSelectPeopleScreenError = false,
+                        wasEndReached = people.isEmpty(),
                         page = newKey,
-                        isPeopleLoading = false
+                        isSelectPeopleScreenLoading = false
                     )
                 }
             }
@@ -496,14 +498,14 @@ class TimetableEventCreationViewModel @Inject constructor(
 
     fun onSaveEventClick(
         navigation: ITimetableNavigationRouter,
-        originDestination: String?
+        originDestinations: String?
     ) {
         validateInput()
         if (_state.value.areAllInputsValid) {
             viewModelScope.launch {
                 // An eventId of -1 means a new event, and any other id edits the stored one.
                 if (_state.value.eventId == -1L) addEventToDb() else editEventInDb()
-                if (originDestination == TimetableDestinations.TimetableIntro.route)
+                if (originDestinations == TimetableDestinations.TimetableIntro.route)
                     navigation.navigateToTimetableList()
                 else {
                     // The "event_created" flag is left on the previous entry so that screen can
@@ -522,7 +524,7 @@ class TimetableEventCreationViewModel @Inject constructor(
     fun changeSnackBarState(value: Boolean) {
         _state.update {
             it.copy(
-                isSnackBarVisible = value
+                showInputErrorSnackBar = value
             )
         }
     }
@@ -557,8 +559,8 @@ class TimetableEventCreationViewModel @Inject constructor(
                 if (!state.value.areTimesValid && !state.value.isAllDayEvent) {
                     _state.update {
                         it.copy(
-                            isSnackBarVisible = true,
-                            snackBarMessage = "time_validation",
+                            showInputErrorSnackBar = true,
+                            typeOfSnackbar = "time_validation",
                             areAllInputsValid = false
                         )
                     }
@@ -572,8 +574,8 @@ class TimetableEventCreationViewModel @Inject constructor(
             } else {
                 _state.update {
                     it.copy(
-                        isSnackBarVisible = true,
-                        snackBarMessage = "input_validation",
+                        showInputErrorSnackBar = true,
+                        typeOfSnackbar = "input_validation",
                         areAllInputsValid = false
                     )
                 }
@@ -649,7 +651,7 @@ class TimetableEventCreationViewModel @Inject constructor(
         _state.update {
             // Keys 1 to 8 are the stored event type values, so the ordering must not change.
             it.copy(
-                eventTypes = mapOf(
+                typesOfEvents = mapOf(
                     1 to app.getString(R.string.timetable_lecture),
                     2 to app.getString(R.string.timetable_seminar),
                     3 to app.getString(R.string.timetable_block_class),
@@ -666,7 +668,7 @@ class TimetableEventCreationViewModel @Inject constructor(
     private fun initializeOccurrenceMap() {
         _state.update {
             it.copy(
-                occurrenceTypes = mapOf(
+                typesOfOccurrence = mapOf(
                     1 to app.getString(R.string.common_never),
                     2 to app.getString(R.string.common_every_day),
                     3 to app.getString(R.string.common_every_week),
@@ -802,7 +804,7 @@ class TimetableEventCreationViewModel @Inject constructor(
         if (text.isEmpty()) {
             _state.update {
                 it.copy(
-                    isSearching = false
+                    isPeopleSearchLoading = false
                 )
             }
             return
@@ -810,7 +812,7 @@ class TimetableEventCreationViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                isSearching = true
+                isPeopleSearchLoading = true
             )
         }
 
@@ -826,8 +828,8 @@ class TimetableEventCreationViewModel @Inject constructor(
                 is CommunicationResult.Success -> {
                     _state.update { state ->
                         state.copy(
-                            searchResults = response.data,
-                            isSearching = false
+                            searchedPeople = response.data,
+                            isPeopleSearchLoading = false
                         )
                     }
                 }
@@ -835,8 +837,8 @@ class TimetableEventCreationViewModel @Inject constructor(
                 is CommunicationResult.Error -> {
                     _state.update {
                         it.copy(
-                            isSearchError = true,
-                            isSearching = false
+                            isSelectPeopleScreenError = true,
+                            isPeopleSearchLoading = false
                         )
                     }
                 }
@@ -845,8 +847,8 @@ class TimetableEventCreationViewModel @Inject constructor(
                     if (searchJob != null && !searchJob!!.isCancelled) {
                         _state.update {
                             it.copy(
-                                isSearchError = true,
-                                isSearching = false
+                                isSelectPeopleScreenError = true,
+                                isPeopleSearchLoading = false
                             )
                         }
                     }

@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.themeOld.Dimensions
 import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.common.themeOld.confirm
+import cz.calvalor.pef.smartpef.modules.timetable.screens.eventCreation.TimetableEventCreationViewModel
 
 /**
  * Tapping only passes false to changeSnackBarState; whether the snackbar hides depends on the view

@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.timetable.compose.screens.eventCreation
 
 import cz.calvalor.pef.smartpef.timetable.compose.navigation.routers.ITimetableNavigationRouter
+import cz.calvalor.pef.smartpef.modules.timetable.screens.eventCreation.TimetableEventCreationViewModel
 
 /**
  * Nothing is saved until the returned lambda runs; originDestinations is forwarded as given.
