@@ -140,7 +140,7 @@ class TimetableNotificationWorker(
         WorkManager.getInstance(applicationContext).enqueueUniqueWork(
             "Timetable_notification_unique_work",
             ExistingWorkPolicy.REPLACE,
-            TimetableWorkerUtils.timetableWorkOneTimeRequest
+            TimetableWorkerUtils.getTimetableWorkOneTimeRequest()
         )
         Log.d(TAG, "Re-enqueued for next midnight.")
     }

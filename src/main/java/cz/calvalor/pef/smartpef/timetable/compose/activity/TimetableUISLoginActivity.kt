@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.timetable.compose.activity
 
+import cz.calvalor.pef.smartpef.architecture.activity.BaseMVVMActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMActivity::class)
 class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewModel>(TimetableViewModel::class.java),
         ViewTreeObserver.OnScrollChangedListener {
 
@@ -55,7 +56,7 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
 
     override val viewModel: TimetableViewModel by viewModels()
 
-    override val layout: Int = R.layout.timetable_activity_timetable_login
+    override fun getLayout(): Int = R.layout.timetable_activity_timetable_login
     private val ESPRESSO_INTERFACE = false
 
     private lateinit var timetableURL: String
@@ -91,7 +92,7 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
     private fun getNotifications(savedInstanceState: Bundle?) {
         // The page is loaded only after the notification ids arrive, so the parser built in
         // fetchTimetable gets the real list and not the empty default.
-        viewModel.allNotifications.observeOnce(this) { notificationsId ->
+        viewModel.getAllNotifications().observeOnce(this) { notificationsId ->
             this.allNotifications = notificationsId
             if (savedInstanceState != null) {
                 webViewIS!!.restoreState(savedInstanceState)
