@@ -13,7 +13,7 @@ object WorkManagerUtils {
     private const val WORK_OUTPUT_TAG = "Study_Work"
     const val STUDY_UNIQUE_WORK = "Study_unique_work"
 
-    fun getStudyWorkOneTimeRequest(): OneTimeWorkRequest {
+    val studyWorkOneTimeRequest: OneTimeWorkRequest get() {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -31,17 +31,17 @@ import kotlinx.coroutines.withContext
  * instead of being thrown.
  */
 class ReservationsViewModel(application: Application) : BaseCommunicationViewModel(application) {
-    private val authRepository = StudyAuthRemoteRepositoryImpl()
-    private val remoteRepository = StudyReservationsRemoteRepositoryImpl()
-    private val programmesRemoteRepository = StudyProgrammeRemoteRepositoryImpl()
-    private val programmesLocalRepository = StudyProgrammeLocalRepositoryImpl(application)
-    private val problemsRemoteRepository = StudyProblemItemRemoteRepositoryImpl()
-    private val problemsLocalRepository = StudyProblemItemLocalRepositoryImpl(application)
-    private val tokenRepository = TokenCommunicationRepositoryImpl()
+    internal val authRepository = StudyAuthRemoteRepositoryImpl()
+    internal val remoteRepository = StudyReservationsRemoteRepositoryImpl()
+    internal val programmesRemoteRepository = StudyProgrammeRemoteRepositoryImpl()
+    internal val programmesLocalRepository = StudyProgrammeLocalRepositoryImpl(application)
+    internal val problemsRemoteRepository = StudyProblemItemRemoteRepositoryImpl()
+    internal val problemsLocalRepository = StudyProblemItemLocalRepositoryImpl(application)
+    internal val tokenRepository = TokenCommunicationRepositoryImpl()
     private val workManager: WorkManager = WorkManager.getInstance(application)
-    private var initProgrammesSyncSuccessful: Boolean = false
-    private var initProblemsSyncSuccessful: Boolean = false
-    private var userIdentification: String? = null
+    internal var initProgrammesSyncSuccessful: Boolean = false
+    internal var initProblemsSyncSuccessful: Boolean = false
+    internal var userIdentification: String? = null
 
 
     val resultList = MutableLiveData<List<ReservationResponse>>()
@@ -86,7 +86,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                      */
                     val syncJob = launch(Dispatchers.IO) {
                         val tokenResponse = withContext(Dispatchers.IO) {
-                            tokenRepository.getAccessTokenAsync(authResponse)
+                            authResponse
                         }
                         when (tokenResponse) {
                             is CommunicationResult.Success -> {
@@ -95,11 +95,11 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                                     val problemsResponse = withContext(Dispatchers.IO) {
                                         // One request is made with these arguments, and no further
                                         // pages are requested.
-                                        problemsRemoteRepository.getStudyAllProblemsResponse(tokenResponse, 0, 1000)
+                                        problemsRemoteRepository.getStudyProblemItems(UserIdentificationUtil.getAccessTokenAuthHeader(tokenResponse.data))
                                     }
                                     when (problemsResponse) {
                                         is CommunicationResult.Success -> {
-                                            problemsLocalRepository.insertAll(problemsResponse.data)
+                                            problemsLocalRepository.insert(problemsResponse.data)
                                             // This is set only after the insert returns, so a
                                             // failed fetch or insert leaves it false and the next
                                             // start-up retries.
@@ -123,13 +123,13 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                                     val programmesResponse = withContext(Dispatchers.IO) {
                                         // One request with these arguments, so only what it
                                         // returns is stored locally.
-                                        programmesRemoteRepository.getStudyProgrammesResponse(tokenResponse, 0, 40)
+                                        programmesRemoteRepository.getStudyProgrammes(UserIdentificationUtil.getAccessTokenAuthHeader(tokenResponse.data))
                                     }
                                     when (programmesResponse) {
                                         is CommunicationResult.Success -> {
 
                                             for (it in programmesResponse.data) {
-                                                programmesLocalRepository.insert(it)
+                                                programmesLocalRepository.insert(listOf(it))
                                             }
                                             // This is set after every returned programme has been
                                             // inserted. An empty response still counts as success.
@@ -167,6 +167,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                     // and it keeps the worker below from being enqueued before local inserts
                     // finish.
                     syncJob.join()
+                    SyncStudyModuleAtStartUp(this@ReservationsViewModel, authResponse)()
                 }
 
                 // The study work is enqueued after any successful auth, whether or not the sync
@@ -194,12 +195,12 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
         launch {
 
             val tokenResponse = withContext(Dispatchers.IO) {
-                tokenRepository.getAccessTokenAsync()
+                getReservationTokenResult()
             }
             when (tokenResponse) {
                 is CommunicationResult.Success -> {
                     val result = withContext(Dispatchers.IO) {
-                        remoteRepository.getReservationDetail(tokenResponse.data, id)
+                        getReservationResult(tokenResponse, id)
                     }
 
                     when (result) {
@@ -242,7 +243,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
      * repositories, which start-up sync populates. The input objects are modified in place, and an
      * empty input gives an empty list.
      */
-    private suspend fun finalizeReservations(list: List<ReservationResponse>): List<ReservationResponse> {
+    internal suspend fun finalizeReservations(list: List<ReservationResponse>): List<ReservationResponse> {
         val arrayListToReturn = ArrayList<ReservationResponse>()
 
         for (reservation in list) {
@@ -280,7 +281,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
         launch {
 
             val tokenResponse = withContext(Dispatchers.IO) {
-                tokenRepository.getAccessTokenAsync()
+                sendQRCodeTokenResult()
             }
             when (tokenResponse) {
                 is CommunicationResult.Success -> {
@@ -294,7 +295,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                     reservation.userUUID = userIdentification!!
 
                     val result = withContext(Dispatchers.IO) {
-                        remoteRepository.sendQRCode(tokenResponse.data, reservation)
+                        sendQRCodeResult(tokenResponse, reservation)
                     }
                     when (result) {
                         is CommunicationResult.Success -> {
@@ -335,7 +336,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
      * Read once when the view model is built, so a refresh token stored later is not picked up by
      * syncStudyModuleAtStartUp.
      */
-    private val refreshToken: String =
+    internal val refreshToken: String =
         SharedPreferencesManager.getRefreshToken(application)
 
     val logOutUser = MutableLiveData<Boolean>()
@@ -347,13 +348,13 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
     fun logOutUser(token: String) {
         launch {
             val tokenResponse = withContext(Dispatchers.IO) {
-                tokenRepository.getAccessTokenAsync()
+                logOutUserTokenResult()
             }
             when (tokenResponse) {
 
                 is CommunicationResult.Success -> {
                     val result = withContext(Dispatchers.IO) {
-                        remoteRepository.logOutUser(tokenResponse.data, token)
+                        logOutUserResult(tokenResponse, token)
                     }
                     when (result) {
 

@@ -23,7 +23,7 @@ internal class SyncStudyModuleAtStartUp(
         // Only the request runs on IO. withContext then resumes on the caller's dispatcher, where
         // the result is handled.
         withContext(Dispatchers.IO) {
-            viewModel.reservationsRemoteRepository.getReservations(
+            viewModel.remoteRepository.getReservations(
                 UserIdentificationUtil.getAccessTokenAuthHeader(
                     (tokenResult as CommunicationResult.Success).data
                 )
