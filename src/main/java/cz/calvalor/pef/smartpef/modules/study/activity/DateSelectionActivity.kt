@@ -13,7 +13,7 @@ import java.util.Date
 
 class DateSelectionActivity : BaseMVVMActivity<DateSelectionViewModel>(DateSelectionViewModel::class.java) {
 
-    override val layout = R.layout.study_activity_date_selection
+    override fun getLayout(): Int = R.layout.study_activity_date_selection
     private lateinit var binding: StudyActivityDateSelectionBinding
     /**
      * Stays -1 when the extra is missing and is still sent with every day request.

@@ -24,7 +24,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
 
     private lateinit var reservationId: String
 
-    override val layout: Int = R.layout.study_activity_reservation_detail
+    override fun getLayout(): Int = R.layout.study_activity_reservation_detail
 
     private val RESERVATION_IMAGE_URL = "study_department/images/"
 
@@ -52,7 +52,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
 
         // Each result, from the first load or a swipe refresh, re-renders the layout and swaps the
         // spinner and placeholder for the content.
-        getViewModel().result.observe(this) {
+        viewModel.result.observe(this) {
             reservation = it
             setLayout(it)
 
@@ -64,25 +64,25 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
 
         // Errors and exceptions are shown the same way, and both also stop a running swipe
         // refresh.
-        getViewModel().error.observe(this) {
+        viewModel.error.observe(this) {
             showError()
         }
-        getViewModel().exception.observe(this) {
+        viewModel.exception.observe(this) {
             showError()
         }
 
         binding.content.swipeRefreshLayout.setOnRefreshListener {
-            getViewModel().getReservation(reservationId)
+            viewModel.getReservation(reservationId)
         }
 
-        getViewModel().cancelReservationResult.observe(this) {
+        viewModel.cancelReservationResult.observe(this) {
             // A successful cancellation returns RESULT_OK to the starting activity and closes this
             // screen.
             setResult(RESULT_OK)
             finish()
         }
 
-        getViewModel().cancelReservationError.observe(this) {
+        viewModel.cancelReservationError.observe(this) {
             InfoMessageUtil.showMessage(this, getString(R.string.study_cancelation_failed))
         }
 
@@ -101,7 +101,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
                 // Confirming cancels by the id taken from the intent. The outcome arrives through
                 // cancelReservationResult or cancelReservationError.
                 builder.setPositiveButton(getString(R.string.alert_dialog_confirm_button)) { dialog, which ->
-                    getViewModel().cancelReservation(reservationId)
+                    viewModel.cancelReservation(reservationId)
                 }
                 builder.setNegativeButton(getString(R.string.timetable_dialog_dismiss)) { dialog, which ->
                     dialog.dismiss()
@@ -109,7 +109,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
                 builder.create().show()
             }
         }
-        getViewModel().getReservation(reservationId)
+        viewModel.getReservation(reservationId)
     }
 
     /**

@@ -17,7 +17,7 @@ class StudyAdviceActivity : AppCompatActivity() {
             MyCalvalorTheme {
                 // Going back from the screen only finishes this activity, so the user returns to
                 // whatever started it.
-                StudyAdviceScreen(getClickBack = { finish() })
+                StudyAdviceScreen(onBackClick = { finish() })
             }
         }
     }

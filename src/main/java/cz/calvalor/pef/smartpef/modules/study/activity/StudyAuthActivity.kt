@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.study.activity
 
+import cz.calvalor.pef.smartpef.architecture.activity.BaseMVVMActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.StudyAu
 /**
  * [StudyAuthActivity] runs the login screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVVMActivity::class)
 class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
     StudyAuthViewModel::class.java
 ) {
@@ -73,7 +74,7 @@ class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
         val password = binding.content.passwordInput.getText()
         authenticate(
             StudyRefreshTokenRequest(
-                username = username,
+                email = username,
                 password = password,
             )
         )

@@ -96,7 +96,7 @@ class StudyMainActivity :
         )
         fabAdd?.setImageDrawable(wrappedDrawable)
         // Tapping outside the menu closes it.
-        fabMenu.isClosedOnTouchOutside = true
+        fabMenu.setClosedOnTouchOutside(true)
         //start worker
         viewModel.workerWork()
 
@@ -138,7 +138,7 @@ class StudyMainActivity :
                 // Sort newest wantedDay first, then by actualMeetStart within a day. setDateTitle
                 // depends on rows of the same day being next to each other. This sorts the list
                 // the LiveData emitted in place before copying it.
-                reservation.sortWith(
+                (reservation as MutableList).sortWith(
                     compareByDescending<ReservationResponse> { it.wantedDay }
                         .thenBy { it.actualMeetStart }
                 )
@@ -181,7 +181,7 @@ class StudyMainActivity :
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    EmptyList()
+                    lambda_1()
                 }
             }
             binding.content.listPlaceholder.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class StudyMainActivity :
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    ExceptionOcurred()
+                    lambda_2()
                 }
             }
             binding.content.listPlaceholder.visibility = View.VISIBLE
@@ -347,7 +347,7 @@ class StudyMainActivity :
 
     override fun onResume() {
         super.onResume()
-        SmartPEFApplication.setStudyMainActive(true)
+        SmartPEFApplication.studyMainActive = true
         // Listen for "notification" broadcasts only while resumed. Each one triggers a resync. The
         // active flag and the registration are switched together in onResume and onPause.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -358,7 +358,7 @@ class StudyMainActivity :
 
     override fun onPause() {
         super.onPause()
-        SmartPEFApplication.setStudyMainActive(false)
+        SmartPEFApplication.studyMainActive = false
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
     }
 

@@ -17,7 +17,7 @@ import java.io.Serializable
 
 class StudyRequestActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    override val layout = R.layout.study_activity_study_request
+    override fun getLayout(): Int = R.layout.study_activity_study_request
     private lateinit var binding: StudyActivityStudyRequestBinding
     private lateinit var swipeRefreshLayout: SwipeRefreshLayoutViewPager
 

@@ -14,7 +14,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.views.StudyProb
 
 class StudyRequestListActivity: BaseMVVMActivity<StudyRequestViewModel>(StudyRequestViewModel::class.java) {
 
-    override val layout = R.layout.activity_study_request_list
+    override fun getLayout(): Int = R.layout.activity_study_request_list
     private var categoryId: Int = -1
     private var categoryName: String? = null
     private lateinit var binding: ActivityStudyRequestListBinding

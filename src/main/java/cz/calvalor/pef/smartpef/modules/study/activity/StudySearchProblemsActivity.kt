@@ -48,13 +48,13 @@ class StudySearchProblemsActivity :
         // and adapter.
         initViews()
 
-        getViewModel().getStudyProblemItems()
+        viewModel.getStudyProblemItems()
 
         // The adapter and the search dialog share this listener, so a favourite toggle from either
         // place goes through the view model.
         val listener = object : StudyProblemItemBottomDialogFragment.ProblemItemListener {
             override fun onClickFavouriteButton(problemId: Int) {
-                getViewModel().setFavouriteProblem(problemId)
+                viewModel.setFavouriteProblem(problemId)
             }
         }
 
@@ -62,7 +62,7 @@ class StudySearchProblemsActivity :
 
         // Each change refreshes both the local copy and the adapter, keeping the dialog flag and
         // the list in step.
-        getViewModel().getAllFavouritesProblems().observe(this) {
+        viewModel.getAllFavouritesProblems().observe(this) {
             favouriteProblemsList.clear()
             favouriteProblemsList.addAll(it)
             adapter.setFavourites(favours = it)
@@ -94,7 +94,7 @@ class StudySearchProblemsActivity :
                 // Null or empty text hides both the list and the hint and clears the stored
                 // results, so confirming then opens nothing.
                 if (changedText != null && changedText.isNotEmpty()) {
-                    setResults(getViewModel().searchProblems(changedText))
+                    setResults(viewModel.searchProblems(changedText))
                 } else {
                     resultProblemsList.clear()
                     recyclerView.visibility = View.GONE

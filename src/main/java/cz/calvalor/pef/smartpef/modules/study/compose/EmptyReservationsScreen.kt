@@ -25,7 +25,7 @@ import cz.calvalor.pef.smartpef.common.themeOld.calvalorTypography
 import cz.calvalor.pef.smartpef.compose.components.layouts.ErrorScreenState
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 
 /**
  * Both parameters have defaults, so the screen can be built with no arguments; the default
@@ -72,8 +72,8 @@ fun EmptyReservationsScreen(
         }
     } else {
         ErrorScreenState(
-            text = stringResource(id = R.string.study_something_went_wrong),
-            icon = painterResource(R.drawable.sync_problem)
+            title = stringResource(id = R.string.study_something_went_wrong),
+            errorImage = painterResource(R.drawable.sync_problem)
         )
     }
 }

@@ -23,8 +23,7 @@ fun StudyAdviceScreen(
     onBackClick: () -> Unit,
 ) {
     BackArrowScreen(
-        screenTitle = stringResource(id = R.string.study_advice_title),
-        scrollable = true,
+        title = stringResource(id = R.string.study_advice_title),
         onBackClick = onBackClick,
     ) {
         AdviceSection(

@@ -17,12 +17,14 @@ import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.S
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class StudyAuthViewModel @Inject constructor(
     app: Application,
     val remoteRepository: StudyAuthRepositoryImpl
