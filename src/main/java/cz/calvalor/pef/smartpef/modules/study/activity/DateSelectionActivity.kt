@@ -52,7 +52,7 @@ class DateSelectionActivity : BaseMVVMActivity<DateSelectionViewModel>(DateSelec
         // selected date.
         viewModel.getAllOpenHours()
         viewModel.allOpenHours.observe(this) {
-            binding.toolbarLayout.calendarView.setOpenHours(it)
+            binding.toolbarLayout.calendarView.setOpenHours(it.orEmpty())
         }
 
         // Every date change hides the old content and reloads that day.
@@ -81,7 +81,7 @@ class DateSelectionActivity : BaseMVVMActivity<DateSelectionViewModel>(DateSelec
                 } else {
                     if (dayData.freeTimeSlots != null) {
                         binding.content.appointmentView.setFreeSlots(
-                            dayData.freeTimeSlots,
+                            dayData.freeTimeSlots.toMutableList(),
                             dayData.restrictionsPauses,
                             activeDayDate
                         )

@@ -60,7 +60,7 @@ class NewReservationActivity: BaseMVVMActivity<NewEditReservationViewModel>(NewE
         binding.content.problemsField.setOnClickListener{
             startActivityForResult(Intent(this, StudyRequestActivity::class.java), STUDY_PROBLEM_REQUEST_CODE)
         }
-        binding.content.problemsField.setOnDeleteProblemClickListener(this)
+        binding.content.problemsField.onDeleteProblemClickListener = this
 
         binding.content.problemsField.setAddButtonOnClickListener{
             startActivityForResult(Intent(this, StudyRequestActivity::class.java), STUDY_PROBLEM_REQUEST_CODE)
@@ -148,7 +148,7 @@ class NewReservationActivity: BaseMVVMActivity<NewEditReservationViewModel>(NewE
     }
 
     private fun setSendingTimeButton() {
-        binding.content.doneButton.setProgress(true)
+        binding.content.doneButton.progress = true
         binding.content.doneButton.text = getString(R.string.study_creating_reservation)
         binding.content.doneButton.setButtonBackgroundColor(ContextCompat.getColor(this, R.color.nonActiveButton))
         binding.content.doneButton.isClickable = false
@@ -156,7 +156,7 @@ class NewReservationActivity: BaseMVVMActivity<NewEditReservationViewModel>(NewE
     }
 
     private fun setWaitingTimeButton() {
-        binding.content.doneButton.setProgress(false)
+        binding.content.doneButton.progress = false
         binding.content.doneButton.text = getString(R.string.study_submit)
         binding.content.doneButton.setButtonBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
         binding.content.doneButton.isClickable = true
@@ -233,7 +233,7 @@ class NewReservationActivity: BaseMVVMActivity<NewEditReservationViewModel>(NewE
         // Each call builds a new adapter, so each dialog's selection is observed separately.
         val view = layoutInflater.inflate(R.layout.faculty_dialog_layout, null)
         val recyclerView: RecyclerView = view.findViewById(R.id.faculty_RV)
-        val faculties = resources.getStringArray(R.array.study_faculties_long).toList()
+        val faculties = resources.getStringArray(R.array.study_faculties_long).toMutableList()
 
         val adapter = FacultyDialogAdapter(faculties, this)
         recyclerView.layoutManager = LinearLayoutManager(this)

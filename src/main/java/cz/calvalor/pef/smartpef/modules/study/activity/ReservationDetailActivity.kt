@@ -54,7 +54,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
         // spinner and placeholder for the content.
         viewModel.result.observe(this) {
             reservation = it
-            setLayout(it)
+            setLayout(it!!)
 
             binding.content.contentLayout.visibility = View.VISIBLE
             binding.content.progressBar.visibility = View.GONE

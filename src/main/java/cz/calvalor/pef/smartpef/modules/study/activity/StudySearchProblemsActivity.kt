@@ -65,7 +65,7 @@ class StudySearchProblemsActivity :
         viewModel.getAllFavouritesProblems().observe(this) {
             favouriteProblemsList.clear()
             favouriteProblemsList.addAll(it)
-            adapter.setFavourites(favours = it)
+            adapter.setFavourites(favouriteProblems = it)
         }
 
         searchManager = SearchManager(this, object : SearchListener {

@@ -106,6 +106,7 @@ class StudyAuthViewModel @Inject constructor(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

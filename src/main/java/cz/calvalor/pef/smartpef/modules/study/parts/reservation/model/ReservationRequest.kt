@@ -5,7 +5,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyprogramme.database.mode
 
 class ReservationRequest(
     @Transient val id: Long = 1L,
-    override var studyProblemsItemsIds: List<Int>? = null,
+    override var studyProblemsItemsIds: MutableList<Int>? = null,
     override var studyFieldId: Int? = null,
     override var wantedDay: String? = null,
     var nameSurnameTitle: String? = null,

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 class ReservationRequestUpdate(
-    override var studyProblemsItemsIds: List<Int>? = null,
+    override var studyProblemsItemsIds: MutableList<Int>? = null,
     override var studyFieldId: Int? = null,
     override var wantedDay: String? = null,
     val note: String,

@@ -6,7 +6,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyprogramme.database.mode
 
 @Keep
 data class ReservationResponse (
-    override var studyProblemsItemsIds: List<Int>? = null,
+    override var studyProblemsItemsIds: MutableList<Int>? = null,
     override var studyFieldId: Int? = null,
     override var wantedDay: String? = null,
     val actualMeetEnd: String,
@@ -27,7 +27,7 @@ data class ReservationResponse (
     @Transient
     var studyProgramme: StudyProgrammeResponse? = null
     @Transient
-    var studyProblems: List<StudyProblemItemResponse> = ArrayList()
+    var studyProblems: MutableList<StudyProblemItemResponse> = ArrayList()
 
     /**
      * Valid means a non-empty status other than done, cancel or abort, so unknown statuses count

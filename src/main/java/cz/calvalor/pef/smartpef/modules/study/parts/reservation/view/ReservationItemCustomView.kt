@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.study.parts.reservation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 
 import com.squareup.picasso.Picasso
@@ -64,7 +65,7 @@ class ReservationItemCustomView @JvmOverloads constructor(
         // The image address is the fixed image folder with imagesId appended.
         Picasso.get()
             .load("https://api.campus.example/v1/$RESERVATION_IMAGE_URL${reservation.imagesId}")
-            .into(circularIconView.imageView)
+            .into(circularIconView.findViewById<ImageView>(R.id.circularViewIV))
     }
 
     /**

@@ -89,7 +89,7 @@ class NewEditReservationViewModel(private val app: Application) : BaseCommunicat
                 reservation.value!!.timeTo = null
             }
             reservation.value!!.studyFieldId = studyFieldId
-            reservation.value!!.studyProgramme = studyProgrammeLocalRepositoryImpl.get(studyFieldId)
+            reservation.value!!.studyProgramme = studyProgrammeLocalRepositoryImpl.get(studyFieldId.toLong())
 
             // Fields are mutated in place, which does not notify observers. Re-posting the same
             // object triggers the update.
@@ -143,8 +143,8 @@ class NewEditReservationViewModel(private val app: Application) : BaseCommunicat
             reservation.value!!.studyProblemsItemsIds?.add(studyProblemsItemsId)
             reservation.value!!.studyProblems.add(
                 studyProblemItemLocalRepositoryImpl.get(
-                    studyProblemsItemsId
-                )
+                    studyProblemsItemsId.toLong()
+                )!!
             )
 
             reservation.postValue(reservation.value)

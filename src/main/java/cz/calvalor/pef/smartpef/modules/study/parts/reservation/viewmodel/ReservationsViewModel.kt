@@ -86,7 +86,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                      */
                     val syncJob = launch(Dispatchers.IO) {
                         val tokenResponse = withContext(Dispatchers.IO) {
-                            authResponse
+                            authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
                         }
                         when (tokenResponse) {
                             is CommunicationResult.Success -> {

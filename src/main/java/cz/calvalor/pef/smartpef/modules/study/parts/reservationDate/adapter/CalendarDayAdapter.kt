@@ -202,7 +202,7 @@ class CalendarDayAdapter(
 
             // This runs last so that its disable and hidden indicator override the enable and
             // indicator calls above.
-            if(isDayBefore(today, calendarDay.date)){
+            if(today.isDayBefore(calendarDay.date)){
                 dayView.indicatorEnabled(false)
                 dayView.disableDay(true)
             }

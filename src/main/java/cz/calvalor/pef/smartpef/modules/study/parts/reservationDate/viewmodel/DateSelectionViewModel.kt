@@ -64,16 +64,16 @@ class DateSelectionViewModel(val app: Application) : BaseCommunicationViewModel(
                     // so results arrive in any order, and one failing does not cancel the others.
                     getRestrictions(UserIdentificationUtil.getAccessTokenAuthHeader(result.data),
                         StudyClosedHoursRequest(
-                            wantedDay = stringRequestDayDate
+                            wantedDayFrom = stringRequestDayDate
                         ))
                     getFreeTimeSlots(UserIdentificationUtil.getAccessTokenAuthHeader(result.data),
                         FreeTimeSlotsRequest(
-                            studyId = studyField,
-                            day = stringRequestDayDate
+                            studyFieldId = studyField,
+                            wantedDay = stringRequestDayDate
                         ))
                     getAssistantPauses(UserIdentificationUtil.getAccessTokenAuthHeader(result.data),
                         AssistantPausesRequest(
-                            wantedDay = stringRequestDayDate
+                            wantedDayFrom = stringRequestDayDate
                         ))
                     // A week number of 7 is sent as open-hours id 0; every other value is passed
                     // on unchanged.
@@ -99,7 +99,7 @@ class DateSelectionViewModel(val app: Application) : BaseCommunicationViewModel(
             StudyOpenHoursResponse?,
             StudyDateSelectionData>(
         restrictions, freeTimeSlots, assistantPauses, openHours,
-        onChange = { restrictionsValue: (List<RestrictionPauseItem.StudyClosedHoursResponse>)?,
+        combine = { restrictionsValue: (List<RestrictionPauseItem.StudyClosedHoursResponse>)?,
                      freeTimeSlotsValue: List<FreeTimeSlotsResponse>?,
                      assistantPausesValue: (List<RestrictionPauseItem.AssistantPausesResponse>)?,
                      openHoursValue: StudyOpenHoursResponse? ->
@@ -138,13 +138,13 @@ class DateSelectionViewModel(val app: Application) : BaseCommunicationViewModel(
 
         // This pause has no server record, so the id, creator and assistant fields stay null.
         return RestrictionPauseItem.AssistantPausesResponse(
-            createdBy = null,
-            assistant = null,
-            length = length,
-            wholeDay = null,
-            description = app.getString(R.string.study_date_selection_lunch_break),
-            start = openHour.pauseStart,
-            id = null
+            assistantId = null,
+            date = null,
+            duration = length,
+            id = null,
+            note = app.getString(R.string.study_date_selection_lunch_break),
+            startTime = openHour.pauseStart,
+            status = null
         )
     }
 

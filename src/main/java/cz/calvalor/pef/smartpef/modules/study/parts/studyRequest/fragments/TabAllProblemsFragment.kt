@@ -40,12 +40,12 @@ class TabAllProblemsFragment(
             initViews()
         viewModel.getStudyProblemItems()
 
-        viewModel.problemItemsResultList.observe(viewLifecycleOwner) {
+        viewModel.getProblemItemsResultList().observe(viewLifecycleOwner) {
             recyclerView.visibility = View.VISIBLE
             listPlaceholder.visibility = View.GONE
             // Rows reach the adapter only once favourites are known, so requests, listener and
             // favourites are set together.
-            viewModel.allFavouritesProblems.observe(this) { favouriteRequests ->
+            viewModel.getAllFavouritesProblems().observe(this) { favouriteRequests ->
                 adapter.setRequests(it)
                 adapter.setListener(listener)
                 adapter.setFavourites(favouriteRequests)

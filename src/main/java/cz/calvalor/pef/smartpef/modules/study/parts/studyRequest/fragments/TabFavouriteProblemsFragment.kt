@@ -34,14 +34,14 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
         // Loads all problem items; this tab reads favouriteProblemsList from the same view model.
         viewModel.getStudyProblemItems()
 
-        viewModel.favouriteProblemsList.observe(viewLifecycleOwner) {
+        viewModel.getFavouriteProblemsList().observe(viewLifecycleOwner) {
             // A null or empty list shows the no-favourites placeholder instead of the list.
             if(!it.isNullOrEmpty()) {
                 recyclerView.visibility = View.VISIBLE
 
                 // Rows reach the adapter only once favourites are known, so each item can be
                 // marked from favouriteRequests.
-                viewModel.allFavouritesProblems.observe(this) { favouriteRequests ->
+                viewModel.getAllFavouritesProblems().observe(this) { favouriteRequests ->
                     adapter.setRequests(it)
                     adapter.setListener(listener)
                     adapter.setFavourites(favouriteRequests)

@@ -26,7 +26,7 @@ class TabProblemsCategoriesFragment :
 
         if(activity != null) {
             viewModel.getStudyProblemCategories()
-        viewModel.problemCategoryResultList.observe(viewLifecycleOwner) {
+        viewModel.getProblemCategoryResultList().observe(viewLifecycleOwner) {
             recyclerView.visibility = View.VISIBLE
             adapter?.setRequests(it)
             listPlaceholder.visibility = View.GONE

@@ -93,7 +93,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         )
     }
 
-    fun getFavouriteProblemsList(): StudyRequestMediatorLiveData<List<StudyProblemItemResponse>?, List<StudyFavouriteProblem>?, List<StudyProblemItemResponse>> {
+    fun getFavouriteProblemsList(): StudyRequestMediatorLiveData<List<StudyProblemItemResponse>, List<StudyFavouriteProblem>, List<StudyProblemItemResponse>> {
         return favouriteProblemsList
     }
 
@@ -211,7 +211,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
                         StudyUtils.getLanguageText(
                             problem.name,
                             problem.nameEn
-                        )
+                        ).orEmpty()
                     ).contains(searchedText)
                 ) {
                     result.add(problem)

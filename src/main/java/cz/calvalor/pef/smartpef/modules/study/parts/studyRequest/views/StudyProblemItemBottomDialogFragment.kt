@@ -55,9 +55,9 @@ class StudyProblemItemBottomDialogFragment(
         if (problem.description.isNullOrEmpty() || problem.descriptionEn.isNullOrEmpty()) {
             description.visibility = View.GONE
         } else {
-            description.title = StudyUtils.getLanguageText(
+            description.setTitle(StudyUtils.getLanguageText(
                 problem.description, problem.descriptionEn
-            )
+            ) ?: "")
         }
 
 
@@ -77,11 +77,11 @@ class StudyProblemItemBottomDialogFragment(
         // selects the plural form for 3 and inserts 3 into it. When defaultTime is null, the row
         // is hidden.
         problem.defaultTime?.let {
-            time.title = SmartPEFApplication.appContext!!.resources.getQuantityString(
+            time.setTitle(SmartPEFApplication.appContext!!.resources.getQuantityString(
                 R.plurals.study_time_to_process,
                 it,
                 it
-            )
+            ))
         } ?: kotlin.run {
             time.visibility = View.GONE
         }

@@ -30,20 +30,20 @@ class TabProgrammeFragment : BaseMVVMListFragment<ProgrammeViewModel> (Programme
     override fun setUpLayout(rootView: View) {
         // The spinner shows from the start and is hidden only in managePlaceholder, after a
         // result, an error or an exception.
-        getProgressBar()!!.visibility = View.VISIBLE
+        progressBar!!.visibility = View.VISIBLE
         // Requires the "type" argument set by newInstance; without it this line throws.
         type = requireArguments().get("type") as String
         // The load is started before the observers are attached.
         setViewModels()
         // The placeholder only ever shows the no-connection message, because it is set once here
         // and never changed.
-        with(getListPlaceholder()){
+        with(listPlaceholder){
             this.setText(getString(R.string.common_no_internet_connection))
             this.setImage(R.drawable.ic_sync_problem_light_vector)
         }
 
         // Stays hidden until managePlaceholder finds the filtered list empty.
-        getListPlaceholder().setVisibility(View.GONE)
+        listPlaceholder.setVisibility(View.GONE)
     }
 
     companion object{
@@ -61,13 +61,13 @@ class TabProgrammeFragment : BaseMVVMListFragment<ProgrammeViewModel> (Programme
             viewModel.getStudyProgrammes()
             // Observers use viewLifecycleOwner so they end with the view, not with the retained
             // fragment.
-            viewModel.getResultList().observe(viewLifecycleOwner) { programmes ->
+            viewModel.resultList.observe(viewLifecycleOwner) { programmes ->
                 setList(programmes)
             }
-            viewModel.getError().observe(viewLifecycleOwner) {
+            viewModel.error.observe(viewLifecycleOwner) {
                 managePlaceholder()
             }
-            viewModel.getException().observe(viewLifecycleOwner) {
+            viewModel.exception.observe(viewLifecycleOwner) {
                 managePlaceholder()
             }
         }
@@ -85,14 +85,14 @@ class TabProgrammeFragment : BaseMVVMListFragment<ProgrammeViewModel> (Programme
      * already holds.
      */
     override fun managePlaceholder() {
-        getProgressBar()?.visibility = View.GONE
+        progressBar?.visibility = View.GONE
 
         // The check is on the filtered list, so a non-empty response with no matching type still
         // shows the placeholder.
         if (list.size > 0) {
-            getListPlaceholder().setVisibility(View.GONE)
+            listPlaceholder.setVisibility(View.GONE)
         } else {
-            getListPlaceholder().setVisibility(View.VISIBLE)
+            listPlaceholder.setVisibility(View.VISIBLE)
         }
     }
 

@@ -38,8 +38,8 @@ class StudyProgrammeRemoteRepositoryImpl() : IStudyProgrammeRemoteRepository  {
             }
             return CommunicationResult.Error(
                 CommunicationError(
-                    errorCode = response.code(),
-                    errorMessage = response.errorBody().toString()
+                    code = response.code(),
+                    message = response.errorBody().toString()
                 )
             )
         } catch (e: Exception) {
