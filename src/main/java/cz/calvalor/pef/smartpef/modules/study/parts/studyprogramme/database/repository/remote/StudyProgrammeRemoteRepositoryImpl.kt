@@ -33,7 +33,7 @@ class StudyProgrammeRemoteRepositoryImpl() : IStudyProgrammeRemoteRepository  {
 
                     val result = data.result
 
-                    return CommunicationResult.Success(result)
+                    return CommunicationResult.Success(result!!)
                 }
             }
             return CommunicationResult.Error(
