@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.timetable.compose.screens.timetableList
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -152,6 +153,7 @@ fun TimetableListScreen(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TimetableListContent(
     uiState: TimetableListUiState,
