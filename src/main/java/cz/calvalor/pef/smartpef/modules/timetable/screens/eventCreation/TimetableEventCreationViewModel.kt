@@ -473,7 +473,7 @@ class TimetableEventCreationViewModel @Inject constructor(
                     .build()
 
             alarmItem = AlarmItem(
-                alarmTime = calendar.timeInMillis,
+                time = calendar.timeInMillis,
                 notificationDefinition = notificationDefinitionBuilder.build()
             )
             alarmItem?.let(scheduler::schedule)
