@@ -63,7 +63,7 @@ class AuthTokenInterceptor(
                 request.grantType,
                 request.clientId,
                 request.clientSecret,
-                request.refreshToken
+                request.refresh_token
             )
             if (response.isSuccessful) {
                 val resp = response.body()

@@ -4,6 +4,8 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Text
@@ -11,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import cz.calvalor.pef.smartpef.R
@@ -24,6 +27,7 @@ import cz.calvalor.pef.smartpef.compose.utils.ComponentPreview
  * Stateless row whose caller owns isChecked and must flip it in onCheckClick. A tap on the row or
  * on the box sends the same single callback.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AbsolventsCheckRow(
     @StringRes text: Int,
@@ -32,7 +36,7 @@ fun AbsolventsCheckRow(
     onQuestionClick: () -> Unit,
 ) {
     TextRowLeadingTrailing(
-        trailing = {
+        trailingComposable = {
             // removing 48dp tap target size by disabling
             // LocalMinimumInteractiveComponentEnforcement
             CompositionLocalProvider(
@@ -56,20 +60,26 @@ fun AbsolventsCheckRow(
         },
         // clicking the whole row toggles the checkbox as well
         onClick = { onCheckClick() },
-        action = {
+        leadingComposable = {
             IconButton(
                 onClick = { onQuestionClick() },
             ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_question),
+                    contentDescription = null,
+                    tint = colorResource(id = R.color.colorPrimary)
+                )
             }
-        }
-    ) {
+        },
+        text = {
         // The text is resolved from a resource id during composition, so an id that doesn't exist
         // throws there.
         Text(
             text = stringResource(id = text),
             style = calvalorTypography.body2NormalDark,
         )
-    }
+        }
+    )
 }
 
 @ComponentPreview

@@ -32,7 +32,7 @@ open class StudyAuthRemoteRepositoryImpl {
                     studyAccessTokenRequest.grantType,
                     studyAccessTokenRequest.clientId,
                     studyAccessTokenRequest.clientSecret,
-                    studyAccessTokenRequest.refreshToken
+                    studyAccessTokenRequest.refresh_token
                 )
             }
 

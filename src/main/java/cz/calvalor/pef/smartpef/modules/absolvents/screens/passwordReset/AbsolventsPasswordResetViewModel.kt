@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemoteRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AbsolventsPasswordResetViewModel @Inject constructor(
     val app: Application,
     private val absolventsRepository: AbsolventsRemoteRepositoryImpl
@@ -25,7 +27,7 @@ class AbsolventsPasswordResetViewModel @Inject constructor(
     fun onEmailChange(email: String) {
         _state.update { currentState: AbsolventsPasswordResetUiState ->
             currentState.copy(
-                errorMessageRes = null,
+                errorText = null,
                 email = email
             )
         }
@@ -87,12 +89,12 @@ class AbsolventsPasswordResetViewModel @Inject constructor(
                }
             } else {
                 _state.update { currentState: AbsolventsPasswordResetUiState ->
-                    currentState.copy(errorMessageRes = passedEmailCheck)
+                    currentState.copy(errorText = passedEmailCheck)
                 }
             }
         } else {
             _state.update { currentState: AbsolventsPasswordResetUiState ->
-                currentState.copy(errorMessageRes = R.string.absolvents_empty_email)
+                currentState.copy(errorText = R.string.absolvents_empty_email)
             }
         }
     }

@@ -65,9 +65,8 @@ fun AbsolventsSignUpContent1(
 
     BackArrowScreen(
         title = stringResource(id = R.string.absolvents_section_title),
-        showBottomDivider = true,
-        showTopDivider = true,
-        popBackStack = { navigation.navigateBack() },
+        drawFullScreenContent = true,
+        onBackClick = { navigation.navigateBack() },
         bottomBar = {
             if (!uiState.isLoading && !uiState.isError) AbsolventsBottomBar(
                 state = uiState,
@@ -151,15 +150,15 @@ internal fun AbsolventsSignUpContent(
 
             // selection for prenominal degrees
             SelectionCard(
-                navigateToScreen = {
+                onClick = {
                     keyboardController?.hide()
                     navigation.navigateToDegrees(true, false)
                 },
-                titleId = R.string.absolvents_before_name_degrees,
-                selectedText = if (degreesState.savedPrenominalDegrees
+                leadingText = R.string.absolvents_before_name_degrees,
+                value = if (degreesState.savedPrenominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
-                else detailDegreesToTextWithComma(degreesState.savedPrenominalDegrees)
+                else degreesState.savedPrenominalDegrees.detailDegreesToTextWithComma()
             )
 
             // Basic data
@@ -191,15 +190,15 @@ internal fun AbsolventsSignUpContent(
 
             // selection for postnominal degrees
             SelectionCard(
-                navigateToScreen = {
+                onClick = {
                     keyboardController?.hide()
                     navigation.navigateToDegrees(false, false)
                 },
-                titleId = R.string.absolvents_after_name_degrees,
-                selectedText = if (degreesState.savedPostnominalDegrees
+                leadingText = R.string.absolvents_after_name_degrees,
+                value = if (degreesState.savedPostnominalDegrees
                         .isEmpty()
                 ) stringResource(R.string.select)
-                else detailDegreesToTextWithComma(degreesState.savedPostnominalDegrees)
+                else degreesState.savedPostnominalDegrees.detailDegreesToTextWithComma()
             )
             // selection for birthday
             val selectedText = state.birthYear?.toString()
@@ -207,9 +206,9 @@ internal fun AbsolventsSignUpContent(
             // Dialog visibility lives in the view model state (isDialogShown), so the card only
             // asks the view model to open it.
             SelectionCard(
-                titleId = R.string.absolvents_birthday,
-                navigateToScreen = viewModel::openDialog,
-                selectedText = selectedText
+                leadingText = R.string.absolvents_birthday,
+                onClick = viewModel::openDialog,
+                value = selectedText
             )
 
             if (state.isDialogShown) {
@@ -236,18 +235,18 @@ internal fun AbsolventsSignUpContent(
                 // local selection.
                 PickerDialog(
                     title = stringResource(R.string.absolvents_choose_year),
-                    listOfOffsets = yearsList,
-                    selectedItemOffset = currentYear - selectedYear.value,
-                    onValueChange = onValueChange,
+                    items = yearsList,
+                    selectedIndex = currentYear - selectedYear.value,
+                    onItemSelected = onValueChange,
                     onDismissRequest = viewModel::cancelDialog,
-                    confirmActionButtonConfig = DialogButtonConfig(
+                    primaryButton = DialogButtonConfig(
                         text = stringResource(R.string.absolvents_year_chosen_process),
                         onClick = {
                             viewModel.setBirthYear(selectedYear.value)
                             viewModel.cancelDialog()
                         }
                     ),
-                    dismissActionButtonConfig = DialogButtonConfig(
+                    secondaryButton = DialogButtonConfig(
                         text = stringResource(R.string.common_cancel),
                         onClick = viewModel::cancelDialog
                     )
@@ -277,8 +276,7 @@ internal fun AbsolventsSignUpContent(
             // concerns.
             state.emailError?.let {
                 TextFieldRowError(
-                    text = stringResource(id = it),
-                    isCentered = true
+                    text = stringResource(id = it)
                 )
             }
 
@@ -305,10 +303,10 @@ private fun AbsolventsBottomBar(
         verticalAlignment = Alignment.Top
     ) {
         CustomButton(
-            isEnabled = state.isFirstScreenFilled,
+            enabled = state.isFirstScreenFilled,
             onClick = {
                 viewModel.checkFirstContentFields()
-                if (viewModel.emailError == null) {
+                if (viewModel.getEmailError() == null) {
                     navigation.navigateToSignup2()
                     // Focus is cleared on leaving so the keyboard does not stay open over the next
                     // page.

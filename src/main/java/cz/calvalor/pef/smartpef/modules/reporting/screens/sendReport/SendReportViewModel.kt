@@ -22,8 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SendReportViewModel @Inject constructor(
     private val app: Application,
     private val repository: IReportRepository,
@@ -136,7 +138,7 @@ class SendReportViewModel @Inject constructor(
             if (computeAttributeErrors()) {
                 return@launch
             }
-            // imageLength is the count of photos that addImages uploads afterwards for this
+            // photosCount is the count of photos that addImages uploads afterwards for this
             // report.
             val result = repository.addReport(
                 UserIdentificationUtil.getAccessTokenAuthHeader(
@@ -144,14 +146,14 @@ class SendReportViewModel @Inject constructor(
                 ),
                 ReportRequest(
                     false,
-                    reportText = state.value.reportMessageText,
-                    reportPlace = state.value.reportPlaceText,
-                    imageLength = state.value.photos.size,
-                    resolvedText = "",
+                    description = state.value.reportMessageText,
+                    location = state.value.reportPlaceText,
+                    photosCount = state.value.photos.size,
+                    response = "",
                     state = ReportEventStates.PendingState.state,
-                    hedgehogResolvedText = "",
+                    target = "",
                     type = typeName.lowercase(),
-                    priority = state.value.selectedUrgency ?: ""
+                    urgency = state.value.selectedUrgency ?: ""
                 )
             )
             when (result) {

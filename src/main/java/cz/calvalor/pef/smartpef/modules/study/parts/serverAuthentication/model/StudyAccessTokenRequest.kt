@@ -8,4 +8,8 @@ data class StudyAccessTokenRequest(
     val clientId: String = "android",
     val clientSecret: String = "YOUR_CLIENT_SECRET",
     val refreshToken: String
-)
+) {
+    // The form field's name, under which the token interceptor and repository read it.
+    val refresh_token: String
+        get() = refreshToken
+}
