@@ -13,7 +13,7 @@ class StudyNavigationRouterImpl(navController: NavController) :
     }
 
     override fun navigateToStudyMainScreen() {
-        navController.navigate("study_main_screen?snackbarMessage={snackbarMessage}&snackbarIcon={snackbarIcon}")
+        navController.navigate(StudyDestinations.StudyMainDestination.routeWithoutArgs())
     }
 
     override fun navigateToStudyMainScreenWithMessage(message: String) {
