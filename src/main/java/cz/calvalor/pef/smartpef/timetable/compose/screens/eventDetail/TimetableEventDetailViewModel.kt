@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableEventDetailViewModel @Inject constructor(
     private val app: Application,
     internal val localRepository: TimetableLocalRepositoryImpl,
@@ -28,7 +30,7 @@ class TimetableEventDetailViewModel @Inject constructor(
         _state.update {
             it.copy(
                 eventId = eventId,
-                isEventIdSet = true
+                isLoading = true
             )
         }
     }
@@ -100,10 +102,10 @@ class TimetableEventDetailViewModel @Inject constructor(
         localRepository.getCompleteSubjectByIDNoLiveData(state.value.eventId).let { event ->
 
             _state.update {
-                // Clearing isEventIdSet marks the id saved by saveEventId as loaded.
+                // Clearing isLoading marks the id saved by saveEventId as loaded.
                 it.copy(
                     event = event,
-                    isEventIdSet = false
+                    isLoading = false
                 )
             }
         }
@@ -111,13 +113,13 @@ class TimetableEventDetailViewModel @Inject constructor(
 
     fun showDialog() {
         _state.update {
-            it.copy(isDialogVisible = true)
+            it.copy(showDialog = true)
         }
     }
 
     fun hideDialog() {
         _state.update {
-            it.copy(isDialogVisible = false)
+            it.copy(showDialog = false)
         }
     }
 }

@@ -93,7 +93,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         )
     }
 
-    fun getFavouriteProblemsList(): StudyRequestMediatorLiveData<List<StudyProblemItemResponse>?, List<StudyFavouriteProblem>?, List<StudyProblemItemResponse>> {
+    fun getFavouriteProblemsList(): StudyRequestMediatorLiveData<List<StudyProblemItemResponse>, List<StudyFavouriteProblem>, List<StudyProblemItemResponse>> {
         return favouriteProblemsList
     }
 
@@ -130,7 +130,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         launch {
             val authenticationResult = withContext(Dispatchers.IO) {
                 authRepository.getStudyAuthAccessTokenResponse(
-                    StudyAccessTokenRequest(refresh = refreshToken)
+                    StudyAccessTokenRequest(refreshToken = refreshToken)
                 )
             }
             if (authenticationResult is CommunicationResult.Success) {
@@ -166,7 +166,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
         launch {
             val authenticationResult = withContext(Dispatchers.IO) {
                 authRepository.getStudyAuthAccessTokenResponse(
-                    StudyAccessTokenRequest(refresh = refreshToken)
+                    StudyAccessTokenRequest(refreshToken = refreshToken)
                 )
             }
             if (authenticationResult is CommunicationResult.Success) {
@@ -211,7 +211,7 @@ class StudyRequestViewModel(app: Application) : BaseCommunicationViewModel(app) 
                         StudyUtils.getLanguageText(
                             problem.name,
                             problem.nameEn
-                        )
+                        ).orEmpty()
                     ).contains(searchedText)
                 ) {
                     result.add(problem)

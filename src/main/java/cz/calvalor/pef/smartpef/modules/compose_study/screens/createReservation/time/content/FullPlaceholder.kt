@@ -108,7 +108,7 @@ fun FullScreenPlaceholder(
         // Only the click is configurable; the button label is always the same string.
         buttonOnclick?.let { click ->
             CustomButton(
-                buttonText = {
+                content = {
                     Text(text = stringResource(id = R.string.assign_to_studyRoom_2))
                 },
                 onClick = { click() },
