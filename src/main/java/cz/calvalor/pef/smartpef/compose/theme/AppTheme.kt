@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import cz.calvalor.pef.smartpef.compose.theme.colors.AppColors
 import cz.calvalor.pef.smartpef.compose.theme.colors.LocalColors
+import androidx.compose.runtime.CompositionLocalProvider
 
 /**
  * Getters read composition locals, so they only work inside composable code. They return the
@@ -29,4 +30,30 @@ object AppTheme {
     val iconSizes: AppIconSizes
         @Composable
         get() = LocalIconSizes.current
+}
+
+/**
+ * Arguments left out fall back to the AppTheme values, so one part can be swapped without
+ * restating the rest.
+ */
+@Composable
+fun AppTheme(
+    colorTheme: AppColors = AppTheme.colors,
+    typography: Typography = AppTheme.typography,
+    dimensions: AppDimensions = AppTheme.dimensions,
+    shapes: AppShapes = AppTheme.shapes,
+    iconSizes: AppIconSizes = AppTheme.iconSizes,
+    content: @Composable () -> Unit
+) {
+    // The provided values reach only composables called inside content; code outside this block
+    // still sees the enclosing providers.
+    CompositionLocalProvider(
+        LocalColors provides colorTheme,
+        LocalDimensions provides dimensions,
+        LocalTypography provides typography,
+        LocalShapes provides shapes,
+        LocalIconSizes provides iconSizes,
+    ) {
+        content()
+    }
 }
