@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import cz.calvalor.pef.smartpef.R
@@ -50,8 +51,8 @@ fun SettingsScreen(
     BackHandler(onBack = backNavigationCallBack)
 
     BackArrowScreen(
-        text = stringResource(id = R.string.food_settings_title),
-        horizontalScroll = true,
+        title = stringResource(id = R.string.food_settings_title),
+        disableScroll = true,
         onBackClick = backNavigationCallBack
     ) {
         // A missing datastore state falls back to a default object, so the tabs can render before
@@ -70,6 +71,7 @@ fun SettingsScreen(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun SettingsContent(
     state: PagerState,
@@ -106,13 +108,13 @@ private fun SettingsContent(
         // must follow the same order as the tabs from state.
         TabsContent(
             pagerState = state,
-            screens = listOf(
+            content = listOf(
                 { General(model, foodSettingsDatastoreObject, isLoading, foodCategories)  },
                 { Canteens(facilities, model, foodSettingsDatastoreObject, isLoading) },
                 { Allergies(allergens, model, foodSettingsDatastoreObject, isLoading) }
             ),
             isError = isError,
-            onSwipeRefresh = { model.loadData() }
+            reloadListDataIfErrorOnClick = { model.loadData() }
         )
     }
 }

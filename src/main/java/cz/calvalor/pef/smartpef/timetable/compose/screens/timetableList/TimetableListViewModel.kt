@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableListViewModel @Inject constructor(
     private val app: Application,
     private val datastore: DataStoreRepository,
@@ -97,7 +99,7 @@ class TimetableListViewModel @Inject constructor(
 
     fun changeSnackBarState(value: Boolean){
         _state.update {
-            it.copy(isSnackBarVisible = value)
+            it.copy(showEventAddedSnackBar = value)
         }
     }
 

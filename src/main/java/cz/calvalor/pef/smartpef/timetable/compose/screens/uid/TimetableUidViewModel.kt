@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableUidViewModel @Inject constructor(
     private val app: Application,
     private val datastore: DataStoreRepository
@@ -42,7 +44,7 @@ class TimetableUidViewModel @Inject constructor(
     }
 
     fun onIdentificationNumberChange(value: String){
-        _state.update { it.copy(identificationNumber = value, isError = false) }
+        _state.update { it.copy(identificationNumber = value, isInputError = false) }
     }
 
     private fun checkIfFilled(){
@@ -58,7 +60,7 @@ class TimetableUidViewModel @Inject constructor(
                 }
             }
         } else {
-            _state.update { it.copy(isError = true) }
+            _state.update { it.copy(isInputError = true) }
         }
     }
 }

@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TimetableSelectEventPlaceViewModel @Inject constructor(
     private val app: Application,
     private val remoteRepository: ITimetableRepository
@@ -40,7 +42,7 @@ class TimetableSelectEventPlaceViewModel @Inject constructor(
 
         // Error and Exception both stop loading and set isError. allPlaces and filteredPlaces keep
         // their previous contents.
-        if (response is CommunicationResult.Error<*>) {
+        if (response is CommunicationResult.Error) {
             _state.update { it.copy(isLoading = false, isError = true) }
         } else if (response is CommunicationResult.Exception) {
             _state.update { it.copy(isLoading = false, isError = true) }
@@ -48,7 +50,7 @@ class TimetableSelectEventPlaceViewModel @Inject constructor(
         } else if (response is CommunicationResult.Success) {
             // A null payload, or one of another type, throws here.
             response.data as PlacesPaginationResponse
-            var finalList = clearPlaceData(response.data!!.items)
+            var finalList = response.data!!.items.clearPlaceData()
             finalList = finalList.sortPlaceData()
             // Both lists start equal. Searching always filters from allPlaces, never from the
             // current filteredPlaces.

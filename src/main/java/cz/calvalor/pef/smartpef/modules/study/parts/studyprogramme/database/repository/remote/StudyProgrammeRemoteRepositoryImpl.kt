@@ -33,13 +33,13 @@ class StudyProgrammeRemoteRepositoryImpl() : IStudyProgrammeRemoteRepository  {
 
                     val result = data.result
 
-                    return CommunicationResult.Success(result)
+                    return CommunicationResult.Success(result!!)
                 }
             }
             return CommunicationResult.Error(
                 CommunicationError(
-                    errorCode = response.code(),
-                    errorMessage = response.errorBody().toString()
+                    code = response.code(),
+                    message = response.errorBody().toString()
                 )
             )
         } catch (e: Exception) {
