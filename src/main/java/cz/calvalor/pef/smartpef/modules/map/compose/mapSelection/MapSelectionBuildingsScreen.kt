@@ -31,7 +31,7 @@ import cz.calvalor.pef.smartpef.compose.components.CircleScaffold
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.theme.appTypography
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
 import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
@@ -48,7 +48,7 @@ fun MapSelectionBuildingsScreen(viewModel: MapSelectionViewModel) {
 
     // Loading is checked before the error flag, so the spinner shows while loading even if the
     // error flag is also set.
-    when (state.isBuildingsLoading) {
+    when (state.isInitial) {
         true -> LoadingPlaceholder()
         false ->
             when (state.isBuildingsError) {

@@ -1,31 +1,41 @@
 package cz.calvalor.pef.smartpef.modules.map.compose.mapSelection
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.extensions.findActivity
 import cz.calvalor.pef.smartpef.compose.components.SearchBarField
+import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
+import cz.calvalor.pef.smartpef.compose.components.layouts.PaginationLoadingIndicator
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingScreen
 import cz.calvalor.pef.smartpef.compose.components.layouts.rememberListStateWithReachedBottom
 import cz.calvalor.pef.smartpef.compose.components.layouts.placeholders.EmptyScreenPlaceholder
+import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D12
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D16
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D40
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions.D8
+import cz.calvalor.pef.smartpef.compose.theme.AppTypography as appTypography
+import cz.calvalor.pef.smartpef.compose.theme.caption
 import cz.calvalor.pef.smartpef.data.models.PeopleResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.components.AbsolventErrorScreen
 import cz.calvalor.pef.smartpef.modules.map.activity.PersonDetailActivity
@@ -45,8 +55,8 @@ fun MapSelectionPeopleScreen(
             // Search
             SearchBarField(
                 value = uiState.peopleSearch,
-                onChanged = viewModel::setPeopleSearch,
-                placeholder = stringResource(R.string.map_find_person),
+                onValueChange = viewModel::setPeopleSearch,
+                placeHolderText = stringResource(R.string.map_find_person),
                 modifier = Modifier.padding(top = D8),
             )
         }
@@ -54,7 +64,7 @@ fun MapSelectionPeopleScreen(
         when {
             // Branch order matters: loading is checked first, so the spinner wins even when
             // isPeopleError is also set.
-            uiState.isPeopleSearchLoading -> LoadingScreen()
+            uiState.isSearching -> LoadingScreen()
             uiState.isPeopleError -> {
                 AbsolventErrorScreen()
             }
@@ -66,8 +76,8 @@ fun MapSelectionPeopleScreen(
                 EmptyScreenPlaceholder(
                     title = stringResource(R.string.absolvent_empty_search),
                     message = stringResource(R.string.absolvent_empty_search_result),
-                    imagePainter = painterResource(R.drawable.placeholder_study_empty),
-                    imageSize = D40
+                    icon = painterResource(R.drawable.placeholder_study_empty),
+                    iconSize = D40
                 )
             }
 
@@ -116,7 +126,11 @@ private fun MapSelectionPeopleScreenContent(
         verticalArrangement = Arrangement.spacedBy(D12)
     ) {
         item {
-
+            Text(
+                text = stringResource(R.string.map_alphabet_people_list),
+                modifier = Modifier.padding(vertical = AppDimensions.d4),
+                style = appTypography.caption.copy(color = colorResource(R.color.textAlt), fontSize = 15.sp)
+            )
         }
         // Items are keyed by id, so ids must be unique within the list. Compose rejects duplicate
         // keys in a LazyColumn.
@@ -128,14 +142,27 @@ private fun MapSelectionPeopleScreenContent(
                 context.findActivity().startActivity(
                     PersonDetailActivity.createIntent(
                         context = context.findActivity(),
-                        personId = person.id,
-                        isAbsolvent = false
+                        personID = person.id.toLong(),
+                        isFromTimetable = false
                     )
                 )
             }
+            TextRowLeadingTrailing(
+                leadingComposable = {
+                    Image(
+                        painter = painterResource(R.drawable.ic_user),
+                        contentDescription = null,
+                        modifier = Modifier.padding(AppDimensions.d4).size(AppDimensions.d24)
+                    )
+                },
+                text = { Text(text = person.fullName) },
+                onClick = onClick
+            )
         }
         item {
-
+            if (uiState.isLoadingMore && !uiState.isEmptyResult) {
+                PaginationLoadingIndicator()
+            }
         }
     }
 }

@@ -32,8 +32,7 @@ fun MapSelectionScreen(
     )
     BackArrowScreen(
         title = stringResource(id = R.string.campus_map),
-        isNavigationSupported = true,
-        onNavigateBack = onNavigateBack,
+        onBackClick = onNavigateBack,
         actions = {}
     ) {
         Column(
@@ -46,9 +45,9 @@ fun MapSelectionScreen(
             // Both pages get the same view model, so one state backs both tabs.
             TabsContent(
                 pagerState = pagerState,
-                screens = listOf(
-                    { MapSelectionBuildingsScreen(model = viewModel) },
-                    { MapSelectionPeopleScreen(model = viewModel) }
+                content = listOf(
+                    { MapSelectionBuildingsScreen(viewModel = viewModel) },
+                    { MapSelectionPeopleScreen(viewModel = viewModel) }
                 )
             )
         }
