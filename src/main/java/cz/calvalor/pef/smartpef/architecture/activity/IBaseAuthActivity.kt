@@ -12,8 +12,7 @@ interface IBaseAuthActivity {
     /**
      * False when the extra is missing.
      */
-    fun isAuthenticated(intent: Intent): Boolean =
-        intent.getBooleanExtra(Constants.IS_AUTHENTICATED, false)
-
-    fun Intent.isAuthenticated(): Boolean = isAuthenticated(this)
+    fun isAuthenticated(intent: Intent): Boolean = intent.isAuthenticated()
 }
+
+fun Intent.isAuthenticated(): Boolean = getBooleanExtra(Constants.IS_AUTHENTICATED, false)

@@ -21,6 +21,7 @@ import cz.calvalor.pef.smartpef.R
 val CalvalorTypography = Typography()
 
 // The same styles under the name most callers use.
+@get:JvmName("getLowerCalvalorTypography")
 val calvalorTypography = CalvalorTypography
 
 

@@ -74,44 +74,84 @@ object AppDimensions {
     val d500: Dp = 500.dp
 
     // The same scale under the capitalised names that other callers use.
+    @get:JvmName("getCapitalD0")
     val D0: Dp get() = d0
+    @get:JvmName("getCapitalD1")
     val D1: Dp get() = d1
+    @get:JvmName("getCapitalD2")
     val D2: Dp get() = d2
+    @get:JvmName("getCapitalD3")
     val D3: Dp get() = d3
+    @get:JvmName("getCapitalD4")
     val D4: Dp get() = d4
+    @get:JvmName("getCapitalD5")
     val D5: Dp get() = d5
+    @get:JvmName("getCapitalD6")
     val D6: Dp get() = d6
+    @get:JvmName("getCapitalD8")
     val D8: Dp get() = d8
+    @get:JvmName("getCapitalD10")
     val D10: Dp get() = d10
+    @get:JvmName("getCapitalD12")
     val D12: Dp get() = d12
+    @get:JvmName("getCapitalD13")
     val D13: Dp get() = d13
+    @get:JvmName("getCapitalD14")
     val D14: Dp get() = d14
+    @get:JvmName("getCapitalD16")
     val D16: Dp get() = d16
+    @get:JvmName("getCapitalD18")
     val D18: Dp get() = d18
+    @get:JvmName("getCapitalD20")
     val D20: Dp get() = d20
+    @get:JvmName("getCapitalD24")
     val D24: Dp get() = d24
+    @get:JvmName("getCapitalD26")
     val D26: Dp = 26.dp
+    @get:JvmName("getCapitalD28")
     val D28: Dp get() = d28
+    @get:JvmName("getCapitalD30")
     val D30: Dp get() = d30
+    @get:JvmName("getCapitalD32")
     val D32: Dp get() = d32
+    @get:JvmName("getCapitalD36")
     val D36: Dp get() = d36
+    @get:JvmName("getCapitalD40")
     val D40: Dp get() = d40
+    @get:JvmName("getCapitalD46")
     val D46: Dp get() = d46
+    @get:JvmName("getCapitalD48")
     val D48: Dp get() = d48
+    @get:JvmName("getCapitalD50")
     val D50: Dp get() = d50
+    @get:JvmName("getCapitalD52")
     val D52: Dp get() = d52
+    @get:JvmName("getCapitalD56")
     val D56: Dp get() = d56
+    @get:JvmName("getCapitalD64")
     val D64: Dp get() = d64
+    @get:JvmName("getCapitalD70")
     val D70: Dp get() = d70
+    @get:JvmName("getCapitalD80")
     val D80: Dp get() = d80
+    @get:JvmName("getCapitalD84")
     val D84: Dp get() = d84
+    @get:JvmName("getCapitalD100")
     val D100: Dp get() = d100
+    @get:JvmName("getCapitalD110")
     val D110: Dp get() = d110
+    @get:JvmName("getCapitalD120")
     val D120: Dp get() = d120
+    @get:JvmName("getCapitalD130")
     val D130: Dp get() = d130
+    @get:JvmName("getCapitalD185")
     val D185: Dp get() = d185
+    @get:JvmName("getCapitalD280")
     val D280: Dp get() = d280
+    @get:JvmName("getCapitalD290")
     val D290: Dp get() = d290
+    @get:JvmName("getCapitalD300")
     val D300: Dp get() = d300
+    @get:JvmName("getCapitalD500")
     val D500: Dp get() = d500
 }

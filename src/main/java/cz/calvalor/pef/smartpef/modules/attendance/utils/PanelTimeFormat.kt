@@ -27,6 +27,7 @@ fun formatHours(hours: Double, includeUnit: Boolean = true): String {
 }
 
 @Composable
+@JvmName("formatHoursOf")
 fun Double.formatHours(includeUnit: Boolean = true): String = formatHours(this, includeUnit)
 
 @Composable

@@ -17,4 +17,5 @@ fun getColorTheme(theme: String?): AppColors = when (theme) {
 }
 
 @Composable
+@JvmName("getColorThemeOf")
 fun String?.getColorTheme(): AppColors = getColorTheme(this)

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.navigation.compose.rememberNavController
 
 import cz.calvalor.pef.smartpef.architecture.activity.IBaseAuthActivity
+import cz.calvalor.pef.smartpef.architecture.activity.isAuthenticated
 import cz.calvalor.pef.smartpef.common.themeOld.MyCalvalorTheme
 import cz.calvalor.pef.smartpef.modules.warnings.navigation.WarningsNavGraph
 

@@ -30,9 +30,9 @@ internal class DateRangePickerContent(
     private val viewMonthState: MutableState<YearMonth>,
     private val startState: MutableState<LocalDate>,
     private val endState: MutableState<LocalDate>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -106,7 +106,7 @@ internal fun DateRangePickerDialogContent(
     viewMonthState,
     startState,
     endState
-).invoke()
+)()
 
 internal fun modeOf(modeState: MutableState<PickerMode>): PickerMode = modeState.value
 

@@ -25,9 +25,9 @@ class FoodDetailActionBarContent(
     private val uiState: State<FoodDetailUiState>,
     private val scrolledPastThreshold: State<Boolean>,
     private val topBarBackgroundColor: State<Color>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         FoodDetailActionBar(
             onBackClick = {
                 if (navigatedFromWidget) {

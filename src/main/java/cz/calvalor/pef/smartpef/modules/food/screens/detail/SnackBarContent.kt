@@ -22,9 +22,9 @@ class SnackBarContent(
     private val snackState: SnackbarHostState,
     private val uiState: State<FoodDetailUiState>,
     private val viewModel: FoodDetailViewModel
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The hide action never touches snackState directly. It only calls
         // changeSnackbarState(false), so dismissal depends on the view model updating uiState.
         CustomSnackBarHost(

@@ -12,9 +12,9 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.modules.food.data.remote.MenuItem
 import cz.calvalor.pef.smartpef.modules.food.utils.FoodCategoryUtils
 
-class FoodListItemIcon(private val menuItem: MenuItem) : @Composable () -> Unit {
+class FoodListItemIcon(private val menuItem: MenuItem) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Padding comes before size, so the slot is d18 plus d8 on each side. The tint replaces
         // the icon's own colours. A null description hides it from accessibility.
         Image(

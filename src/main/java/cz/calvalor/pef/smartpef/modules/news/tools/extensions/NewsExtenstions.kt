@@ -19,6 +19,7 @@ fun String.getAudienceIconRefFromString(): Int {
     }
 }
 
+@JvmName("getAudienceIconRefOf")
 fun getAudienceIconRefFromString(iconName: String): Int = iconName.getAudienceIconRefFromString()
 
 /**

@@ -17,10 +17,10 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  */
 class HideSnackbarContent(
     private val viewModel: TimetableEventCreationViewModel,
-): @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val text = stringResource(id = R.string.absolvents_profile_snackbar_hide)
         val confirm = calvalorTypography.confirm
 
