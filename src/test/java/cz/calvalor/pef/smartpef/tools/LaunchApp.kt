@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -44,7 +45,14 @@ class LaunchApp {
         } else {
             android.content.Intent().setClassName(context, requested)
         }
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
+        // An activity that forwards and finishes (the launcher does) is followed to the one it starts.
+        var scenario = ActivityScenario.launch<Activity>(intent)
+        while (scenario.state == Lifecycle.State.DESTROYED) {
+            val next = shadowOf(context as android.app.Application).nextStartedActivity ?: break
+            println("=== ${intent.component?.className} forwarded to ${next.component?.className}")
+            scenario = ActivityScenario.launch(next)
+        }
+        scenario.use { scenario ->
             scenario.onActivity { activity ->
                 shadowOf(Looper.getMainLooper()).idle()
                 val root = activity.window.decorView

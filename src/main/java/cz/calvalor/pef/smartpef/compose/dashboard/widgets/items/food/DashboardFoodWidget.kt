@@ -17,6 +17,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,6 +58,8 @@ public fun DashboardFoodWidget(viewModel: FoodListViewModel) {
         return
     } else if (state.isError) {
         ErrorScreenState(
+            // The placeholder scrolls, so inside the scrolling dashboard its height must be bounded.
+            modifier = Modifier.heightIn(max = AppDimensions.d300),
             title = stringResource(R.string.common_error_try_again),
             errorImage = painterResource(id = R.drawable.food_empty_canteen),
         )
