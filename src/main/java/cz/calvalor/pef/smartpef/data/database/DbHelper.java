@@ -30,8 +30,11 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
 
     DbHelper(Context context, int databaseNumber) {
         super(context.getApplicationContext(), DatabaseConstants.DATABASE_NAME, null,
-                60);
+                61);
         this.appContext = context.getApplicationContext();
+        // The file is Room's (AppDatabase, same name and version). Room opens it first, so it
+        // creates or migrates the file, map tables included, before this helper reads it.
+        AppDatabase.Companion.getInstance(appContext).getOpenHelper().getWritableDatabase();
         try {
             Bundle bundle =
                     context.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -92,6 +92,7 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
         composeView.setContent {
             BackArrowScreen(
                 "",
+                drawFullScreenContent = true,
                 onBackClick = {
                     finish()
                 },

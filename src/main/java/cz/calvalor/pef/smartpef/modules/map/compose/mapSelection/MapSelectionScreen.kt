@@ -32,6 +32,7 @@ fun MapSelectionScreen(
     )
     BackArrowScreen(
         title = stringResource(id = R.string.campus_map),
+        drawFullScreenContent = true,
         onBackClick = onNavigateBack,
         actions = {}
     ) {
