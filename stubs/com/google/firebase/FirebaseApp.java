@@ -3,7 +3,8 @@
  * The whole Firebase family (app, auth, database, storage, messaging) is stood in for in stubs/,
  * consistently: database, storage and auth are not served by the registry, and messaging needs
  * Google Play services and Google's servers to make a token. With no FirebaseInitProvider here,
- * the default app is made from the Context first handed to getApps(), once per Application.
+ * the default app is made from the Context first handed to getApps(), once per Application, and
+ * messaging's token is made then, as the library's auto-init does.
  */
 package com.google.firebase;
 
@@ -26,6 +27,9 @@ public final class FirebaseApp {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (defaultApp == null || defaultApp.applicationContext != application) {
             defaultApp = new FirebaseApp(application);
+            // Messaging's auto-init: the library makes the token as the app starts, and a new one
+            // reaches the app's messaging service as onNewToken.
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
         }
         return Collections.singletonList(defaultApp);
     }
