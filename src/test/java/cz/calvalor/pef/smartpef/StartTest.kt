@@ -7,7 +7,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.compose.dashboard.activity.ComposeDashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 /** D1: the launcher forwards to the dashboard, which starts and stays. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    // The application starts Koin once per process; each test builds a new application.
+    @After
+    fun stopKoinOfThisApplication() = stopKoin()
+
     @Test
     fun launcherForwardsToTheDashboard() {
         val app = ApplicationProvider.getApplicationContext<Application>()

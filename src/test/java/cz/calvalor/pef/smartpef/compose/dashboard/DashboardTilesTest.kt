@@ -25,7 +25,9 @@ import cz.calvalor.pef.smartpef.modules.todo.activity.ToDoMainActivity
 import cz.calvalor.pef.smartpef.modules.warnings.activity.WarningsComposeMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,10 @@ import org.robolectric.Shadows.shadowOf
 /** D2: each of the 13 tiles of the home tab opens its module (News, Warnings, Emergency logged out). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTilesTest {
+    // The application starts Koin once per process; each test builds a new application.
+    @After
+    fun stopKoinOfThisApplication() = stopKoin()
+
     @get:Rule
     val rule = createAndroidComposeRule<ComposeDashboardActivity>()
 
