@@ -54,6 +54,7 @@ fun FAQMainScreen(
     BackArrowScreen(
         title = stringResource(id = R.string.intro_header_faq),
         disablePadding = true,
+        disableScroll = true,
         onBackClick = { navigation.navigateBack() },
         snackbarHost = {
             CustomSnackBarHost(hostState = snackbarHostState, message = message)

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
+import cz.calvalor.pef.smartpef.compose.components.ErrorPlaceholder
 import cz.calvalor.pef.smartpef.compose.components.TextRowLeadingTrailing
 import cz.calvalor.pef.smartpef.compose.components.layouts.LoadingPlaceholder
 import cz.calvalor.pef.smartpef.compose.components.snackBar.CustomSnackBarHost
@@ -64,6 +65,9 @@ fun QuestionDetailScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.intro_header_faq),
+        // The loading and error placeholders fill the screen and scroll by themselves, so they
+        // stay out of the scrolling column.
+        drawFullScreenContent = state.isLoading || (state.isError && state.question == null),
         onBackClick = { navigation.navigateBack() },
         snackbarHost = {
             CustomSnackBarHost(hostState = snackbarHostState, message = message)
@@ -82,6 +86,11 @@ fun QuestionDetailScreen(
     ) {
         if (state.isLoading) {
             LoadingPlaceholder()
+        } else if (state.isError && state.question == null) {
+            ErrorPlaceholder(
+                message = stringResource(R.string.no_connection_message),
+                buttonOnclick = { viewModel.initScreen(id) }
+            )
         } else {
             Column(
                 modifier = Modifier.padding(AppDimensions.D16),

@@ -83,6 +83,7 @@ fun FacultyContent(
         onBackClick = actions::onBack,
         showBackArrow = true,
         horizontalPadding = AppDimensions.d4,
+        disableScroll = true,
         bottomBar = {
             BottomNextRow(
                 count = stringResource(id = R.string.news_one_from_two),

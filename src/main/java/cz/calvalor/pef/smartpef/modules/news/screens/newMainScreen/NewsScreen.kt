@@ -105,6 +105,9 @@ fun NewsScreen(
     BackArrowScreen(
         title = stringResource(R.string.intro_header_news),
         hasXIcon = true,
+        // The feed, its placeholders and the menu sheet scroll by themselves and pad their rows.
+        disableScroll = true,
+        disablePadding = true,
         onBackClick = { navigation.navigateToStart() },
         actions = {
             NewScreenActions(uiState, navigation)

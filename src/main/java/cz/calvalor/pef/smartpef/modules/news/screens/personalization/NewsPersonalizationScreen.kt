@@ -47,6 +47,8 @@ fun NewsPersonalizationScreen(
     BackArrowScreen(
         title = stringResource(id = R.string.news_personalization),
         disableScroll = false,
+        // The loading placeholder fills the screen and scrolls by itself.
+        drawFullScreenContent = uiState.isLoading,
         showBackArrow = true,
         bottomPadding = AppDimensions.d10,
         onBackClick = {
