@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
@@ -28,7 +29,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
 @HiltAndroidApp(Application::class)
-class SmartPEFApplication : Hilt_SmartPEFApplication(), ImageLoaderFactory {
+class SmartPEFApplication : Hilt_SmartPEFApplication(), ImageLoaderFactory, Configuration.Provider {
 
     /**
      * Holds the application context, which lives as long as the process. It stays null until the
@@ -82,6 +83,13 @@ class SmartPEFApplication : Hilt_SmartPEFApplication(), ImageLoaderFactory {
         // Assigned last, so code that runs earlier in onCreate still reads null.
         appContext = applicationContext
     }
+
+    /**
+     * WorkManager starts on its first use (the study and timetable workers) with the default
+     * configuration.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * The memory cache takes up to 8% of the app's available memory, and the disk cache up to 3%

@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.study.compose
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -26,10 +27,12 @@ fun StudyAdviceScreen(
         title = stringResource(id = R.string.study_advice_title),
         onBackClick = onBackClick,
     ) {
-        AdviceSection(
-            headlineText = stringResource(id = R.string.study_advice_headline),
-            bodyText = stringResource(id = R.string.study_advice_body),
-        )
+        Column {
+            AdviceSection(
+                headlineText = stringResource(id = R.string.study_advice_headline),
+                bodyText = stringResource(id = R.string.study_advice_body),
+            )
+        }
     }
 }
 
