@@ -84,6 +84,7 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                     - Synchronize problems
                     - Synchronize programmes
                      */
+                    // This job runs on IO, so its failures are posted to the main thread.
                     val syncJob = launch(Dispatchers.IO) {
                         val tokenResponse = withContext(Dispatchers.IO) {
                             authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
@@ -107,12 +108,12 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                                         }
 
                                         is CommunicationResult.Error -> {
-                                            error.value = problemsResponse.error
+                                            error.postValue(problemsResponse.error)
 
                                         }
 
                                         is CommunicationResult.Exception -> {
-                                            exception.value = problemsResponse.exception
+                                            exception.postValue(problemsResponse.exception)
 
                                         }
                                     }
@@ -137,12 +138,12 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                                         }
 
                                         is CommunicationResult.Error -> {
-                                            error.value = programmesResponse.error
+                                            error.postValue(programmesResponse.error)
 
                                         }
 
                                         is CommunicationResult.Exception -> {
-                                            exception.value = programmesResponse.exception
+                                            exception.postValue(programmesResponse.exception)
 
                                         }
                                     }
@@ -152,12 +153,12 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                             }
 
                             is CommunicationResult.Error -> {
-                                error.value = tokenResponse.error
+                                error.postValue(tokenResponse.error)
 
                             }
 
                             is CommunicationResult.Exception -> {
-                                exception.value = tokenResponse.exception
+                                exception.postValue(tokenResponse.exception)
 
                             }
                         }
@@ -167,8 +168,11 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                     // and it keeps the worker below from being enqueued before local inserts
                     // finish.
                     syncJob.join()
-                    SyncStudyModuleAtStartUp(this@ReservationsViewModel, authResponse)()
                 }
+
+                // The reservations are loaded on every sync (start, refresh, return from a
+                // detail or scan), after the problems and programmes they are completed from.
+                SyncStudyModuleAtStartUp(this@ReservationsViewModel, authResponse)()
 
                 // The study work is enqueued after any successful auth, whether or not the sync
                 // succeeded.
