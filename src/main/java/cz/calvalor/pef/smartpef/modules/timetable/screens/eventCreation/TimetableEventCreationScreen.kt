@@ -406,7 +406,8 @@ fun TimetableEventCreationDialogs(
         RadioPickerDialog(
             title = stringResource(id = R.string.timetable_edit_event_type),
             options = uiState.typesOfEvents.values.toList(),
-            selectedIndex = uiState.tempChosenEventType,
+            // The dialog takes a position in the list, the state holds the type's key (1 to 8).
+            selectedIndex = uiState.typesOfEvents.keys.indexOf(uiState.tempChosenEventType),
             onOptionSelected = {
                 viewModel.changeTempChosenEventType(uiState.typesOfEvents.keys.toList()[it])
             },
