@@ -40,7 +40,8 @@ fun AttendancePickModuleScreen(
 
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_module_name),
-        onBackClick = { navigation.navigateBack() }
+        onBackClick = { navigation.navigateBack() },
+        disableScroll = true
     ) {
         when {
             state.isLoading -> LoadingPlaceholder()

@@ -71,6 +71,7 @@ fun NewVacation(
     // or whenever vacation days already exist. While loading, it is visible but disabled.
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_vacations_create_screen_title),
+        drawFullScreenContent = true,
         onBackClick = {
             navigation.navigateBack()
         },

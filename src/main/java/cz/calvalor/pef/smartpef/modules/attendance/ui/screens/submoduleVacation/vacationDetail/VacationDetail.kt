@@ -39,6 +39,7 @@ fun VacationDetail(
 
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_vacation_detail),
+        drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         bottomBar =
         {

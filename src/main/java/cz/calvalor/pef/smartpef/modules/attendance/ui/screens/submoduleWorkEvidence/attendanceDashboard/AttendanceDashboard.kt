@@ -76,6 +76,7 @@ fun AttendanceDashboard(
     }
 
     BackArrowScreen(title = stringResource(R.string.attendance_agenda_work_evidence),
+        drawFullScreenContent = true,
         showBackArrow = true,
         onBackClick = {
             navigation.navigateBack()

@@ -114,6 +114,7 @@ fun DayDetail(
 
     BackArrowScreen(
         title = stringResource(MonthsEnum.getMonthFromDateWithDashes(date).label),
+        drawFullScreenContent = true,
         onBackClick = { navigation.navigateBack() },
         bottomBar = {
             val shouldDisplay =

@@ -83,6 +83,7 @@ fun ListOfMonthDays(
 
     BackArrowScreen(
         title = screenTitle,
+        drawFullScreenContent = true,
         showBackArrow = true,
         onBackClick = {
             navigation.navigateBack()

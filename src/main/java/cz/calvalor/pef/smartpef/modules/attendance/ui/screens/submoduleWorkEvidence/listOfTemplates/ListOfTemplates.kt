@@ -79,6 +79,7 @@ fun ListOfTemplates(navigation: IAttendanceNavigationRouter, model: ListOfTempla
 
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_templates),
+        drawFullScreenContent = true,
         onBackClick = {
             navigation.navigateBack()
         },

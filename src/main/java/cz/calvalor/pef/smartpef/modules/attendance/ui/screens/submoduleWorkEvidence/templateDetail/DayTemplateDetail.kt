@@ -73,6 +73,7 @@ fun DayTemplateDetail(
 
     BackArrowScreen(
         title = stringResource(id = R.string.attendance_template_day_title),
+        drawFullScreenContent = true,
         onBackClick = {
             navigation.navigateBack()
         },
