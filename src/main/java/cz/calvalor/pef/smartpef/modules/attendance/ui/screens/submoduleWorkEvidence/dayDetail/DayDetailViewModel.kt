@@ -102,6 +102,9 @@ class DayDetailViewModel @Inject constructor(
             // throws NoSuchElementException, and toInt throws if dayOfMonth is not numeric.
             _state.update { it.copy(isLoading = true, selectedDayOfMonthNumber = day, selectedDayWithDashes = dateWithDashes, selectedContract = selectedContract, listOfDaysInMonth = listOfDaysInMonth, selectedMonth = listOfDaysInMonth.monthOfYear, selectedYear = listOfDaysInMonth.year) }
 
+            // The day's records are mapped with the code list, which init may still be loading.
+            if (_state.value.codeList == null) fetchCodeList()
+
             // Parallelní načítání dat
             coroutineScope {
                 launch { fetchDayDetail() }
