@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -29,6 +31,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body1
 import cz.calvalor.pef.smartpef.compose.theme.headline5
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
+import cz.calvalor.pef.smartpef.modules.faq.components.FaqCustomSnackBarHost
 import cz.calvalor.pef.smartpef.modules.faq.navigation.IFAQNavigationRouter
 import cz.calvalor.pef.smartpef.modules.faq.screens.questionDetail.components.HelpfulQuestionSection
 import cz.calvalor.pef.smartpef.modules.faq.screens.questionDetail.components.RelatedQuestionsSection
@@ -49,6 +52,9 @@ fun QuestionDetailScreen(
     val state by viewModel.state.collectAsState()
     val message = stringResource(id = R.string.problems_new_upload_complete)
     val snackbarHostState = remember { SnackbarHostState() }
+    // A "helpful" tap without a student login shows a snackbar that leads to the login instead.
+    val loginMessage = stringResource(id = R.string.faq_helpful_login)
+    var isLoginSnackbar by remember { mutableStateOf(false) }
 
     LaunchedEffect(id) {
         viewModel.initScreen(id)
@@ -56,8 +62,9 @@ fun QuestionDetailScreen(
     }
     LaunchedEffect(state.showSnackbar) {
         if (!state.showSnackbar) return@LaunchedEffect
-        if (snackbarHostState.showSnackbar(message) == SnackbarResult.Dismissed) {
+        if (snackbarHostState.showSnackbar(if (isLoginSnackbar) loginMessage else message) == SnackbarResult.Dismissed) {
             viewModel.setShowSnackBar(false)
+            isLoginSnackbar = false
         }
     }
 
@@ -70,7 +77,20 @@ fun QuestionDetailScreen(
         drawFullScreenContent = state.isLoading || (state.isError && state.question == null),
         onBackClick = { navigation.navigateBack() },
         snackbarHost = {
-            CustomSnackBarHost(hostState = snackbarHostState, message = message)
+            if (isLoginSnackbar) {
+                FaqCustomSnackBarHost(
+                    hostState = snackbarHostState,
+                    message = loginMessage,
+                    icon = R.drawable.ic_user,
+                    navigateToLogin = {
+                        viewModel.setShowSnackBar(false)
+                        isLoginSnackbar = false
+                        navigation.navigateToLogin()
+                    }
+                )
+            } else {
+                CustomSnackBarHost(hostState = snackbarHostState, message = message)
+            }
         },
         actions = {
             IconButton(onClick = { viewModel.setFavoriteIcon(state.isQuestionFavorite) }) {
@@ -103,7 +123,10 @@ fun QuestionDetailScreen(
                     response = state.question,
                     viewModel = viewModel,
                     isUserLoggedIn = state.isUserLoggedIn,
-                    onShowSnackbarChange = viewModel::setShowSnackBar,
+                    onShowSnackbarChange = {
+                        isLoginSnackbar = it
+                        viewModel.setShowSnackBar(it)
+                    },
                     isQuestionLiked = state.isQuestionLiked
                 )
 

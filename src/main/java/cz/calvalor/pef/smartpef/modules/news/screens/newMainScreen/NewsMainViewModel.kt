@@ -361,7 +361,7 @@ class NewsMainViewModel @Inject constructor(
 
                 val coverPhoto = loadTitlePhoto(state.value.chosenNewMenuId!!)
 
-                if (coverPhoto != null) {
+                if (coverPhoto == null && !state.value.localDetailNew!!.titleImageUrl.isNullOrEmpty()) {
                     Log.e(TAG, "Title photo saved")
                     Log.e(TAG, "${state.value.chosenNewMenuId!!}_title")
                     savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_title",getBitmap(state.value.localDetailNew!!.titleImageUrl!!))

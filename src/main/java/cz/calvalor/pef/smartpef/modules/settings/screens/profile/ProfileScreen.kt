@@ -54,7 +54,7 @@ fun ProfileScreen(
                 primaryButton = DialogButtonConfig(
                     text = stringResource(R.string.sign_out_dialog_title),
                     onClick = {
-                        model.logOut(navigation)
+                        if (profileType == ProfileTypes.ATTENDANCE_USER) model.attendanceLogout(navigation) else model.logOut(navigation)
                     }
                 ),
                 secondaryButton = DialogButtonConfig(
