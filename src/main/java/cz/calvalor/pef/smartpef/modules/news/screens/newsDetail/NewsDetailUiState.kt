@@ -12,7 +12,6 @@ data class NewsDetailUiState(
     val newsDetail: NewsDetailResponse? = null,
     val bitmap: List<Bitmap>? = null,
     val isSaved: Boolean = false,
-    val isSaving: Boolean = false,
     val hasLocalStateChange: Boolean = false,
     val newId: Long = 0,
     val isLocal: Boolean = false

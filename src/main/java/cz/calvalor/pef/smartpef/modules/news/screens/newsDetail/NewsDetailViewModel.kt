@@ -83,7 +83,7 @@ class NewsDetailViewModel @Inject constructor(
     }
 
     fun saveNewClick() {
-        _state.update { it.copy(isSaving = true) }
+        _state.update { it.copy(hasLocalStateChange = true) }
 
         // The branch depends on isSaved as it stands when the click happens.
         if (state.value.isSaved) {
