@@ -44,7 +44,7 @@ class TimetableRemoteRepositoryImpl(
     private fun createScheduleReference(faculty: Int) {
         when (faculty) {
             1 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_PEF)
-            2 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_FRRMS)
+            2 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_ZF)
             3 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_LDF)
             4 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_AF)
             5 -> scheduleReference = firebaseServer.getCommonDatabaseReference().child(NODE_SCHEDULE_FRRMS)
