@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -69,22 +70,11 @@ class DayDetailViewModel @Inject constructor(
         sharedViewModelDashboard: AttendanceDashboardViewModel, sharedViewModelMonths: ListOfMonthDaysViewModel
     ) {
         viewModelScope.launch {
-            dataStoreRepository.getAttendanceSnackbar().collect { value ->
-                _state.update { it.copy(snackbarText = value ?: "") }
-
-                // Any non-blank stored message reloads this screen and both shared view models.
-                // The !! reads require loadData to have run earlier.
-                if (!value.isNullOrBlank()) {
-                    loadData(
-                        _state.value.selectedDayWithDashes!!,
-                        _state.value.selectedContract!!,
-                        _state.value.listOfDaysInMonth!!
-                    )
-                    sharedViewModelMonths.forceReload()
-                    fetchDayDetail()
-                    sharedViewModelDashboard.loadData()
-                }
-            }
+            // A stored message selects the saved day, shows the snackbar and reloads this screen
+            // and both shared view models; the message and the saved day are then cleared.
+            dataStoreRepository.getAttendanceSnackbar().filterNotNull().collect(
+                SnackbarCollector<Unit>(this@DayDetailViewModel, sharedViewModelMonths, sharedViewModelDashboard)
+            )
         }
     }
 

@@ -27,6 +27,9 @@ class ConfirmMonthPicker(
 
         if (year != uiState.value.selectedYear) {
             viewModel.setSelectedYear(year)
+            // setSelectedYear keeps the loaded days, so the same month of another year is fetched
+            // here; a changed month is already being fetched by setSelectedMonth.
+            if (selectedMonthFromPicker == uiState.value.selectedMonth) viewModel.forceReload()
         }
 
         // The picker closes even when nothing changed.

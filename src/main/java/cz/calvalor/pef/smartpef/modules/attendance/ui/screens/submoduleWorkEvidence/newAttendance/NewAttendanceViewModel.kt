@@ -17,6 +17,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance
 import cz.calvalor.pef.smartpef.modules.attendance.database.ILocalAttendanceRepository
 import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplateEntity
 import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.newAttendance.usecase.NewAttendanceUseCase
+import cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvidence.newAttendance.usecase.saveAttendanceWork
 import cz.calvalor.pef.smartpef.modules.attendance.utils.normalizeToHHMM
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -221,16 +222,17 @@ class NewAttendanceViewModel @Inject constructor(
 
             // The non-null asserts rely on setPreselectedData having set the contract and date.
             // The full record list is passed, soft-deleted records included.
-            val saveResult = useCase.saveAttendance(
+            val saveResult = coroutineScope { saveAttendanceWork(
+                useCase = useCase,
                 token = authToken!!,
                 contractId = _state.value.selectedEmploymentContract!!.idOfContract.toLong(),
                 date = _state.value.selectedDate!!,
                 isAcademic = _state.value.selectedEmploymentContract!!.isAcademicWorker,
-                note = _state.value.note,
-                fetchedNote = _state.value.fetchedNote,
+                note = _state.value.note ?: "",
+                fetchedNote = _state.value.fetchedNote ?: "",
                 mappedAttendanceRecords = _state.value.mappedAttendanceRecords,
                 mappedNonAcademicWork = _state.value.mappedNonAcademicWork
-            )
+            ) }
 
             if (saveResult.isSuccess) {
                 // Both outcomes call onSuccess and refresh totals. Only the snackbar outcome sets
