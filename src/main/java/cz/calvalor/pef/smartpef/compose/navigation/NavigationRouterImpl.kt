@@ -12,9 +12,9 @@ open class NavigationRouterImpl(val navController: NavController) : INavigationR
      */
     override fun navigateBack() {
         (navController.context as Activity).hideKeyboard()
-        // popBackStack returns false when nothing is left to pop, so the activity is finished
-        // instead.
-        if (!navController.popBackStack()) {
+        // popBackStack would also pop the start screen and leave an empty host, so with nothing
+        // under the current screen the activity is finished instead.
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
             (navController.context as Activity).finish()
         }
     }
