@@ -127,7 +127,7 @@ class AudienceViewModel @Inject constructor(
 
     override fun onFinishButton() {
         viewModelScope.launch {
-            savePreferences()
+            savePreferences().join()
             _events.emit(AudienceEvents.NavigateToNews)
         }
     }
