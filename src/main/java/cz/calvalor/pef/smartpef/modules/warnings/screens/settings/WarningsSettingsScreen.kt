@@ -1,6 +1,5 @@
 package cz.calvalor.pef.smartpef.modules.warnings.screens.settings
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
-import cz.calvalor.pef.smartpef.compose.components.SignOutButton
 import cz.calvalor.pef.smartpef.compose.components.TitleDescriptionText
 import cz.calvalor.pef.smartpef.compose.components.buttons.CustomButton
 import cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog
@@ -184,12 +182,6 @@ fun WarningsSettingsContent(
                         viewModel.onAudienceClick(audience)
                     }
                 )
-            }
-            // Signing out of warnings deletes this device's registration and leaves the module.
-            item {
-                Box(modifier = Modifier.padding(AppDimensions.d16)) {
-                    SignOutButton(onClick = { viewModel.logOut() })
-                }
             }
         }
     }
