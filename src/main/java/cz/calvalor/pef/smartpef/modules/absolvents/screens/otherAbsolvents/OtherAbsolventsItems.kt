@@ -68,7 +68,7 @@ internal fun OtherAbsolventsListItem(
 }
 
 /**
- * The end of the list: a spinner while the next page loads.
+ * The end of the list: a spinner while more pages are to come.
  */
 @Composable
 internal fun OtherAbsolventsListFooter(uiState: OtherAbsolventsUiState) {
@@ -78,7 +78,7 @@ internal fun OtherAbsolventsListFooter(uiState: OtherAbsolventsUiState) {
             .padding(AppDimensions.D16),
         contentAlignment = Alignment.Center
     ) {
-        if (uiState.isPagerLoading) {
+        if (uiState.isPagerLoading && !uiState.wasEndReached) {
             CircularProgressIndicator(color = colorResource(id = R.color.colorPrimary))
         }
     }
