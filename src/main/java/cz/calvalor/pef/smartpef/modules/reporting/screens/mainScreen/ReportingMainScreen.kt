@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -80,9 +81,15 @@ fun ReportingMainScreen(
         viewModel.isUserLoggedIn()
     }
 
+    // The login state seen on entering, so that coming back from the login (still false until the
+    // check above returns) doesn't open the login again; only a change to logged out does.
+    val isUserLoggedInPreviousState = remember { mutableStateOf(uiState.userIsLoggedIn) }
     LaunchedEffect(uiState.userIsLoggedIn) {
-        if (uiState.userIsLoggedIn == false) {
-            navigation.navigateToLogin()
+        if (uiState.userIsLoggedIn != isUserLoggedInPreviousState.value) {
+            if (uiState.userIsLoggedIn == false) {
+                navigation.navigateToLogin()
+            }
+            isUserLoggedInPreviousState.value = uiState.userIsLoggedIn
         }
     }
 
