@@ -94,16 +94,16 @@ fun BackArrowScreen(
         drawerGesturesEnabled = false,
         backgroundColor = backgroundColor,
         content = { innerPadding ->
+            // A given horizontalPadding replaces the 16dp at the sides.
+            val contentPadding =
+                if (disablePadding) Modifier else Modifier.padding(horizontal = horizontalPadding ?: 16.dp, vertical = 16.dp)
             if (disableScroll && !drawFullScreenContent) {
                 // Content that scrolls by itself, such as its own lazy list, stays out of the lazy
                 // column. It gets the bars' inner padding and the same content padding as below.
                 Box(
                     modifier = Modifier
                         .padding(innerPadding)
-                        .then(
-                            if (disablePadding) Modifier
-                            else Modifier.padding(horizontal = horizontalPadding ?: 16.dp, vertical = 16.dp)
-                        )
+                        .then(contentPadding)
                 ) {
                     content()
                 }
@@ -117,9 +117,8 @@ fun BackArrowScreen(
                 ) {
                     item {
                         // Padding is 16dp on every side unless disablePadding is set.
-                        // A given horizontalPadding replaces the 16dp at the sides.
                         Box(
-                            modifier = if (disablePadding) Modifier else Modifier.padding(horizontal = horizontalPadding ?: 16.dp, vertical = 16.dp)
+                            modifier = contentPadding
                         ) {
                             content()
                         }
