@@ -167,7 +167,8 @@ object DateAndTimeUtils {
     /**
      * The date of a time in milliseconds as "yyyy-MM-dd".
      */
-    fun getDayMonthYearFromUnixTime(timeInMillis: Long): String = format(EN_DATE_FORMAT, timeInMillis)
+    fun getDayMonthYearFromUnixTime(timeInMillis: Long): String =
+        KotlinDateAndTimeUtils.formatTimestampToDateWithDashes(timeInMillis)
 
     /**
      * Whether a "yyyy-MM-dd" date is yesterday.
@@ -178,7 +179,7 @@ object DateAndTimeUtils {
     /**
      * The date of a time in milliseconds for display, e.g. "9. 5. 2025".
      */
-    fun getDateDayMonthYearFromUnixTime(timeInMillis: Long): String = format("d. M. yyyy", timeInMillis)
+    fun getDateDayMonthYearFromUnixTime(timeInMillis: Long): String = KotlinDateAndTimeUtils.getDateAndYear(timeInMillis)
 
     /**
      * Calendar's DAY_OF_WEEK (Sunday 1) to the app's day number (Monday 1 to Sunday 7).
