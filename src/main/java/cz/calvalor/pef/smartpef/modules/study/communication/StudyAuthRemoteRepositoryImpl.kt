@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 open class StudyAuthRemoteRepositoryImpl {
 
-    private val studyAuthAPI: StudyAuthAPI =
+    protected val studyAuthAPI: StudyAuthAPI =
         RetrofitConnection.authRetrofit.create(StudyAuthAPI::class.java)
 
     /**

@@ -2,7 +2,6 @@ package cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.commun
 
 import cz.calvalor.pef.smartpef.common.communication.CommunicationError
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
-import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
 import cz.calvalor.pef.smartpef.modules.study.communication.StudyAuthRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenRequest
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
@@ -14,9 +13,6 @@ import kotlinx.coroutines.withContext
  * for a refresh token. Every outcome comes back as a CommunicationResult.
  */
 class StudyAuthRepositoryImpl : StudyAuthRemoteRepositoryImpl() {
-
-    private val studyAuthAPI: StudyAuthAPI =
-        RetrofitConnection.authRetrofit.create(StudyAuthAPI::class.java)
 
     suspend fun getStudyAuthRefreshTokenResponse(
         studyRefreshTokenRequest: StudyRefreshTokenRequest
