@@ -17,6 +17,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.reservation.communication.St
 import cz.calvalor.pef.smartpef.modules.study.parts.reservation.model.ReservationQRRequest
 import cz.calvalor.pef.smartpef.modules.study.parts.reservation.model.ReservationResponse
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenRequest
+import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenResponse
 import cz.calvalor.pef.smartpef.modules.study.parts.studyprogramme.database.repository.local.StudyProgrammeLocalRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.parts.studyprogramme.database.repository.remote.StudyProgrammeRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
@@ -86,9 +87,9 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
                      */
                     // This job runs on IO, so its failures are posted to the main thread.
                     val syncJob = launch(Dispatchers.IO) {
-                        val tokenResponse = withContext(Dispatchers.IO) {
-                            authRepository.getStudyAuthAccessTokenResponse(StudyAccessTokenRequest(refreshToken = refreshToken))
-                        }
+                        // The access token fetched above serves the sync too, as it serves the
+                        // reservations below.
+                        val tokenResponse: CommunicationResult<StudyAccessTokenResponse> = authResponse
                         when (tokenResponse) {
                             is CommunicationResult.Success -> {
                                 /* PROBLEM SYNC */
