@@ -163,47 +163,24 @@ class DayDetailViewModel @Inject constructor(
         // successful delete stores the snackbar message again.
         _state.value.mappedAttendanceRecords.filter { it.backendId != null }.forEach { record ->
             viewModelScope.launch {
-                /**
-                 * Both contract types delete the record by its backend id.
-                 */
-                if (selectedContract.isAcademicWorker) {
-                    when (
-                        val result =
-                            attendanceRepository.deleteWorkRecordFromDay(
-                                authToken!!,
-                                selectedContract.idOfContract, _state.value.selectedDayWithDashes!!,
-                                record.backendId!!,
-                            )
-                    ) {
-                        is CommunicationResult.Success -> {
-                            if(!isNonAcademic) {
-                                dataStoreRepository.setAttendanceSnackbar(deleteString)
-                                setShowSnackBar(true)
-                            }
+                // Both contract types delete the record by its backend id.
+                when (
+                    val result =
+                        attendanceRepository.deleteWorkRecordFromDay(
+                            authToken!!,
+                            selectedContract.idOfContract, _state.value.selectedDayWithDashes!!,
+                            record.backendId!!,
+                        )
+                ) {
+                    is CommunicationResult.Success -> {
+                        if(!isNonAcademic) {
+                            dataStoreRepository.setAttendanceSnackbar(deleteString)
+                            setShowSnackBar(true)
                         }
-
-                        is CommunicationResult.Error -> _state.update { it.copy(isError = true) }
-                        is CommunicationResult.Exception -> _state.update { it.copy(isError = true) }
                     }
-                } else {
-                    when (
-                        val result =
-                            attendanceRepository.deleteWorkRecordFromDay(
-                                authToken!!,
-                                selectedContract.idOfContract, _state.value.selectedDayWithDashes!!,
-                                record.backendId!!,
-                            )
-                    ) {
-                        is CommunicationResult.Success -> {
-                            if(!isNonAcademic) {
-                                dataStoreRepository.setAttendanceSnackbar(deleteString)
-                                setShowSnackBar(true)
-                            }
-                        }
 
-                        is CommunicationResult.Error -> _state.update { it.copy(isError = true) }
-                        is CommunicationResult.Exception -> _state.update { it.copy(isError = true) }
-                    }
+                    is CommunicationResult.Error -> _state.update { it.copy(isError = true) }
+                    is CommunicationResult.Exception -> _state.update { it.copy(isError = true) }
                 }
             }
         }
