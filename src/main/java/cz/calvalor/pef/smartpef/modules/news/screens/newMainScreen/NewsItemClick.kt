@@ -4,9 +4,9 @@ import cz.calvalor.pef.smartpef.modules.news.data.NewsResponse
 import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationRouter
 
 /**
- * Card click of TodaysNewsItem: opens the item's server detail.
+ * Card click of the dated news sections (today, yesterday, older): opens the item's server detail.
  */
-class TodaysNewsItemClick(
+class NewsItemClick(
     private val navigation: INewsNavigationRouter,
     private val item: NewsResponse
 ) : () -> Unit {
@@ -14,3 +14,9 @@ class TodaysNewsItemClick(
         navigation.navigateToNewsDetail(item.id)
     }
 }
+
+typealias TodaysNewsItemClick = NewsItemClick
+
+typealias YesterdayNewsItemClick = NewsItemClick
+
+typealias NoTodayAndYesterdayNewsItemClick = NewsItemClick
