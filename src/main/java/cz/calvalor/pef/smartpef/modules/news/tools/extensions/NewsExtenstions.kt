@@ -19,9 +19,6 @@ fun String.getAudienceIconRefFromString(): Int {
     }
 }
 
-@JvmName("getAudienceIconRefOf")
-fun getAudienceIconRefFromString(iconName: String): Int = iconName.getAudienceIconRefFromString()
-
 /**
  * Image and thumbnail are not copied, so they are lost when a detail is stored.
  */

@@ -77,7 +77,7 @@ fun PersonalizationRow(
 
             // A null icon name falls back to the generic user icon.
             PreferencesItem(
-                icon = it.iconName?.let { iconName -> getAudienceIconRefFromString(iconName) }
+                icon = it.iconName?.let { iconName -> iconName.getAudienceIconRefFromString() }
                     ?: R.drawable.ic_user,
                 text = audience,
                 backgroundColor = R.color.iconDetailEditBackground
