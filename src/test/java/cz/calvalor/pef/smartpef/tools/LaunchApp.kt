@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cz.calvalor.pef.smartpef.StandIn
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,9 @@ import org.robolectric.annotation.GraphicsMode
  * "Starts" the app without a device: launches the manifest's LAUNCHER activity (or -Dlaunch.activity=FQCN)
  * in Robolectric, prints the view tree and Compose semantics tree, and writes a PNG of the window.
  * Not picked up by a plain `mvn test` (name does not end in Test). Run:
- *   mvn -B test -Dtest=LaunchApp [-Dlaunch.activity=cz.calvalor.pef.smartpef.compose.dashboard.activity.ComposeDashboardActivity] [-Dlaunch.out=target/launch.png]
+ *   mvn -B test -Dtest=LaunchApp [-Dlaunch.activity=cz.calvalor.pef.smartpef.compose.dashboard.activity.ComposeDashboardActivity] [-Dlaunch.out=target/launch.png] [-Dlaunch.user=xnovak:student-pass]
+ * With launch.user the stand-in back end's user (stubs/server/data/users.json) is signed in first,
+ * as the app's student login leaves it.
  * NATIVE graphics needs librobolectric-nativeruntime for the host (nativeruntime-dist-compat 1.0.19 ships
  * linux/x86_64, mac/x86_64, mac/aarch64, windows/x86_64 only).
  */
@@ -38,6 +41,9 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        System.getProperty("launch.user")?.split(':', limit = 2)?.let { (user, password) ->
+            StandIn.signIn(context, user, password)
+        }
         val requested = System.getProperty("launch.activity")
         val intent = if (requested.isNullOrEmpty()) {
             context.packageManager.getLaunchIntentForPackage(context.packageName)
