@@ -85,6 +85,7 @@ fun BackArrowScreen(
                 }),
                 actions = actions,
                 backgroundColor = topBarColor,
+                contentColor = colorResource(id = R.color.textMain),
                 elevation = elevation
             )
         },
@@ -93,6 +94,7 @@ fun BackArrowScreen(
         floatingActionButton = floatingActionButton,
         drawerGesturesEnabled = false,
         backgroundColor = backgroundColor,
+        contentColor = colorResource(id = R.color.textMain),
         content = { innerPadding ->
             // A given horizontalPadding replaces the 16dp at the sides.
             val contentPadding =
