@@ -148,6 +148,9 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    WarningsApi,
+    EmergencyApi,
+    ReportingApi,
 )
 
 object StandInServer {

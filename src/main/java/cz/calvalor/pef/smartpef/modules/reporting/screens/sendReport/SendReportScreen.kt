@@ -140,12 +140,14 @@ fun SendReportScreen(
             )
             Row(horizontalArrangement = Arrangement.spacedBy(AppDimensions.d8)) {
                 ReportSeverityChip(
+                    modifier = Modifier.weight(1f),
                     text = stringResource(R.string.reporting_send_severity_normal),
                     onClick = { viewModel.updateSelectedUrgency(ReportEventUrgency.NormalUrgency.urgency) },
                     isChosen = uiState.selectedUrgency == ReportEventUrgency.NormalUrgency.urgency,
                     isError = uiState.isSelectedUrgencyNull
                 )
                 ReportSeverityChip(
+                    modifier = Modifier.weight(1f),
                     text = stringResource(R.string.reporting_send_severity_high),
                     onClick = { viewModel.updateSelectedUrgency(ReportEventUrgency.HighUrgency.urgency) },
                     isChosen = uiState.selectedUrgency == ReportEventUrgency.HighUrgency.urgency,

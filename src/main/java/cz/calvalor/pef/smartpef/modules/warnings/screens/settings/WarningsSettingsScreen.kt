@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.warnings.screens.settings
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.components.BackArrowScreen
+import cz.calvalor.pef.smartpef.compose.components.SignOutButton
 import cz.calvalor.pef.smartpef.compose.components.TitleDescriptionText
 import cz.calvalor.pef.smartpef.compose.components.buttons.CustomButton
 import cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog
@@ -182,6 +184,10 @@ fun WarningsSettingsContent(
                         viewModel.onAudienceClick(audience)
                     }
                 )
+            }
+            // the view model's log out (its device token deleted on the server), started from here
+            item {
+                Box(Modifier.padding(AppDimensions.d16)) { SignOutButton(onClick = viewModel::logOut) }
             }
         }
     }
