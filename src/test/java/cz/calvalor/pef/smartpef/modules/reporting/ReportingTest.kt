@@ -18,7 +18,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
@@ -34,8 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
+// a phone's height: the form's send button covers the end of a shorter screen
+@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class ReportingTest {
     @get:Rule
@@ -93,7 +96,9 @@ class ReportingTest {
         val scenario = open()
         waitForText("The projector in Q01 does not turn on.")
         unlabeled().onLast().performClick()
-        rule.onNodeWithText(app.getString(R.string.reporting_new_idea_menu_message)).performClick()
+        val idea = app.getString(R.string.reporting_new_idea_menu_message)
+        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(idea))
+        rule.onNodeWithText(idea).performClick()
         val send = rule.onNode(hasText(app.getString(R.string.common_send)) and hasClickAction())
         send.performClick()
         rule.waitForIdle()
@@ -102,9 +107,9 @@ class ReportingTest {
         field(R.string.emergency_message_label).performTextInput("A water dispenser in the hall.")
         field(R.string.common_place).performTextInput("Main hall")
         rule.onNodeWithText(app.getString(R.string.reporting_send_severity_high)).performClick()
+        val inPhotoRow = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
         repeat(2) {
-            unlabeled(hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)))
-                .onLast().performClick()
+            unlabeled(inPhotoRow).onLast().performClick()
             scenario.onActivity { activity ->
                 val camera = shadowOf(activity).nextStartedActivityForResult.intent
                 shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
@@ -136,9 +141,9 @@ class ReportingTest {
 
         waitForText("The window was replaced.")
         rule.onNodeWithText("Library").assertExists()
-        rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(2)
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
-            .assertHeightIsEqualTo(120.dp)
+        val photos = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        rule.waitUntil(10_000) { photos.fetchSemanticsNode().size.height > 0 }
+        photos.assertHeightIsEqualTo(120.dp)
     }
 
     /** R1, D8: opened logged out, reporting asks for the login and then lists that user's reports; an empty tab says so. */
