@@ -149,6 +149,9 @@ val apis: List<Api> = listOf(
     SettingsApi,
     ModuleIntroApi,
     FoodApi,
+    WarningsApi,
+    EmergencyApi,
+    ReportingApi,
 )
 
 object StandInServer {
