@@ -25,7 +25,7 @@ object TokenCommunicationApi : Api(API) {
     /** One entry per user and token: a token sent again is not stored twice. */
     private fun register(request: Request, collection: String): Response {
         val user = Auth.user(request)
-        val token = request.json().asJsonObject.str("firebaseToken") ?: badRequest("firebaseToken missing")
+        val token = request.json().asJsonObject.str("firebaseToken")?.takeIf { it.isNotBlank() } ?: badRequest("firebaseToken missing")
         val devices = Store.list(collection)
         val device = devices.objects().firstOrNull { it.str("firebaseToken") == token && it.str("username") == user.str("username") }
             ?: JsonObject().apply {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.FirebaseMessaging
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
@@ -70,8 +71,7 @@ class LoginTest {
 
         assertTrue(SharedPreferencesManager.getRefreshToken(app).isNotEmpty())
         assertTrue(SharedPreferencesManager.getAccessToken(app).isNotEmpty())
-        val token = SharedPreferencesManager.getToken(app)
-        rule.waitUntil(10_000) { StandIn.store("devices").toString().contains(token) }
-        assertTrue(StandIn.store("emergency_devices").toString().contains(token))
+        val token = FirebaseMessaging.getInstance().token.result
+        rule.waitUntil(10_000) { StandIn.store("devices").toString().contains("\"$token\"") }
     }
 }

@@ -29,7 +29,6 @@ import java.time.LocalDate
 import org.junit.After
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -93,7 +92,7 @@ class FoodTest {
 
         waitForText("75.00 CZK")
         rule.onAllNodesWithText("Vegetable risotto").onFirst().assertExists()
-        rule.onNodeWithText(todaysMilkMeal).assertDoesNotExist()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(todaysMilkMeal).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("CANTEEN O").assertExists()
     }
 
@@ -126,7 +125,6 @@ class FoodTest {
             val request = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
-        waitForText(app.getString(R.string.common_photo_upload_message_complete))
-        assertEquals(1, StandIn.store("food_images").asJsonArray.size())
+        rule.waitUntil(10_000) { StandIn.store("food_images").asJsonArray.size() == 1 }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.graphics.ColorUtils
+import androidx.core.os.LocaleListCompat
 import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
@@ -40,11 +41,13 @@ class AppearanceLanguageTest {
     fun resetServer() = StandIn.reset()
 
     // The application starts Koin once per process; each test builds a new application. The night
-    // mode (AppCompat) and the app's DataStore outlive a test: both go back to the device setting.
+    // mode and app locales (AppCompat) and the app's DataStore outlive a test: all go back to the
+    // device setting.
     @After
     fun stopKoinOfThisApplication() {
         stopKoin()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         runBlocking { dataStore.setTheme("") }
     }
 
