@@ -148,6 +148,10 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    MapApi,
+    MapImageApi,
+    OnBoardingApi,
+    ProblemsApi,
 )
 
 object StandInServer {
