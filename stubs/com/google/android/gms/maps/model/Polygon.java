@@ -35,6 +35,10 @@ public final class Polygon {
         return new ArrayList<>(points);
     }
 
+    public int getFillColor() {
+        return fillColor;
+    }
+
     public void setFillColor(int color) {
         fillColor = color;
     }

@@ -10,7 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import cz.calvalor.pef.smartpef.modules.map.activity.OfficeDetailActivity
+import cz.calvalor.pef.smartpef.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.modules.map.activity.MapSelectionActivity
@@ -73,5 +80,36 @@ class MapSelectionTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PersonDetailActivity::class.java.name, next.component?.className)
         assertEquals(1L, next.getLongExtra("person_id", -1))
+    }
+
+    /**
+     * M2: a building's card opens the campus map on it: its default floor's rooms and points are
+     * drawn and the camera is on it; a tapped office is highlighted with its info window, a second
+     * tap opens its detail; the floor list shows the other floor.
+     */
+    @Test
+    fun opensTheMapOfABuilding() {
+        waitForText("Building A")
+        rule.onNodeWithText("Building A").performClick()
+        ActivityScenario.launch<MapMainActivity>(shadowOf(app).nextStartedActivity).onActivity { activity ->
+            val map = activity.loadedMap()
+            waitUntil { map.polygons.size == 2 }
+            assertEquals(LatLng(49.2107, 16.6154), map.cameraMoves.first().target)
+            assertTrue(map.polygon(101).isVisible)
+            assertFalse(map.polygon(103).isVisible)
+            assertEquals("6", map.markers.single { it.tag == 202L }.snippet)
+
+            map.clickPolygon(map.polygon(101))
+            waitUntil { activity.infoWindow()?.texts()?.contains("A101 - Office of the head") == true }
+            assertEquals(app.getColor(R.color.highlightRoomColor), map.polygon(101).fillColor)
+            map.clickPolygon(map.polygon(101))
+            assertEquals(OfficeDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+            val floors = activity.findViewById<RecyclerView>(R.id.list_of_floor)
+            assertEquals(listOf("1", "0"), floors.texts())
+            floors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            waitUntil { map.polygon(103).isVisible }
+            assertFalse(map.polygon(101).isVisible)
+        }
     }
 }

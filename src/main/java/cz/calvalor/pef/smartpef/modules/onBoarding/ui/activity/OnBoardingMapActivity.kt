@@ -532,10 +532,12 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
     }
     private fun unlockLocation(){
         bottomSheetState = OnBoardingBottomSheetStates.DETAIL
-        // locations and testsDone grow in step, and each newly unlocked id gets a 0 entry.
-        unlockedLocation?.locations?.add(activeMarker!!.tag as Int)
-        unlockedLocation?.testsDone?.add(0)
         launch {
+            // Read again first: a quiz passed on the detail screen has changed the stored record
+            unlockedLocation = viewModel.findByID(scenarioId)
+            // locations and testsDone grow in step, and each newly unlocked id gets a 0 entry.
+            unlockedLocation?.locations?.add(activeMarker!!.tag as Int)
+            unlockedLocation?.testsDone?.add(0)
             // The record is saved before the counter, icon and detail screen read it.
             viewModel.update(unlockedLocation!!)
         }.invokeOnCompletion { runOnUiThread{
