@@ -2,6 +2,8 @@ package cz.calvalor.pef.smartpef.modules.map;
 
 import android.graphics.Point;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -72,7 +74,6 @@ public class MapManager implements GoogleMap.OnCameraMoveListener, GoogleMap.OnM
 
         //init google maps listeners
         googleMap.setOnCameraMoveListener(this);
-        googleMap.setOnMarkerClickListener(this);
         googleMap.setOnMapClickListener(this);
         googleMap.setOnPolygonClickListener(this);
         // Refreshes outdoor and indoor objects once when the map has loaded, without waiting for
@@ -88,6 +89,9 @@ public class MapManager implements GoogleMap.OnCameraMoveListener, GoogleMap.OnM
         infowindowManager = new InfowindowManager(context, this);
         mapObjectSelectionManager = new MapObjectSelectionManager(context);
         outdoorMapManager = new OutdoorMapManager(context, googleMap);
+        // The cluster manager's marker manager takes the map's marker clicks in a task it posts;
+        // this one, posted after it, gives them back (outdoor ones are passed on to it).
+        new Handler(Looper.getMainLooper()).post(() -> googleMap.setOnMarkerClickListener(this));
 
         //initialize indoor buildings and outdoor objects
         MapManager.MapLoadingAsyncTask loadingTask = new MapLoadingAsyncTask(buildings, outdoorPoints);

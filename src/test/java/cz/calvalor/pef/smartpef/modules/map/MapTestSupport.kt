@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.map
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.google.android.gms.maps.model.Polygon
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.waitUntil
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The map of the campus map screen, once its buildings have been read (2 s after the start) and drawn. */
@@ -21,9 +23,14 @@ fun MapMainActivity.loadedMap(): GoogleMap {
     var map: GoogleMap? = null
     (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    waitUntil { map != null && (map!!.polygons.isNotEmpty() || map!!.markers.isNotEmpty()) }
+    waitUntil { map?.polygons?.isNotEmpty() == true }
     return map!!
 }
+
+/** Starts the activity an intent names, as the system would; ToDoDetailActivity clears its intent, so no ActivityScenario. */
+@Suppress("UNCHECKED_CAST")
+fun <A : Activity> start(intent: Intent): A =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
 
 fun GoogleMap.polygon(id: Long): Polygon = polygons.first { it.tag == id }
 

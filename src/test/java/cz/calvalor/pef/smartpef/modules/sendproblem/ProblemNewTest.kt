@@ -7,10 +7,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -18,6 +14,10 @@ import com.squareup.picasso.PicassoProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.modules.map.activity.MapPlaceDetailActivity
+import cz.calvalor.pef.smartpef.modules.map.descendants
+import cz.calvalor.pef.smartpef.modules.map.pickMenuItem
+import cz.calvalor.pef.smartpef.modules.map.start
+import cz.calvalor.pef.smartpef.modules.map.texts
 import cz.calvalor.pef.smartpef.modules.sendproblem.activity.ProblemNewActivity
 import cz.calvalor.pef.smartpef.views.ReportProblemView
 import cz.calvalor.pef.smartpef.views.inputs.InputTextView
@@ -47,11 +47,6 @@ class ProblemNewTest {
     @After
     fun stopKoinOfThisApplication() = stopKoin()
 
-    private fun View.descendants(): Sequence<View> =
-        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).descendants() } else emptySequence()
-
-    private fun Activity.shows(text: String) = window.decorView.descendants().any { it is TextView && it.text.toString() == text }
-
     private fun Activity.input(id: Int) = findViewById<InputTextView>(id)
 
     private fun InputTextView.error() = findViewById<TextInputLayout>(R.id.editTextLayout).error?.toString()
@@ -69,30 +64,25 @@ class ProblemNewTest {
         shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    private fun ProblemNewActivity.send() {
-        val menu = findViewById<Toolbar>(R.id.toolbar).menu as MenuBuilder
-        menu.performItemAction(menu.getItem(0), 0)
-    }
-
     /**
      * P1: from a place's detail on the map, an idea with two photos; an empty description, then an
      * empty place, are refused first. The server holds the report, its target and both photos.
      */
     @Test
     fun sendsAnIdeaWithPhotosFromAPlaceOnTheMap() {
-        val detail = Robolectric.buildActivity(MapPlaceDetailActivity::class.java, MapPlaceDetailActivity.createIntent(app, 302L, 1)).setup().get()
-        waitUntil { detail.shows("Canteen") }
+        val detail = start<MapPlaceDetailActivity>(MapPlaceDetailActivity.createIntent(app, 302L, 1))
+        waitUntil { "Canteen" in detail.texts() }
         // the view hears the tap itself: it takes no performClick
         detail.window.decorView.descendants().first { it is ReportProblemView }
             .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        val activity = Robolectric.buildActivity(ProblemNewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val activity = start<ProblemNewActivity>(shadowOf(detail).nextStartedActivity)
         val place = activity.input(R.id.problemPlace)
         assertEquals("Canteen (Cafeteria)", place.text)
 
-        activity.send()
+        activity.pickMenuItem()
         assertEquals(app.getString(R.string.problems_description_error_message), activity.input(R.id.problemDescription).error())
         place.text = ""
-        activity.send()
+        activity.pickMenuItem()
         assertEquals(app.getString(R.string.problems_place_error_message), place.error())
         place.text = "Canteen (Cafeteria)"
 
@@ -100,7 +90,7 @@ class ProblemNewTest {
         activity.findViewById<View>(R.id.problems_add_radio_idea).performClick()
         activity.addPhoto("bench")
         activity.addPhoto("lawn")
-        activity.send()
+        activity.pickMenuItem()
         assertTrue(activity.isFinishing)
 
         waitUntil { StandIn.store("report_images").asJsonArray.size() == 2 }
