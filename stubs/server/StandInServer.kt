@@ -152,6 +152,10 @@ val apis: List<Api> = listOf(
     WarningsApi,
     EmergencyApi,
     ReportingApi,
+    MapApi,
+    MapImageApi,
+    OnBoardingApi,
+    ProblemsApi,
 )
 
 object StandInServer {
