@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in back end (see StandInServer.kt): the app's ReportingApi. Reports of
- * problems, questions and ideas (data/reports.json) with their type, text, place and urgency, each
- * visible to its author only; new reports start pending. Their photos (data/report_images.json)
+ * Part of the stand-in back end (see StandInServer.kt): the app's ReportingApi, and its ProblemsAPI,
+ * which posts to the same paths without a sign-in. Reports of problems, questions and ideas
+ * (data/reports.json) with their type, text, place and urgency, each visible to its author only
+ * (one sent without a sign-in has none); new reports start pending. Their photos (data/report_images.json)
  * keep the bytes the app uploads (base64 under "data"); a seeded photo without bytes is served as
  * a made-up PNG.
  */
@@ -20,7 +21,7 @@ object ReportingApi : Api(API) {
             items(Store.list("reports").objects().filter { it.str("author") == user })
         }
         post("/v1/reports/reports/") { request ->
-            val user = Auth.user(request)
+            val user = request.header("Authorization")?.let { Auth.user(request) }
             val sent = request.json().asJsonObject
             val description = sent.str("description")?.takeIf { it.isNotBlank() } ?: badRequest("description missing")
             val location = sent.str("location")?.takeIf { it.isNotBlank() } ?: badRequest("location missing")
@@ -30,7 +31,7 @@ object ReportingApi : Api(API) {
             val report = JsonObject().apply {
                 addProperty("id", Store.nextId(reports))
                 addProperty("number", Store.nextId(reports))
-                addProperty("author", user.str("username"))
+                addProperty("author", user?.str("username"))
                 addProperty("type", type)
                 addProperty("description", description)
                 addProperty("location", location)
@@ -74,9 +75,12 @@ object ReportingApi : Api(API) {
         }
     }
 
-    /** The report of that id if the signed-in user wrote it; 404 otherwise, as for an unknown id. */
+    /**
+     * The report of that id if the signed-in user wrote it, or if it was sent without a sign-in;
+     * 404 otherwise, as for an unknown id.
+     */
     private fun own(request: Request, id: String): JsonObject {
-        val user = Auth.user(request).str("username")
-        return Store.byId(Store.list("reports"), id)?.takeIf { it.str("author") == user } ?: notFound()
+        val report = Store.byId(Store.list("reports"), id) ?: notFound()
+        return report.takeIf { it.str("author") == null || it.str("author") == Auth.user(request).str("username") } ?: notFound()
     }
 }

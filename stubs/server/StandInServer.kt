@@ -155,7 +155,6 @@ val apis: List<Api> = listOf(
     MapApi,
     MapImageApi,
     OnBoardingApi,
-    ProblemsApi,
 )
 
 object StandInServer {

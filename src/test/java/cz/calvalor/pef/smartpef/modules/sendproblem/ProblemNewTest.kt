@@ -93,11 +93,10 @@ class ProblemNewTest {
         activity.pickMenuItem()
         assertTrue(activity.isFinishing)
 
-        waitUntil { StandIn.store("report_images").asJsonArray.size() == 2 }
-        val report = StandIn.store("reports").asJsonArray.single().asJsonObject
+        waitUntil { StandIn.store("reports").asJsonArray.last().asJsonObject["imageIds"].asJsonArray.size() == 2 }
+        val report = StandIn.store("reports").asJsonArray.last().asJsonObject
         assertEquals("idea", report["type"].asString)
         assertEquals("map/302", report["target"].asString)
         assertEquals("Canteen (Cafeteria)", report["location"].asString)
-        assertEquals(2, report["imageIds"].asJsonArray.size())
     }
 }
