@@ -148,6 +148,11 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    FacultyApi,
+    StudyApi,
+    StudyReservationsApi,
+    StudyDateSelectionApi,
+    StudyProblemsCategoryApi,
 )
 
 object StandInServer {
