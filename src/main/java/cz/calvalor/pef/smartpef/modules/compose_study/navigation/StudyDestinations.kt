@@ -13,8 +13,8 @@ sealed class StudyDestinations(val route: String) {
         fun routeWithoutArgs(): String = "study_main_screen"
         
         fun routeWithSnackbarMessage(message: String, icon: String? = null): String {
-            // Form encoding keeps spaces, '&' or '?' in the message from breaking the query, e.g.
-            // "Saved & done" becomes "Saved+%26+done".
+            // Encoding keeps spaces, '&' or '?' in the message from breaking the query, e.g.
+            // "Saved & done" becomes "Saved%20%26%20done".
             val encodedMessage = message.encodeForRoute()
             // Without an icon, the snackbarIcon parameter is left out of the route rather than
             // sent empty.
@@ -62,7 +62,7 @@ sealed class StudyDestinations(val route: String) {
             val encodedImageUrl = URLEncoder.encode(imageUrl, "UTF-8")
             // A null message becomes an empty string, so snackbarMessage is always present in the
             // route.
-            val encodedMessage = URLEncoder.encode(snackbarMessage ?: "", "UTF-8")
+            val encodedMessage = (snackbarMessage ?: "").encodeForRoute()
             return "${route}/${uuid}/${encodedImageUrl}?snackbarMessage=$encodedMessage"
         }
     }

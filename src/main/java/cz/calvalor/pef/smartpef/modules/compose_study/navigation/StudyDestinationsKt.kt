@@ -2,9 +2,10 @@
 
 package cz.calvalor.pef.smartpef.modules.compose_study.navigation
 
-import java.net.URLEncoder
+import android.net.Uri
 
 fun String.encodeForRoute(): String {
-    // Uses form encoding: a space becomes '+' and '&' becomes %26.
-    return URLEncoder.encode(this, "UTF-8")
+    // Percent encoding, which the route's argument decoding undoes: a space becomes %20 and '&'
+    // becomes %26.
+    return Uri.encode(this)
 }
