@@ -31,6 +31,7 @@ import com.squareup.picasso.PicassoProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.dataStore
+import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,7 @@ import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -79,7 +81,19 @@ class StudyTest {
 
     // The app's DataStore (the promo flag) outlives the application from one test to the next.
     @Before
-    fun showThePromoAgain() = runBlocking<Unit> { app.dataStore.edit { it.clear() } }
+    @After
+    fun clearTheDataStore() = runBlocking<Unit> { app.dataStore.edit { it.clear() } }
+
+    private var study: ActivityScenario<NewStudyMainActivity>? = null
+
+    /** The module as the dashboard's Study tile starts it. */
+    private fun launch() {
+        study = ActivityScenario.launch(NewStudyMainActivity::class.java)
+    }
+
+    // Its compositions would otherwise go on into the next test classes.
+    @After
+    fun closeTheModule() = study?.close() ?: Unit
 
     // The application starts Koin once per process; each test builds a new application.
     @After
@@ -125,7 +139,7 @@ class StudyTest {
     /** The module from its tile's activity, signed in and past the promo: my reservations. */
     private fun openSignedIn() {
         StandIn.signIn(app)
-        ActivityScenario.launch(NewStudyMainActivity::class.java)
+        launch()
         waitForText(text(R.string.study_enter))
         click(text(R.string.study_enter))
         waitForText(text(R.string.study_fab_label_new_reservation))
@@ -162,7 +176,7 @@ class StudyTest {
      */
     @Test
     fun promoLoginAndMyReservations() {
-        ActivityScenario.launch(NewStudyMainActivity::class.java)
+        launch()
         waitForText(text(R.string.study_smart_study_department))
         click(text(R.string.study_enter))
         waitForText(text(R.string.log_in))
@@ -292,7 +306,7 @@ class StudyTest {
     @Test
     fun signedOutListAsksForLoginThenShowsTheEmptyState() {
         runBlocking { app.dataStore.edit { it[booleanPreferencesKey("study_show_promo")] = false } }
-        ActivityScenario.launch(NewStudyMainActivity::class.java)
+        launch()
         waitForText(text(R.string.log_in))
         rule.onNode(hasSetTextAction() and hasText(text(R.string.study_username_hint))).performTextInput("xdvorak")
         rule.onNode(hasSetTextAction() and hasText(text(R.string.study_password_hint))).performTextInput("student-pass")
@@ -305,10 +319,19 @@ class StudyTest {
         waitForText(text(R.string.study_advice_why_reservation))
     }
 
-    /** A past reservation's detail offers no cancelling. */
+    /**
+     * An access token the server no longer takes is renewed from the refresh token and the call
+     * repeated; a past reservation's detail then offers no cancelling.
+     */
     @Test
-    fun pastReservationCannotBeCancelled() {
-        openSignedIn()
+    fun renewsAnExpiredTokenAndRefusesCancellingThePast() {
+        StandIn.signIn(app)
+        SharedPreferencesManager.setAccessToken(app, "expired")
+        launch()
+        waitForText(text(R.string.study_enter))
+        click(text(R.string.study_enter))
+        waitForText("Reservation S014")
+        assertNotEquals("expired", SharedPreferencesManager.getAccessToken(app))
         click("Reservation S014")
         waitForText("Bc. Petr Kučera")
         rule.onNode(hasText(text(R.string.study_cancel_not_available)) and hasClickAction()).assertIsNotEnabled()
