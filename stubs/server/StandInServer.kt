@@ -155,6 +155,11 @@ val apis: List<Api> = listOf(
     MapApi,
     MapImageApi,
     OnBoardingApi,
+    FacultyApi,
+    StudyApi,
+    StudyReservationsApi,
+    StudyDateSelectionApi,
+    StudyProblemsCategoryApi,
 )
 
 object StandInServer {
