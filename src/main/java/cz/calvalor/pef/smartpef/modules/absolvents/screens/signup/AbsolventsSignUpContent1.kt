@@ -276,7 +276,8 @@ internal fun AbsolventsSignUpContent(
             // concerns.
             state.emailError?.let {
                 TextFieldRowError(
-                    text = stringResource(id = it)
+                    text = stringResource(id = it),
+                    isError = true
                 )
             }
 
