@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
@@ -17,12 +19,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.google.gson.JsonObject
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
@@ -64,9 +68,15 @@ class AbsolventsTest {
     @Before
     fun resetServer() = StandIn.reset()
 
-    // The application starts Koin once per process; each test builds a new application.
+    private var scenario: ActivityScenario<AbsolventsMainActivity>? = null
+
+    // The application starts Koin once per process; each test builds a new application. The
+    // activity is closed, so that no screen of it keeps animating into the next test class.
     @After
-    fun stopKoinOfThisApplication() = stopKoin()
+    fun stopKoinOfThisApplication() {
+        scenario?.close()
+        stopKoin()
+    }
 
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
     private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label)))
@@ -75,7 +85,7 @@ class AbsolventsTest {
 
     /** Opens the module as its dashboard tile does and waits for the intro. */
     private fun openIntro() {
-        ActivityScenario.launch(AbsolventsMainActivity::class.java)
+        scenario = ActivityScenario.launch(AbsolventsMainActivity::class.java)
         waitFor(text(R.string.absolvents_onboarding_text2))
     }
 
@@ -87,8 +97,16 @@ class AbsolventsTest {
             )
         }
         SharedPreferencesManager.setAbsolventRefreshToken(app, (result as CommunicationResult.Success).data.refreshToken)
-        ActivityScenario.launch(AbsolventsMainActivity::class.java)
+        scenario = ActivityScenario.launch(AbsolventsMainActivity::class.java)
         waitFor(text(R.string.absolvents_card_title))
+    }
+
+    private fun openProfileEdit() {
+        openHome()
+        click(text(R.string.absolvents_profile_title))
+        waitFor("alumnus@example.com")
+        click(text(R.string.absolvents_edit_profile_button))
+        waitFor(text(R.string.absolvents_field_of_study))
     }
 
     private fun mailTo(email: String, kind: String) = StandIn.store("graduate_mails").asJsonArray
@@ -104,8 +122,8 @@ class AbsolventsTest {
 
     private fun shown(label: String) = rule.onAllNodesWithText(label, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** The top bar's back arrow (the screen's first clickable node). */
-    private fun backArrow() = rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst().performClick()
+    /** The back arrow beside the screen's [title] in its top bar. */
+    private fun backArrow(title: Int) = rule.onNode(hasClickAction() and hasAnySibling(hasText(text(title)))).performClick()
 
     /**
      * B1, B2: the intro leads to the log-in, which refuses empty fields and a wrong password, then
@@ -171,7 +189,8 @@ class AbsolventsTest {
 
     /**
      * B4: the three sign-up steps (each step's button waits for its required fields, a malformed
-     * e-mail is refused) store a new graduate and a user, whose mailed password logs in.
+     * e-mail is refused, one already signed up is sent back to the first step) store a new
+     * graduate and a user, whose mailed password logs in.
      */
     @Test
     fun signsUpInThreeStepsAndLogsIn() {
@@ -185,7 +204,7 @@ class AbsolventsTest {
         click(text(R.string.to_uco))
         waitFor(text(R.string.email_format_error))
         field(R.string.absolvents_email).performTextClearance()
-        field(R.string.absolvents_email).performTextInput("karel.novy@example.com")
+        field(R.string.absolvents_email).performTextInput("alumnus@example.com")
         click(text(R.string.to_uco))
 
         waitFor(text(R.string.absolvents_study_info))
@@ -197,7 +216,19 @@ class AbsolventsTest {
 
         waitFor(text(R.string.absolvents_volunteer_checkbox))
         click(text(R.string.absolvents_volunteer_checkbox))
-        click(text(R.string.absolvents_finish_signup_button))
+        val finish = rule.onNode(hasText(text(R.string.absolvents_finish_signup_button)) and hasClickAction())
+        finish.performClick()
+        rule.waitUntil(10_000) { runCatching { finish.assertIsEnabled() }.isSuccess }
+        Espresso.pressBack()
+        Espresso.pressBack()
+        waitFor(text(R.string.absolvents_already_used_email))
+        field(R.string.absolvents_email).performTextClearance()
+        field(R.string.absolvents_email).performTextInput("karel.novy@example.com")
+        click(text(R.string.to_uco))
+        waitFor(text(R.string.absolvents_study_info))
+        click(text(R.string.to_uco))
+        waitFor(text(R.string.absolvents_volunteer_checkbox))
+        finish.performClick()
         waitFor(text(R.string.absolvents_welcome_desc, "karel.novy@example.com"))
 
         val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -214,8 +245,8 @@ class AbsolventsTest {
     private fun JsonObject.value(name: String) = get(name).let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
     /**
-     * B5: the degrees picker of the sign-up lists the server's degrees, finds none for a typo and
-     * hands the chosen ones, in their order, back to the sign-up.
+     * B5: the degrees picker of the sign-up lists the server's degrees, finds none for a typo, asks
+     * to save when left with a choice made and hands the chosen ones, in their order, back.
      */
     @Test
     fun picksDegreesForTheSignUp() {
@@ -232,7 +263,8 @@ class AbsolventsTest {
         click("Ing.")
         rule.onNode(hasSetTextAction()).performTextClearance()
         click("Bc.")
-        click(text(R.string.absolvents_year_chosen_process))
+        backArrow(R.string.absolvents_before_name_degrees)
+        click(text(R.string.save_button))
 
         waitFor(text(R.string.absolvents_about_you))
         rule.onNodeWithText("Ing., Bc.").assertExists()
@@ -250,7 +282,7 @@ class AbsolventsTest {
     @Test
     fun anExpiredSignInOpensTheIntro() {
         SharedPreferencesManager.setAbsolventRefreshToken(app, "expired")
-        ActivityScenario.launch(AbsolventsMainActivity::class.java)
+        scenario = ActivityScenario.launch(AbsolventsMainActivity::class.java)
         waitFor(text(R.string.absolvents_onboarding_text1))
         rule.onNodeWithText(text(R.string.absolvents_signup_button)).assertExists()
     }
@@ -281,8 +313,8 @@ class AbsolventsTest {
         waitFor("tomas.novotny@example.com")
         listOf("Faculty of Economics", "2012").forEach { rule.onNodeWithText(it).assertExists() }
 
-        backArrow()
-        backArrow()
+        Espresso.pressBack()
+        Espresso.pressBack()
         click(text(R.string.absolvents_find_person))
         waitFor(text(R.string.absolvents_last_searched))
         rule.onNodeWithText("Tomáš Novotný", substring = true).assertExists()
@@ -302,7 +334,8 @@ class AbsolventsTest {
     /**
      * B8, B9: a faculty chip filters the graduates, one with no graduates shows the empty
      * placeholder; they come in pages of 20 in alphabetical order, the next page when the list is
-     * scrolled to its end; a graduate's detail shows the contacts they gave.
+     * scrolled to its end; a graduate's detail shows the contacts they gave. The list is opened
+     * afresh for the pages, as a chip tapped while a page loads is dropped by the paginator.
      */
     @Test
     fun browsesGraduatesByFacultyInPages() {
@@ -316,7 +349,9 @@ class AbsolventsTest {
         chip("Faculty of Agriculture").performClick()
         waitForList("Lucie Nováková")
         assertFalse(shown("Tomáš Novotný"))
-        chip("Faculty of Agriculture").performClick()
+
+        Espresso.pressBack()
+        click(text(R.string.absolvents_list_absolvents))
         waitForList("David Beneš")
         assertFalse(shown("Marek Žák"))
         rule.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToIndex(21)
@@ -365,15 +400,11 @@ class AbsolventsTest {
      */
     @Test
     fun editsTheProfileOnTheServer() {
-        openHome()
-        click(text(R.string.absolvents_profile_title))
-        waitFor("alumnus@example.com")
-        click(text(R.string.absolvents_edit_profile_button))
-        waitFor(text(R.string.absolvents_field_of_study))
+        openProfileEdit()
         rule.onNode(hasSetTextAction() and hasText(text(R.string.absolvents_field_of_study))).performTextClearance()
         rule.onNode(hasSetTextAction() and hasText(text(R.string.absolvents_field_of_study))).performTextInput("Informatics")
 
-        backArrow()
+        backArrow(R.string.absolvents_edit_profile_button)
         waitFor(text(R.string.absolvents_you_have_unsaved_changes))
         click(text(R.string.save_button))
         waitFor("Informatics")
@@ -381,5 +412,20 @@ class AbsolventsTest {
         val graduate = StandIn.store("graduates").asJsonArray.first().asJsonObject
         assertEquals("Informatics", graduate["studyField"].asString)
         assertEquals("+420 600 100 200", graduate["mobile"].asString)
+    }
+
+    /**
+     * B3, B12: the profile edit's password reset mails the graduate a new password, forgets the
+     * sign-in and shows the log-in with the notice of the mail.
+     */
+    @Test
+    fun resetsThePasswordFromTheProfileEdit() {
+        openProfileEdit()
+        rule.onNode(hasText(text(R.string.absolvents_profile_password_reset)) and hasClickAction()).performScrollTo().performClick()
+        rule.onNode(hasText(text(R.string.absolvents_profile_password_reset_confirm)) and hasClickAction()).performClick()
+
+        waitFor(text(R.string.absolvent_reset_password_description, "alumnus@example.com"))
+        assertFalse(SharedPreferencesManager.doesAbsolventRefreshTokenExist(app))
+        mailTo("alumnus@example.com", "password_reset")
     }
 }
