@@ -160,6 +160,7 @@ val apis: List<Api> = listOf(
     StudyReservationsApi,
     StudyDateSelectionApi,
     StudyProblemsCategoryApi,
+    AbsolventsApi,
 )
 
 object StandInServer {
