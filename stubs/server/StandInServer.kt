@@ -148,6 +148,8 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    NewsApi,
+    FAQApi,
 )
 
 object StandInServer {
