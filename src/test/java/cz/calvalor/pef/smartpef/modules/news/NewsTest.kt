@@ -3,16 +3,19 @@ package cz.calvalor.pef.smartpef.modules.news
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +27,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.clickText
+import cz.calvalor.pef.smartpef.countText
+import cz.calvalor.pef.smartpef.topBarButton
+import cz.calvalor.pef.smartpef.waitForText
 import cz.calvalor.pef.smartpef.modules.news.activity.NewsMainActivity
 import java.time.Duration
 import org.junit.After
@@ -47,38 +54,31 @@ class NewsTest {
     @Before
     fun resetServer() = StandIn.reset()
 
+    private var scenario: ActivityScenario<NewsMainActivity>? = null
+
     // The application starts Koin once per process; each test builds a new application.
     @After
-    fun stopKoinOfThisApplication() = stopKoin()
+    fun stopKoinOfThisApplication() {
+        scenario?.close()
+        stopKoin()
+    }
 
-    /** The News tile's intent for a signed-in student. */
-    private fun openNews(): ActivityScenario<NewsMainActivity> {
+    /** The News tile's intent for a signed-in student, with the item to open if [id] is given. */
+    private fun openNews(id: Long? = null) {
         StandIn.signIn(app)
-        return ActivityScenario.launch(Intent(app, NewsMainActivity::class.java).putExtra("isAuthenticated", true))
+        val intent = Intent(app, NewsMainActivity::class.java).putExtra("isAuthenticated", true)
+        scenario = ActivityScenario.launch(if (id == null) intent else intent.putExtra("id", id))
     }
-
-    /** Waits for [text], letting the clock run: the feed waits two seconds before each page. */
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
 
     /** The personalization's two steps: one faculty, then one audience. */
     private fun choose(faculty: String, audience: String) {
-        waitFor(faculty)
-        click(faculty)
-        click(app.getString(R.string.news_next))
-        waitFor(audience)
-        click(audience)
-        click(app.getString(R.string.news_finish))
+        rule.waitForText(faculty)
+        rule.clickText(faculty)
+        rule.clickText(app.getString(R.string.news_next))
+        rule.waitForText(audience)
+        rule.clickText(audience)
+        rule.clickText(app.getString(R.string.news_finish))
     }
-
-    /** The top bar's buttons, left to right (back, then the screen's actions). */
-    private fun topBarButton(index: Int) = rule.onAllNodes(
-        SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom <= 56f && it.config.contains(SemanticsActions.OnClick) }
-    )[index].performClick()
 
     private fun feed() = rule.onAllNodes(hasScrollToIndexAction()).onLast()
 
@@ -90,21 +90,112 @@ class NewsTest {
     @Test
     fun feedShowsTheChosenFacultysNewsByCategoryAndPage() {
         openNews()
-        waitFor("Faculty of Economics")
+        rule.waitForText("Faculty of Economics")
         rule.onNode(hasText(app.getString(R.string.news_next)) and hasClickAction()).assertIsNotEnabled()
         choose("Faculty of Economics", "Students")
 
-        waitFor("Open day")
+        rule.waitForText("Open day")
         assertEquals("""{"audienceIds":[1],"facultyIds":[1]}""", StandIn.store("news_users").asJsonObject["xnovak"].toString())
-        click("Sport")
-        waitFor("Winter run")
-        assertEquals(0, rule.onAllNodesWithText("Open day").fetchSemanticsNodes().size)
-        click("All")
+        rule.clickText("Sport")
+        rule.waitForText("Winter run")
+        assertEquals(0, rule.countText("Open day"))
+        rule.clickText("All")
 
         // page 0 holds ten items; the eleventh comes with page 1 when the list reaches its end
         feed().performScrollToNode(hasText("Thesis templates updated")).performTouchInput { swipeUp() }
-        waitFor("Graduation ceremony")
+        rule.waitForText("Graduation ceremony")
         feed().performScrollToNode(hasText("Graduation ceremony"))
-        assertEquals(0, rule.onAllNodesWithText("Field trip to the vineyard").fetchSemanticsNodes().size)
+        assertEquals(0, rule.countText("Field trip to the vineyard"))
+    }
+
+    /** Opens the feed of the Faculty of Economics' students. */
+    private fun openFeed() {
+        openNews()
+        choose("Faculty of Economics", "Students")
+        rule.waitForText("Open day")
+    }
+
+    /** The check box on the row of [row] (the rows are no nodes of their own). */
+    private fun checkbox(row: String): SemanticsNodeInteraction {
+        val y = rule.onNodeWithText(row).fetchSemanticsNode().boundsInRoot.center.y
+        return rule.onNode(isToggleable() and SemanticsMatcher("beside $row") { y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+    }
+
+    /** N2: search finds the feed's news by a word of their text; a word in none shows no results. */
+    @Test
+    fun searchFindsNewsByAWordOfTheirText() {
+        openFeed()
+        rule.topBarButton(1).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("nowhere")
+        rule.waitForText(app.getString(R.string.news_search_no_results_title_placeholder))
+        // the search looks through the news loaded so far: typed again once they have come
+        rule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.onNode(hasSetTextAction()).performTextClearance()
+            rule.onNode(hasSetTextAction()).performTextInput("employers")
+            rule.countText("Career fair") > 0
+        }
+        assertEquals(0, rule.countText("Open day"))
+    }
+
+    /**
+     * N3, N4: a news item's detail from the server, saved from it, then listed under Saved and
+     * read from the device; removed again, Saved is empty.
+     */
+    @Test
+    fun savedNewsIsReadFromTheDevice() {
+        openFeed()
+        feed().performScrollToNode(hasText("Career fair"))
+        rule.clickText("Career fair")
+        rule.waitForText("Meet employers in the main hall.")
+        rule.topBarButton(1).performClick()
+        rule.topBarButton(0).performClick()
+
+        rule.waitForText("Saved")
+        rule.clickText("Saved")
+        rule.waitForText("Career fair")
+        rule.clickText("Career fair")
+        rule.waitForText("Meet employers in the main hall.")
+        rule.topBarButton(1).performClick()
+        rule.topBarButton(0).performClick()
+        rule.waitForText("Saved")
+        assertEquals(0, rule.countText("Career fair"))
+    }
+
+    /** N5: an item's menu tells whom it is shown to: its faculties and groups. */
+    @Test
+    fun personalizationTellsWhomAnItemIsFor() {
+        openFeed()
+        feed().performScrollToNode(hasText("Career fair"))
+        rule.onNode(hasClickAction() and hasParent(hasText("Career fair"))).performClick()
+        rule.clickText(app.getString(R.string.personalize_news))
+        rule.waitForText(app.getString(R.string.news_to_whom_is_post_displayed_description))
+        rule.onNodeWithText("Faculty of Economics").assertExists()
+        rule.onNodeWithText("Public").assertExists()
+        assertEquals(0, rule.countText("Employees"))
+    }
+
+    /** N6: the news settings show the stored choice; a faculty added is saved and its news follow. */
+    @Test
+    fun settingsChangeTheChoiceOnTheServer() {
+        openFeed()
+        rule.topBarButton(2).performClick()
+        rule.waitForText("Students")
+        checkbox("Students").assertIsOn()
+        feed().performScrollToNode(hasText("Faculty of Agronomy"))
+        checkbox("Faculty of Economics").assertIsOn()
+        checkbox("Faculty of Agronomy").assertIsOff().performClick()
+        rule.clickText(app.getString(R.string.warnings_save).uppercase())
+        rule.waitForText("Open day")
+        assertEquals("[1,2]", StandIn.store("news_users").asJsonObject["xnovak"].asJsonObject["facultyIds"].toString())
+        feed().performScrollToNode(hasText("Field trip to the vineyard"))
+    }
+
+    /** N3: an item the server no longer has shows the error placeholder, not a detail. */
+    @Test
+    fun aMissingItemShowsTheErrorPlaceholder() {
+        openNews(id = 99L)
+        choose("Faculty of Economics", "Students")
+        rule.waitForText(app.getString(R.string.news_something_went_wrong_title))
     }
 }

@@ -91,6 +91,7 @@ fun ModuleIntroFullScreen(
         is ModuleIntroState.Error -> {
             BackArrowScreen(
                 onBackClick = onDismiss,
+                disableScroll = true,
             ) {
                 // The placeholder button dismisses the intro rather than retrying the load.
                 ErrorPlaceholder(

@@ -38,8 +38,8 @@ class NewsConverter {
     fun stringListToJson(value: List<String>?): String { return Gson().toJson(value) }
 
     @TypeConverter
-    fun stringJsonToList(value: String): List<String> { return Gson().fromJson(value,
-        Array<String>::class.java).toList() }
+    fun stringJsonToList(value: String): List<String>? { return Gson().fromJson(value,
+        Array<String>::class.java)?.toList() }
 
 
     @TypeConverter

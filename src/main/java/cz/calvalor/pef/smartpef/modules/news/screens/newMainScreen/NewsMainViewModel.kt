@@ -128,7 +128,8 @@ class NewsMainViewModel @Inject constructor(
         }
 
     fun reload(){
-        _state.update { it.copy(reload = true, loadError = false) }
+        paginator.reset()
+        _state.update { it.copy(reload = true, loadError = false, pagingNews = null, page = 0, wasEndReached = false) }
         viewModelScope.launch {
             // Not joined, so saved news load alongside the steps below.
             getLocalNews()
