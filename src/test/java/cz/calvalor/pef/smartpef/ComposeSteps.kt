@@ -1,5 +1,8 @@
 package cz.calvalor.pef.smartpef
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -7,10 +10,17 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /** Waits for [text] on screen, letting the main looper's clock run for the app's own delays. */
@@ -29,3 +39,31 @@ fun ComposeTestRule.clickText(text: String) = onAllNodes(hasText(text) and hasCl
 fun ComposeTestRule.topBarButton(index: Int): SemanticsNodeInteraction = onAllNodes(
     SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..56f && it.config.contains(SemanticsActions.OnClick) }
 )[index]
+
+/**
+ * A test of the app's screens against the stand-in: a fresh store before each test; after it, the
+ * activity it opened closed and Koin stopped (the application starts Koin once per process, and
+ * each test builds a new application).
+ */
+abstract class StandInScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    protected val app: Application = ApplicationProvider.getApplicationContext()
+    protected var scenario: ActivityScenario<*>? = null
+
+    @Before
+    fun resetServer() = StandIn.reset()
+
+    @After
+    fun closeAndStopKoin() {
+        scenario?.close()
+        stopKoin()
+    }
+
+    /** Starts the activity [intent] names, as the app's own start of it would, closing the one before. */
+    protected fun open(intent: Intent) {
+        scenario?.close()
+        scenario = ActivityScenario.launch<Activity>(intent)
+    }
+}

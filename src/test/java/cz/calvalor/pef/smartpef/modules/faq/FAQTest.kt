@@ -1,53 +1,31 @@
 package cz.calvalor.pef.smartpef.modules.faq
 
-import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.clickText
 import cz.calvalor.pef.smartpef.countText
 import cz.calvalor.pef.smartpef.topBarButton
 import cz.calvalor.pef.smartpef.waitForText
 import cz.calvalor.pef.smartpef.modules.faq.activity.FAQActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The FAQ module from its dashboard tile against the stand-in's questions (data/faq_*.json). */
 @RunWith(RobolectricTestRunner::class)
-class FAQTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private var scenario: ActivityScenario<FAQActivity>? = null
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() {
-        scenario?.close()
-        stopKoin()
-    }
+class FAQTest : StandInScreenTest() {
 
     /** The FAQ tile's intent. */
     private fun openFaq() {
-        scenario = ActivityScenario.launch(Intent(app, FAQActivity::class.java))
+        open(Intent(app, FAQActivity::class.java))
     }
 
     private fun likes() = StandIn.store("faq_likes").asJsonArray.map { it.asJsonObject["userId"].asString }
@@ -64,7 +42,6 @@ class FAQTest {
         rule.waitForText("Helpful?")
         rule.clickText(app.getString(R.string.intro_done))
         rule.waitUntil(10_000) { rule.countText("Helpful?") == 0 }
-        scenario?.close()
 
         openFaq()
         rule.waitForText("How do I register for an exam?")
@@ -90,10 +67,9 @@ class FAQTest {
         rule.clickText(app.getString(R.string.faq_helpful_button))
         rule.waitForText(app.getString(R.string.faq_helpful_login))
         assertEquals(listOf("xdvorak"), likes())
-        scenario?.close()
 
         StandIn.signIn(app)
-        scenario = ActivityScenario.launch(Intent(app, FAQActivity::class.java).putExtra("question_id", 1L))
+        open(Intent(app, FAQActivity::class.java).putExtra("question_id", 1L))
         rule.waitForText(app.getString(R.string.faq_helpful_button))
         rule.clickText(app.getString(R.string.faq_helpful_button))
         rule.waitForText(app.getString(R.string.faq_helpful_button_selected))

@@ -1,6 +1,5 @@
 package cz.calvalor.pef.smartpef.modules.news
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -15,7 +14,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,51 +21,29 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.clickText
 import cz.calvalor.pef.smartpef.countText
 import cz.calvalor.pef.smartpef.topBarButton
 import cz.calvalor.pef.smartpef.waitForText
 import cz.calvalor.pef.smartpef.modules.news.activity.NewsMainActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The news module from its dashboard tile, signed in, against the stand-in's news (data/news.json). */
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    private var scenario: ActivityScenario<NewsMainActivity>? = null
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() {
-        scenario?.close()
-        stopKoin()
-    }
-
+class NewsTest : StandInScreenTest() {
     /** The News tile's intent for a signed-in student, with the item to open if [id] is given. */
     private fun openNews(id: Long? = null) {
         StandIn.signIn(app)
         val intent = Intent(app, NewsMainActivity::class.java).putExtra("isAuthenticated", true)
-        scenario = ActivityScenario.launch(if (id == null) intent else intent.putExtra("id", id))
+        open(if (id == null) intent else intent.putExtra("id", id))
     }
 
     /** The personalization's two steps: one faculty, then one audience. */
