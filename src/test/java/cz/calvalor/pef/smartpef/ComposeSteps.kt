@@ -14,9 +14,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.dataStore
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -42,8 +45,9 @@ fun ComposeTestRule.topBarButton(index: Int): SemanticsNodeInteraction = onAllNo
 
 /**
  * A test of the app's screens against the stand-in: a fresh store before each test; after it, the
- * activity it opened closed and Koin stopped (the application starts Koin once per process, and
- * each test builds a new application).
+ * activity it opened closed, the app's settings (a process-wide DataStore) cleared as on a fresh
+ * install, and Koin stopped (the application starts Koin once per process, and each test builds a
+ * new application).
  */
 abstract class StandInScreenTest {
     @get:Rule
@@ -58,6 +62,7 @@ abstract class StandInScreenTest {
     @After
     fun closeAndStopKoin() {
         scenario?.close()
+        runBlocking { app.dataStore.edit { it.clear() } }
         stopKoin()
     }
 
