@@ -161,6 +161,8 @@ val apis: List<Api> = listOf(
     StudyDateSelectionApi,
     StudyProblemsCategoryApi,
     AbsolventsApi,
+    NewsApi,
+    FAQApi,
 )
 
 object StandInServer {
