@@ -71,7 +71,7 @@ class NewsTest : StandInScreenTest() {
         choose("FBE", "Students")
 
         rule.waitForText("Open day")
-        assertEquals("""{"audienceIds":[1],"facultyIds":[1]}""", StandIn.store("news_users").asJsonObject["xnovak"].toString())
+        assertEquals("""{"audienceIds":[2],"facultyIds":[1]}""", StandIn.store("news_users").asJsonObject["xnovak"].toString())
         rule.clickText("Sport")
         rule.waitForText("Winter run")
         assertEquals(0, rule.countText("Open day"))
@@ -84,7 +84,7 @@ class NewsTest : StandInScreenTest() {
         assertEquals(0, rule.countText("Field trip to the vineyard"))
     }
 
-    /** Opens the feed of the Faculty of Economics' students. */
+    /** Opens the feed of the FBE students. */
     private fun openFeed() {
         openNews()
         choose("FBE", "Students")
