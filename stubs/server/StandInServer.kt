@@ -148,6 +148,7 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    AttendanceApi,
 )
 
 object StandInServer {

@@ -1,0 +1,82 @@
+package cz.calvalor.pef.smartpef.modules.attendance
+
+import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import cz.calvalor.pef.smartpef.R
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The attendance module's entry: its login, the module picker and the contracts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_SCREEN)
+class AttendanceAccessTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stopKoinOfThisApplication() = stopKoin()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label)))
+
+    /**
+     * A1: logged out, the module offers its login; empty fields and then a wrong password are
+     * refused, the right one brings back the module picker (A2) with its three parts.
+     */
+    @Test
+    fun logsInAfterEmptyFieldsAndAWrongPassword() {
+        AttendanceStandIn.start(app, username = null)
+        rule.waitForText(text(R.string.attendance_account_login))
+        rule.onNodeWithText(text(R.string.attendance_account_login)).performClick()
+        val logIn = rule.onNode(hasText(text(R.string.log_in)) and hasClickAction())
+        rule.waitForText(text(R.string.study_username_hint))
+        logIn.performClick()
+        rule.onNodeWithText(text(R.string.absolvents_empty_credentials)).assertExists()
+
+        field(R.string.study_username_hint).performTextInput("novak")
+        field(R.string.study_password_hint).performTextInput("wrong-pass")
+        logIn.performClick()
+        rule.waitForText(text(R.string.log_in_wrong_name_or_password))
+
+        field(R.string.study_password_hint).performTextClearance()
+        field(R.string.study_password_hint).performTextInput("portal-pass")
+        logIn.performClick()
+        rule.waitForText(text(R.string.attendance_contr_det_title))
+        rule.onNodeWithText(text(R.string.attendance_agenda_work_evidence)).assertExists()
+        rule.onNodeWithText(text(R.string.attendance_vacations)).assertExists()
+    }
+
+    /** A2: a portal user without an employment contract gets the no-employment placeholder. */
+    @Test
+    fun userWithoutContractHasNoEmployment() {
+        AttendanceStandIn.start(app, "svobodova")
+        rule.waitForText(text(R.string.attendance_no_employment))
+    }
+
+    /** A3: the contract detail shows the first contract; the selector switches to the other one. */
+    @Test
+    fun showsContractsAndTheirDetail() {
+        AttendanceStandIn.start(app)
+        rule.waitForText(text(R.string.attendance_contr_det_title))
+        rule.onNodeWithText(text(R.string.attendance_contr_det_title)).performClick()
+        rule.waitForText("Katedra informatiky")
+        rule.onNodeWithText(AttendanceStandIn.ACADEMIC).assertExists()
+        rule.onNodeWithText("280 h").assertExists() // remaining: 40 + 320 + 0 - 80
+    }
+}
