@@ -29,7 +29,10 @@ class AttendanceAccessTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stopKoinOfThisApplication() = stopKoin()
+    fun stopKoinOfThisApplication() {
+        AttendanceStandIn.finish(app)
+        stopKoin()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -78,5 +81,10 @@ class AttendanceAccessTest {
         rule.waitForText("Katedra informatiky")
         rule.onNodeWithText(AttendanceStandIn.ACADEMIC).assertExists()
         rule.onNodeWithText("280 h").assertExists() // remaining: 40 + 320 + 0 - 80
+        rule.onNodeWithText("Odborný asistent (10234)").performClick()
+        rule.onNodeWithText("Správce počítačové sítě (10587)").performClick()
+        rule.onNodeWithText(text(R.string.common_done)).performClick()
+        rule.waitForText("Výpočetní centrum")
+        rule.onNodeWithText("0.5 (20 h)").assertExists() // the workload
     }
 }

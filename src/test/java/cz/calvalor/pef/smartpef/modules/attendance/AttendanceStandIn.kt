@@ -19,7 +19,9 @@ import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.attendance.activity.AttendanceMainActivity
 import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTokenResponse
+import cz.calvalor.pef.smartpef.waitUntil
 import java.net.HttpURLConnection
+import java.util.concurrent.CompletableFuture
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 
@@ -36,22 +38,44 @@ object AttendanceStandIn {
         "grant_type=password&client_id=android&username=$username&password=portal-pass", null,
     )
 
-    /** Signs [username] in on the portal realm and stores the tokens where the attendance login does. */
-    private fun signIn(context: Context, username: String = "novak") {
-        val token = Gson().fromJson(tokens(username), AttendanceTokenResponse::class.java)
-        runBlocking { DataStoreRepositoryImpl(context).setAttendanceAuthToken(token) }
+    /**
+     * Puts the server back to its seed data and the app's DataStore (it outlives a test) to no
+     * attendance login, or to [username]'s tokens as the attendance login stores them; lets the
+     * test [prepare] the server's data and starts the activity the dashboard's Attendance tile
+     * starts.
+     */
+    fun start(context: Context, username: String? = "novak", prepare: () -> Unit = {}) {
+        StandIn.reset()
+        val token = username?.let { Gson().fromJson(tokens(it), AttendanceTokenResponse::class.java) }
+        onDataStore(context) {
+            clearAttendanceAuthToken()
+            setAttendanceSelectedContractId("")
+            setAttendanceSnackbar("")
+            setAttendanceSelectedDate("")
+            token?.let { setAttendanceAuthToken(it) }
+        }
+        prepare()
+        scenario = ActivityScenario.launch(AttendanceMainActivity::class.java)
     }
 
+    private var scenario: ActivityScenario<AttendanceMainActivity>? = null
+
     /**
-     * Puts the server back to its seed data and forgets the attendance login of an earlier test
-     * (the app's DataStore outlives a test), then signs [username] in, if given, and starts the
-     * activity that the dashboard's Attendance tile starts.
+     * Closes the activity and lets the app's last DataStore edits finish: an edit runs its change
+     * on the main looper, and one left there at a test's end would hold the (process-wide)
+     * DataStore for every later test.
      */
-    fun start(context: Context, username: String? = "novak"): ActivityScenario<AttendanceMainActivity> {
-        StandIn.reset()
-        runBlocking { DataStoreRepositoryImpl(context).clearAttendanceAuthToken() }
-        username?.let { signIn(context, it) }
-        return ActivityScenario.launch(AttendanceMainActivity::class.java)
+    fun finish(context: Context) {
+        scenario?.close()
+        scenario = null
+        onDataStore(context) { setAttendanceSnackbar("") }
+    }
+
+    /** Runs [edit] off the main thread while the main looper keeps running, for at most 10 s. */
+    private fun onDataStore(context: Context, edit: suspend DataStoreRepositoryImpl.() -> Unit) {
+        val done = CompletableFuture.runAsync { runBlocking { DataStoreRepositoryImpl(context).edit() } }
+        waitUntil { done.isDone }
+        done.get()
     }
 
     /** Calls the attendance API as novak, e.g. to record a day the test then opens in the app. */
@@ -74,8 +98,13 @@ object AttendanceStandIn {
     }
 }
 
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(10_000) {
-    onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+/**
+ * Waits for [text] to show, then lets a screen change that shows it finish: a click during the
+ * navigation's cross-fade is lost.
+ */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
+    waitUntil(10_000) { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+    mainClock.advanceTimeBy(1_000)
 }
 
 /**
