@@ -1,41 +1,18 @@
 package cz.calvalor.pef.smartpef.modules.attendance
 
-import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
-import org.junit.After
-import org.junit.Rule
+import cz.calvalor.pef.smartpef.modules.settings.activity.SettingsMainActivity
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The attendance module's entry: its login, the module picker and the contracts. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN)
-class AttendanceAccessTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @After
-    fun stopKoinOfThisApplication() {
-        AttendanceStandIn.finish(app)
-        stopKoin()
-    }
-
-    private fun text(id: Int) = app.getString(id)
-
+class AttendanceAccessTest : AttendanceTest() {
     private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label)))
 
     /**
@@ -63,6 +40,22 @@ class AttendanceAccessTest {
         rule.waitForText(text(R.string.attendance_contr_det_title))
         rule.onNodeWithText(text(R.string.attendance_agenda_work_evidence)).assertExists()
         rule.onNodeWithText(text(R.string.attendance_vacations)).assertExists()
+    }
+
+    /** A1: the settings' profile logs in to attendance with the same login, then lists its account. */
+    @Test
+    fun settingsProfileLogsInToAttendance() {
+        AttendanceStandIn.start(app, username = null, activity = SettingsMainActivity::class.java)
+        rule.waitForText(text(R.string.settings_dashboard_row))
+        rule.onNodeWithText(text(R.string.log_in_screen_title)).performClick()
+        rule.waitForText(text(R.string.attendance_account_login))
+        rule.onNodeWithText(text(R.string.attendance_account_login)).performClick()
+        rule.waitForText(text(R.string.study_username_hint))
+        field(R.string.study_username_hint).performTextInput("novak")
+        field(R.string.study_password_hint).performTextInput("portal-pass")
+        rule.onNode(hasText(text(R.string.log_in)) and hasClickAction()).performClick()
+        rule.waitForText(text(R.string.attendance_account))
+        rule.onNodeWithText("novak").assertExists()
     }
 
     /** A2: a portal user without an employment contract gets the no-employment placeholder. */

@@ -1,32 +1,64 @@
 package cz.calvalor.pef.smartpef.modules.attendance
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import androidx.test.core.app.ActivityScenario
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.attendance.activity.AttendanceMainActivity
 import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTokenResponse
 import cz.calvalor.pef.smartpef.waitUntil
 import java.net.HttpURLConnection
-import java.util.concurrent.CompletableFuture
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A phone tall enough for the module's placeholders to show their buttons. */
 const val TALL_SCREEN = "w411dp-h1200dp"
+
+/**
+ * The attendance test classes' common part: a Compose rule without an activity (each test starts
+ * AttendanceMainActivity itself, after setting the server and the DataStore up) and the cleanup.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_SCREEN)
+abstract class AttendanceTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    protected val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun stopKoinOfThisApplication() {
+        AttendanceStandIn.finish(app)
+        stopKoin()
+    }
+
+    protected fun text(id: Int) = app.getString(id)
+}
 
 /** The attendance tests' side of the stand-in: the portal sign-in and the attendance API. */
 object AttendanceStandIn {
@@ -44,7 +76,10 @@ object AttendanceStandIn {
      * test [prepare] the server's data and starts the activity the dashboard's Attendance tile
      * starts.
      */
-    fun start(context: Context, username: String? = "novak", prepare: () -> Unit = {}) {
+    fun start(
+        context: Context, username: String? = "novak", activity: Class<out Activity> = AttendanceMainActivity::class.java,
+        prepare: () -> Unit = {},
+    ) {
         StandIn.reset()
         val token = username?.let { Gson().fromJson(tokens(it), AttendanceTokenResponse::class.java) }
         onDataStore(context) {
@@ -55,10 +90,10 @@ object AttendanceStandIn {
             token?.let { setAttendanceAuthToken(it) }
         }
         prepare()
-        scenario = ActivityScenario.launch(AttendanceMainActivity::class.java)
+        scenario = ActivityScenario.launch(activity)
     }
 
-    private var scenario: ActivityScenario<AttendanceMainActivity>? = null
+    private var scenario: ActivityScenario<out Activity>? = null
 
     /**
      * Closes the activity and lets the app's last DataStore edits finish: an edit runs its change
@@ -102,8 +137,11 @@ object AttendanceStandIn {
  * Waits for [text] to show, then lets a screen change that shows it finish: a click during the
  * navigation's cross-fade is lost.
  */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
-    waitUntil(10_000) { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring))
+
+/** As [waitForText], for a node that [matcher] describes. */
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) {
+    waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     mainClock.advanceTimeBy(1_000)
 }
 

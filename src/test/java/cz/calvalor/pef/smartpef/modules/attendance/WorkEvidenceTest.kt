@@ -1,69 +1,46 @@
 package cz.calvalor.pef.smartpef.modules.attendance
 
-import android.app.Application
-import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.modules.attendance.data.local.MonthsEnum
+import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
+import cz.calvalor.pef.smartpef.data.database.AppDatabase
 import cz.calvalor.pef.smartpef.modules.attendance.AttendanceStandIn.ACADEMIC
 import cz.calvalor.pef.smartpef.modules.attendance.AttendanceStandIn.NON_ACADEMIC
+import cz.calvalor.pef.smartpef.modules.attendance.data.local.MonthsEnum
+import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedNonAcademicWork
+import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplateEntity
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import cz.calvalor.pef.smartpef.StandIn
-import cz.calvalor.pef.smartpef.data.database.AppDatabase
-import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedNonAcademicWork
-import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplateEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The work evidence: the dashboard, a month's days, a day's detail and records, templates. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN)
-class WorkEvidenceTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+class WorkEvidenceTest : AttendanceTest() {
     private val today = LocalDate.now()
-
-    @After
-    fun stopKoinOfThisApplication() {
-        AttendanceStandIn.finish(app)
-        stopKoin()
-    }
-
-    private fun text(id: Int) = app.getString(id)
 
     private fun openDashboard(prepare: () -> Unit = {}) {
         AttendanceStandIn.start(app, prepare = prepare)
@@ -78,8 +55,10 @@ class WorkEvidenceTest {
      */
     @Test
     fun dashboardShowsTheSelectedContractsMonth() {
+        // a working day of this month: the first Tuesday to Thursday from the 10th (no holiday falls there)
+        val workingDay = generateSequence(today.withDayOfMonth(10)) { it.plusDays(1) }.first { it.dayOfWeek.value in 2..4 }
         openDashboard {
-            AttendanceStandIn.call("rest/den/index.php?operace=1&osobnicislo=$NON_ACADEMIC&datum=$today&poznamka=&praceod=07:00&pracedo=11:30&deniprestavkaod=09:00&deniprestavkado=09:30")
+            AttendanceStandIn.call("rest/den/index.php?operace=1&osobnicislo=$NON_ACADEMIC&datum=$workingDay&poznamka=&praceod=07:00&pracedo=11:30&deniprestavkaod=09:00&deniprestavkado=09:30")
         }
         rule.onNodeWithText("320 h").assertExists()
         rule.onNodeWithText("280 h").assertExists()
@@ -249,6 +228,18 @@ class WorkEvidenceTest {
         assertTrue(day, day.contains(""""prichod":"07:00:00","odchod":"15:30:00","prestavka_od":"11:00:00","prestavka_do":"11:30:00","poznamka":"Backups""""))
     }
 
+    /**
+     * Waits for the template detail to show the template's record and keep it: the detail starts
+     * its load more than once, and a later one replaces the template shown (and what was typed).
+     */
+    private fun waitForTemplate() {
+        var steady = 0
+        rule.waitUntil(10_000) {
+            if (rule.onAllNodesWithText("15:00").fetchSemanticsNodes().isNotEmpty()) steady++ else steady = 0
+            steady > 20
+        }
+    }
+
     /** A8: a day template created (refused first without a name), renamed and deleted. */
     @Test
     fun createsEditsAndDeletesATemplate() {
@@ -269,23 +260,15 @@ class WorkEvidenceTest {
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Research day")
         save()
-        rule.waitForText("Research day")
+        rule.waitFor(hasText("Research day") and !hasSetTextAction()) // the list's row
         rule.onNodeWithText("Research day").performClick()
-        rule.waitForText("15:00")
-        // the detail may still be loading its template (it starts the load more than once), which
-        // would replace a name typed meanwhile: type it until it stays
-        var kept = 0
-        rule.waitUntil(10_000) {
-            val name = rule.onAllNodes(hasSetTextAction())[0]
-            if (name.fetchSemanticsNode().config[SemanticsProperties.EditableText].text == "Research Monday") kept++
-            else name.performTextReplacement("Research Monday").also { kept = 0 }
-            kept > 20
-        }
+        waitForTemplate()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Research Monday")
         save()
-        rule.waitForText("Research Monday")
+        rule.waitFor(hasText("Research Monday") and !hasSetTextAction())
 
         rule.onNodeWithText("Research Monday").performClick()
-        rule.waitForText("15:00")
+        waitForTemplate()
         rule.onNode(topBarIcon).performClick()
         rule.onNode(hasText(text(R.string.common_delete)) and hasAnyAncestor(isDialog())).performClick()
         rule.waitForText(text(R.string.attendance_templates_empty_text))
