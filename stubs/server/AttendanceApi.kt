@@ -13,7 +13,6 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
@@ -31,18 +30,12 @@ object AttendanceApi : Api(ATTENDANCE) {
 
         get("/rest/ciselniky") { request -> user(request); json(Store.obj("attendance_code_lists")) }
 
-        get("/rest/zobrazmesicnew") { request ->
-            val contract = contract(request)
-            val month = runCatching { YearMonth.of(request.query("rok")!!.toInt(), request.query("mesic")!!.toInt()) }
-                .getOrElse { badRequest("mesic and rok expected") }
-            json(month(contract, month))
-        }
+        get("/rest/zobrazmesicnew") { request -> json(month(contract(request), monthOf(request))) }
 
         // The month submission: the app calls the URL that zobrazmesicnew gave as "pdfodeslani".
         get("/rest/odeslimesic") { request ->
             val contract = contract(request)
-            val month = runCatching { YearMonth.of(request.query("rok")!!.toInt(), request.query("mesic")!!.toInt()) }
-                .getOrElse { badRequest("mesic and rok expected") }
+            val month = monthOf(request)
             if (isSubmitted(contract, month)) badRequest("month already submitted")
             Store.list("attendance_submissions").add(JsonObject().apply {
                 addProperty("id_uvazku", contract.str("id_uvazku"))
@@ -128,6 +121,10 @@ object AttendanceApi : Api(ATTENDANCE) {
         return contracts(user(request)).firstOrNull { it.str("id_uvazku") == id } ?: notFound()
     }
 
+    private fun monthOf(request: Request): YearMonth =
+        runCatching { YearMonth.of(request.query("rok")!!.toInt(), request.query("mesic")!!.toInt()) }
+            .getOrElse { badRequest("mesic and rok expected") }
+
     private fun vacations(username: String) =
         Store.list("attendance_vacations").objects().filter { it.str("username") == username }
 
@@ -140,6 +137,8 @@ object AttendanceApi : Api(ATTENDANCE) {
 
     private fun isWorkingDay(date: LocalDate) =
         date.dayOfWeek.value <= 5 && date.format(DateTimeFormatter.ofPattern("MM-dd")) !in holidays
+
+    private fun isHoliday(date: LocalDate) = date.dayOfWeek.value <= 5 && !isWorkingDay(date)
 
     private fun isSubmitted(contract: JsonObject, month: YearMonth) = Store.list("attendance_submissions").objects()
         .any { it.str("id_uvazku") == contract.str("id_uvazku") && it.str("mesic") == month.toString() }
@@ -215,7 +214,7 @@ object AttendanceApi : Api(ATTENDANCE) {
                 "denvtydnu" to date.dayOfWeek.value.toString(),
                 "dochazka" to row?.let { mapOf("prichod" to it.str("prichod"), "odchod" to it.str("odchod")) },
                 "dopocitanehodiny" to 0,
-                "jesvatek" to if (date.dayOfWeek.value <= 5 && !working) "1" else "0",
+                "jesvatek" to if (isHoliday(date)) "1" else "0",
                 "jevikend" to if (date.dayOfWeek.value > 5) "1" else "0",
                 "pocethodin" to worked,
                 "poznamka" to (row?.str("poznamka") ?: ""),
@@ -246,7 +245,7 @@ object AttendanceApi : Api(ATTENDANCE) {
         val date = runCatching { LocalDate.parse(request.query("datum")) }.getOrElse { badRequest("datum expected") }
         val operace = request.query("operace") ?: badRequest("operace expected")
         val before = response(contract, date, operace)
-        if (operace != "0" && isSubmitted(contract, date.let { YearMonth.from(it) })) badRequest("month already submitted")
+        if (operace != "0" && isSubmitted(contract, YearMonth.from(date))) badRequest("month already submitted")
         val days = Store.list("attendance_days")
         val records = Store.list("attendance_records")
         fun record(): JsonObject = recordsOf(contract, date)
@@ -318,7 +317,7 @@ object AttendanceApi : Api(ATTENDANCE) {
             "denvtydnu" to date.dayOfWeek.value.toString(),
             "hlaskaaj" to emptyList<String>(),
             "hlaskacs" to emptyList<String>(),
-            "jesvatek" to (date.dayOfWeek != DayOfWeek.SATURDAY && date.dayOfWeek != DayOfWeek.SUNDAY && !isWorkingDay(date)),
+            "jesvatek" to isHoliday(date),
             "jevarchivu" to if (isSubmitted(contract, YearMonth.from(date))) 1 else 0,
             "nocniprace" to (contract.str("nocni_prace") ?: "0"),
             "operace" to operace,

@@ -158,31 +158,35 @@ class WorkEvidenceTest : AttendanceTest() {
     }
 
     /**
-     * A7: an academic day recorded from the dashboard: a work record with its times, activity
-     * and a note; saved without the activity it is refused, then saved to the server.
+     * A7: an academic day recorded from the dashboard: its record's end changed and a work record
+     * added with its times, activity and a note; saved without the new record's activity it is
+     * refused, then saved to the server.
      */
     @Test
     fun recordsAnAcademicDay() {
-        openDashboard()
+        openDashboard {
+            AttendanceStandIn.call("rest/den/index.php?osobnicislo=$ACADEMIC&datum=$today&operace=3&preruseniod=08:00&prerusenido=10:00&kodpreruseni=201")
+        }
         rule.onNodeWithText(text(R.string.attendance_record_working_hours_button)).performClick()
-        rule.waitForText(text(R.string.attendance_no_records))
+        rule.waitForText("10:00")
+        pickTime(rule.onNodeWithText(text(R.string.common_end)), 1)
         rule.onNode(addRecord).performClick()
         rule.onNodeWithText(text(R.string.common_done)).performClick()
-        pickTime(rule.onNodeWithText(text(R.string.common_start)), 0)
-        pickTime(rule.onNodeWithText(text(R.string.common_end)), 2)
-        rule.onNodeWithText("12:00").assertExists()
+        pickTime(rule.onAllNodesWithText(text(R.string.common_start))[1], 0)
+        pickTime(rule.onAllNodesWithText(text(R.string.common_end))[1], 2)
         rule.onNodeWithText("14:00").assertExists()
         rule.onNode(hasSetTextAction()).performTextInput("Seminar")
         save()
         rule.waitForText(text(R.string.attendance_vacation_create_fields_error_snackbar))
 
-        rule.onNodeWithText(text(R.string.attendance_work_type_title_work)).performClick()
-        rule.onNodeWithText("201 - Výuka (+)").performClick()
+        rule.onAllNodesWithText(text(R.string.attendance_work_type_title_work))[1].performClick()
+        rule.onNodeWithText("202 - Výzkum (+)").performClick()
         rule.onNodeWithText(text(R.string.common_done)).performClick()
         save()
         rule.waitForText(text(R.string.attendance_monthly_attendance))
         val records = StandIn.store("attendance_records").toString()
-        assertTrue(records, records.contains(""""datum":"$today","od":"12:00:00","do":"14:00:00","typ_preruseni":"201""""))
+        assertTrue(records, records.contains(""""datum":"$today","od":"08:00:00","do":"11:00:00","typ_preruseni":"201""""))
+        assertTrue(records, records.contains(""""datum":"$today","od":"12:00:00","do":"14:00:00","typ_preruseni":"202""""))
         assertTrue(StandIn.store("attendance_days").toString().contains(""""poznamka":"Seminar""""))
     }
 
