@@ -163,6 +163,7 @@ val apis: List<Api> = listOf(
     AbsolventsApi,
     NewsApi,
     FAQApi,
+    AttendanceApi,
 )
 
 object StandInServer {
