@@ -24,6 +24,7 @@ import cz.calvalor.pef.smartpef.countText
 import cz.calvalor.pef.smartpef.data.datastore.DashboardModulesConfig
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
+import cz.calvalor.pef.smartpef.modules.map.texts
 import cz.calvalor.pef.smartpef.modules.settings.screens.dashboard.DashboardSection
 import cz.calvalor.pef.smartpef.topBarButton
 import cz.calvalor.pef.smartpef.waitForText
@@ -162,5 +163,22 @@ class DashboardJobsTest : StandInScreenTest() {
         rule.topBarButton(0).performClick()
         rule.clickText(app.getString(R.string.intro_header_faq))
         rule.waitForText("Questions and answers")
+    }
+
+    /**
+     * D1, D4: the start of a signed-in user shows the stand-in's news, today's menu and the
+     * warnings of the user's audience in the home tab's widgets.
+     */
+    @Test
+    fun startShowsNewsMenuAndWarningsInTheWidgets() {
+        StandIn.signIn(app)
+        openDashboard()
+        rule.waitForText("Open day")
+        rule.waitForText("Vegetable risotto")
+        rule.waitUntil(10_000) {
+            var texts = emptyList<String>()
+            scenario!!.onActivity { texts = it.texts() }
+            "Building Q closed" in texts
+        }
     }
 }
