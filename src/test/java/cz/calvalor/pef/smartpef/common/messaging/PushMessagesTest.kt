@@ -1,17 +1,15 @@
 package cz.calvalor.pef.smartpef.common.messaging
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.picasso.PicassoProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.emergency.activity.EmergencyMainActivity
@@ -22,32 +20,16 @@ import cz.calvalor.pef.smartpef.modules.warnings.activity.WarningsComposeMainAct
 import cz.calvalor.pef.smartpef.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
-class PushMessagesTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class PushMessagesTest : StandInScreenTest() {
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .filter { it.extras.getString(Notification.EXTRA_TITLE) != null }
 

@@ -1,7 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.emergency
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -13,44 +12,27 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.GoogleMap
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.emergency.activity.EmergencyMainActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class EmergencyTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class EmergencyTest : StandInScreenTest() {
     /** Opens emergency as the dashboard tile does for a logged-in user. */
     private fun open() = ActivityScenario.launch<EmergencyMainActivity>(
         Intent(app, EmergencyMainActivity::class.java).putExtra("isAuthenticated", true)

@@ -1,7 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.reporting
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -22,17 +20,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.modules.reporting.activity.ReportingMainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -40,19 +34,7 @@ import org.robolectric.Shadows.shadowOf
 // a phone's height: the form's send button covers the end of a shorter screen
 @Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
-class ReportingTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class ReportingTest : StandInScreenTest() {
     /** Opens reporting as its dashboard tile does. */
     private fun open() = ActivityScenario.launch<ReportingMainActivity>(Intent(app, ReportingMainActivity::class.java))
 

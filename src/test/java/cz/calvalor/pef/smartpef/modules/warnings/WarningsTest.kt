@@ -1,6 +1,5 @@
 package cz.calvalor.pef.smartpef.modules.warnings
 
-import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -21,41 +19,25 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonArray
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.StandInScreenTest
 import cz.calvalor.pef.smartpef.waitUntil
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.warnings.activity.WarningsComposeMainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class WarningsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun resetServer() = StandIn.reset()
-
-    // The application starts Koin once per process; each test builds a new application.
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class WarningsTest : StandInScreenTest() {
     /** Opens warnings as the dashboard tile does; the app's one DataStore outlives a test. */
     private fun open(preferencesSet: Boolean, authenticated: Boolean = true): ActivityScenario<WarningsComposeMainActivity> {
         runBlocking { DataStoreRepositoryImpl(app).setWarningsPreferences(preferencesSet) }
