@@ -40,9 +40,11 @@ object StandIn {
         SharedPreferencesManager.setXName(context, username)
     }
 
-    private fun call(method: String, url: String, form: String?): String {
+    /** Calls the stand-in as the app would, outside the app: a form body, an Authorization header. */
+    fun call(method: String, url: String, form: String?, authorization: String? = null): String {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = method
+        authorization?.let { connection.setRequestProperty("Authorization", it) }
         connection.connectTimeout = 10_000
         connection.readTimeout = 10_000
         if (form != null) {

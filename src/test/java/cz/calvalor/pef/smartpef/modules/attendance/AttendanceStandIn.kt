@@ -25,8 +25,6 @@ import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.attendance.activity.AttendanceMainActivity
 import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTokenResponse
 import cz.calvalor.pef.smartpef.waitUntil
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,7 +63,7 @@ object AttendanceStandIn {
     const val ACADEMIC = "10234"
     const val NON_ACADEMIC = "10587"
 
-    private fun tokens(username: String): String = call(
+    private fun tokens(username: String): String = StandIn.call(
         "POST", "https://auth.example/auth/realms/portal/protocol/openid-connect/token",
         "grant_type=password&client_id=android&username=$username&password=portal-pass", null,
     )
@@ -116,20 +114,7 @@ object AttendanceStandIn {
     /** Calls the attendance API as novak, e.g. to record a day the test then opens in the app. */
     fun call(path: String): JsonElement {
         val access = JsonParser.parseString(tokens("novak")).asJsonObject["access_token"].asString
-        return JsonParser.parseString(call("GET", "https://attendance.example/$path", null, "Bearer $access"))
-    }
-
-    private fun call(method: String, url: String, form: String?, authorization: String?): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        authorization?.let { connection.setRequestProperty("Authorization", it) }
-        if (form != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        check(connection.responseCode in 200..299) { "$method $url: ${connection.responseCode}" }
-        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return JsonParser.parseString(StandIn.call("GET", "https://attendance.example/$path", null, "Bearer $access"))
     }
 }
 
