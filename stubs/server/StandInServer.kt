@@ -90,7 +90,7 @@ class Request(
 
 class Part(val name: String, val fileName: String?, val bytes: ByteArray)
 
-class Response(val status: Int, val body: ByteArray, val type: String = "application/json; charset=utf-8")
+class Response(val status: Int, val body: ByteArray, val type: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
 
 fun json(value: Any?, status: Int = 200) = Response(status, gson.toJson(value).toByteArray())
 
@@ -148,6 +148,8 @@ val apis: List<Api> = listOf(
     TokenCommunicationApi,
     SettingsApi,
     ModuleIntroApi,
+    TimetableApi,
+    UisTimetablePages,
 )
 
 object StandInServer {
@@ -199,6 +201,7 @@ object StandInServer {
         }
         println("[stand-in] ${request.method} $host${ex.requestURI} -> ${response.status}")
         ex.responseHeaders.add("Content-Type", response.type)
+        response.headers.forEach { (name, value) -> ex.responseHeaders.add(name, value) }
         ex.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) ex.responseBody.use { it.write(response.body) }
     }

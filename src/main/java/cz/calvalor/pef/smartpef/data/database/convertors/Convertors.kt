@@ -14,16 +14,7 @@ class Convertors {
     }
 
     @TypeConverter
-    fun toPlacesResponse(value: String): PlacesResponse {
+    fun toPlacesResponse(value: String): PlacesResponse? {
         return Gson().fromJson(value, PlacesResponse::class.java)
-    }
-
-    /**
-     * Reads a number kept as text, such as a subject's start time, as an Int; text that is no
-     * number reads as null.
-     */
-    @TypeConverter
-    fun fromNumberText(value: String?): Int? {
-        return value?.toIntOrNull()
     }
 }

@@ -125,7 +125,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
         // The subject date holds seconds, holiday dates hold milliseconds
         getHolidayDates().forEach {
             if (it != null) {
-                if (DateAndTimeUtils.getDateFromUnixTime(it.time) == DateAndTimeUtils.getDateFromUnixTime(date.time.toDouble() * 1000)) {
+                if (DateAndTimeUtils.getDateFromUnixTime(it.time.toDouble()) == DateAndTimeUtils.getDateFromUnixTime(date.time.toDouble() * 1000)) {
                     return false
                 }
             }
@@ -209,7 +209,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
             if (it != null) {
                 // The subject date is multiplied by 1000 to turn seconds into milliseconds before
                 // the days are compared.
-                if (DateAndTimeUtils.getDateFromUnixTime(it.time) == DateAndTimeUtils.getDateFromUnixTime(subject.subject.getSubjectDateAsLong()!!.toDouble() * 1000) && ((isWeekOdd != null && isHolidayAtOddWeek(it) == isWeekOdd) || isWeekOdd == null)) {
+                if (DateAndTimeUtils.getDateFromUnixTime(it.time.toDouble()) == DateAndTimeUtils.getDateFromUnixTime(subject.subject.getSubjectDateAsLong()!!.toDouble() * 1000) && ((isWeekOdd != null && isHolidayAtOddWeek(it) == isWeekOdd) || isWeekOdd == null)) {
                     val finalDateNote = NoteEntity(uisNoteContent = context.resources.getString(R.string.timetable_day_off_android, sdf.format(Date(subject.subject.getSubjectDateAsLong()!! * 1000))))
                     dateNotes.add(finalDateNote)
                 }

@@ -16,9 +16,9 @@ abstract interface CompleteSubjectDao {
     abstract suspend fun getCompleteSubjectByIDNoLiveData(subjectID: Long): CompleteSubject?
 
     /**
-     * Matches on id, the same filter as the single-subject lookup above.
+     * Every occurrence of one event: the subjects that share its special id.
      */
     @Transaction
-    @Query("SELECT * FROM subjects WHERE id=:specialID")
+    @Query("SELECT * FROM subjects WHERE specialSubjectId=:specialID")
     abstract suspend fun getCompleteSubjectsBySpecialIDNoLiveData(specialID: Long): List<CompleteSubject>
 }

@@ -13,12 +13,12 @@ interface SubjectDao : BaseDao<SubjectEntity> {
     suspend fun deleteAllSubjects()
 
     /**
-     * Start values come newest first, and LiveData re-emits when subjects change.
+     * Notification ids of the subjects, newest first, and LiveData re-emits when subjects change.
      */
-    @Query("SELECT start FROM subjects order by start desc")
+    @Query("SELECT notification FROM subjects order by start desc")
     fun getAllNotifications() : LiveData<List<Int>>
 
-    @Query("SELECT * FROM subjects WHERE start > :date ORDER BY start ASC")
+    @Query("SELECT * FROM subjects WHERE start >= :date ORDER BY start ASC")
     fun getFutureSubjectsFromDate(date: String): LiveData<List<SubjectEntity>>
 
     /**

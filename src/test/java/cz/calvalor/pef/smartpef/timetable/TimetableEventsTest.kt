@@ -1,0 +1,75 @@
+package cz.calvalor.pef.smartpef.timetable
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.modules.timetable.activity.TimetableComposeActivity
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TimetableEventsTest : TimetableTest() {
+    /**
+     * TT4: an own event from the intro: saving it empty is refused; with a name, a type, two
+     * teachers (one found by search), today's date as a whole day and a note, but no place, it is
+     * saved. TT2: the list shows it under Today and in All. Its detail shows all it was given;
+     * edited, it gets a place of a building; deleted with all its occurrences, today is empty again.
+     */
+    @Test
+    fun createsEditsAndDeletesAnEventOfMyOwn() {
+        launch<TimetableComposeActivity>(Intent(app, TimetableComposeActivity::class.java))
+        click(R.string.create_an_event)
+        click(R.string.common_done)
+        waitFor(text(R.string.absolvents_empty_credentials))
+
+        field(R.string.timetable_event_name).performTextInput("Project meeting")
+        click(R.string.timetable_edit_event_type)
+        click(R.string.timetable_seminar)
+        dialogButton(R.string.common_done)
+        click(R.string.timetable_detail_person_general)
+        click("Ing. Petr Svoboda")
+        click(R.string.common_search)
+        type("horá")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the search waits for typing to pause
+        click("doc. Martina Horáková")
+        clickCorner(top = true, left = true)
+        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick) // the switch is 0 dp wide here
+        settle()
+        click(R.string.timetable_edit_date)
+        dialogButton(R.string.common_done)
+        field(R.string.common_note).performTextInput("Bring the draft")
+        click(R.string.common_done)
+
+        waitFor("Project meeting")
+        click(R.string.timetable_main_tab_layout_all_time_title)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.timetable_main_tab_layout_today_title)).fetchSemanticsNodes().size == 2 }
+        click("Project meeting")
+        waitFor("Bring the draft")
+        rule.onNodeWithText("Ing. Petr Svoboda").assertExists()
+        rule.onNodeWithText("doc. Martina Horáková").assertExists()
+        rule.onNodeWithText(text(R.string.common_place)).assertDoesNotExist()
+
+        click(R.string.common_edit_e)
+        click(R.string.common_place)
+        click("Building Q")
+        waitFor("Q01")
+        rule.onNodeWithText("Q2.03").assertDoesNotExist()
+        click("Q02")
+        click(R.string.common_done)
+        waitFor("Q02")
+
+        click(R.string.common_delete)
+        dialogButton(R.string.common_all)
+        click(R.string.timetable_main_tab_layout_today_title)
+        waitFor(text(R.string.timetable_main_today_empty_message))
+    }
+}
