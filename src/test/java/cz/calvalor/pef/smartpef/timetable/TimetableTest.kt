@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The timetable tests' base: the timetable's steps as a user takes them. The app's database and
- * data store live as long as the test JVM, so each test starts from a cleared timetable.
+ * data store live as long as the test JVM, so each test starts and ends with a cleared timetable.
  */
 abstract class TimetableTest {
     // the screens' coroutines go on on the test's main thread, as they do on a device's
@@ -71,10 +71,12 @@ abstract class TimetableTest {
         clear()
     }
 
-    // The application starts Koin once per process; each test builds a new application.
+    // The application starts Koin once per process; each test builds a new application. The
+    // timetable is left empty for the tests that follow.
     @After
     fun stopKoinOfThisApplication() {
         opened.forEach { it.close() }
+        clear()
         stopKoin()
     }
 
