@@ -24,7 +24,12 @@ import cz.calvalor.pef.smartpef.countText
 import cz.calvalor.pef.smartpef.data.datastore.DashboardModulesConfig
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
+import cz.calvalor.pef.smartpef.common.utils.DateAndTimeUtils
 import cz.calvalor.pef.smartpef.modules.map.texts
+import cz.calvalor.pef.smartpef.modules.timetable.database.room.repository.TimetableLocalRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.todo.database.TodoLocalRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.todo.model.TodoTask
+import cz.calvalor.pef.smartpef.timetable.compose.room.entities.SubjectEntity
 import cz.calvalor.pef.smartpef.modules.settings.screens.dashboard.DashboardSection
 import cz.calvalor.pef.smartpef.topBarButton
 import cz.calvalor.pef.smartpef.waitForText
@@ -167,18 +172,25 @@ class DashboardJobsTest : StandInScreenTest() {
 
     /**
      * D1, D4: the start of a signed-in user shows the stand-in's news, today's menu and the
-     * warnings of the user's audience in the home tab's widgets.
+     * warnings of the user's audience in the home tab's widgets, with today's event of the
+     * timetable and the task still to do.
      */
     @Test
-    fun startShowsNewsMenuAndWarningsInTheWidgets() {
+    fun startShowsTheDaysDataInTheWidgets() {
         StandIn.signIn(app)
+        val today = DateAndTimeUtils.getTimeAsUnixTime(DateAndTimeUtils.convertStringIntoDateObject(DateAndTimeUtils.todayDate()).time)
+        runBlocking {
+            TimetableLocalRepositoryImpl(app).insertSubject(SubjectEntity(subjectDate = today.toString(), subjectName = "Thesis consultation"))
+            TodoLocalRepositoryImpl.getInstance(app).insert(TodoTask(id = null, title = "Return the library books"))
+        }
         openDashboard()
         rule.waitForText("Open day")
         rule.waitForText("Vegetable risotto")
+        rule.waitForText("Thesis consultation")
         rule.waitUntil(10_000) {
             var texts = emptyList<String>()
             scenario!!.onActivity { texts = it.texts() }
-            "Building Q closed" in texts
+            texts.containsAll(listOf("Building Q closed", "Return the library books"))
         }
     }
 }
