@@ -64,8 +64,8 @@ class MapSelectionTest {
         rule.onNodeWithText("Outdoor").assertExists()
 
         rule.onNodeWithText(app.getString(R.string.map_people_tab).uppercase()).performClick()
-        waitForText("Petr Svoboda")
-        rule.onNodeWithText("Karel Dvořák").assertExists()
+        waitForText("Karel Dvořák")
+        rule.onNodeWithText("Eva Černá").assertExists()
 
         val search = rule.onNode(hasSetTextAction())
         search.performTextInput("nobody")
