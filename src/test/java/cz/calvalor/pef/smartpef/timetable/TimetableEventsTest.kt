@@ -40,6 +40,7 @@ class TimetableEventsTest : TimetableTest() {
         click(R.string.common_search)
         type("horá")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the search waits for typing to pause
+        rule.waitUntil(10_000) { settle(); rule.onAllNodesWithText("Jana Nováková").fetchSemanticsNodes().isEmpty() }
         click("doc. Martina Horáková")
         clickCorner(top = true, left = true)
         rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick) // the switch is 0 dp wide here
@@ -53,9 +54,9 @@ class TimetableEventsTest : TimetableTest() {
         click(R.string.timetable_main_tab_layout_all_time_title)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.timetable_main_tab_layout_today_title)).fetchSemanticsNodes().size == 2 }
         click("Project meeting")
+        waitFor("Ing. Petr Svoboda")
+        waitFor("doc. Martina Horáková")
         waitFor("Bring the draft")
-        rule.onNodeWithText("Ing. Petr Svoboda").assertExists()
-        rule.onNodeWithText("doc. Martina Horáková").assertExists()
         rule.onNodeWithText(text(R.string.common_place)).assertDoesNotExist()
 
         click(R.string.common_edit_e)
