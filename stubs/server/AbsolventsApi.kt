@@ -13,7 +13,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.text.Collator
-import java.text.Normalizer
 import java.util.Locale
 import java.util.UUID
 
@@ -85,7 +84,6 @@ object AbsolventsApi : Api(GRADUATES) {
     /** The signed-in graduate's profile. */
     private fun own(request: Request) = byEmail(Auth.user(request, REALM).str("username")) ?: notFound()
 
-    private fun fold(s: String) = Normalizer.normalize(s, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
     /** An AbsolventRequest with the fields the sign-up and the profile edit require. */
     private fun checked(request: Request): JsonObject {

@@ -6,7 +6,6 @@
 package standin
 
 import com.google.gson.JsonObject
-import java.text.Normalizer
 
 object MapApi : Api(API) {
     init {
@@ -24,14 +23,11 @@ object MapApi : Api(API) {
     }
 
     private fun sorted(): List<JsonObject> =
-        Store.list("map_people").objects().sortedWith(compareBy({ plain(it.str("surname")) }, { plain(it.str("firstName")) }))
+        Store.list("map_people").objects().sortedWith(compareBy({ fold(it.str("surname")) }, { fold(it.str("firstName")) }))
 
     /** Every word of the search is in the person's full name or e-mail, ignoring case and accents. */
     private fun matches(person: JsonObject, search: String): Boolean {
-        val text = plain("${person.str("fullName")} ${person.str("email")}")
-        return plain(search).split(' ').filter { it.isNotEmpty() }.all { it in text }
+        val text = fold("${person.str("fullName")} ${person.str("email")}")
+        return fold(search).split(' ').filter { it.isNotEmpty() }.all { it in text }
     }
-
-    private fun plain(s: String?): String =
-        Normalizer.normalize(s.orEmpty(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 }

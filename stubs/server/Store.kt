@@ -10,6 +10,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.text.Normalizer
 
 object Store {
     private val dir get() = File(System.getProperty("standin.data") ?: "stubs/server/data")
@@ -38,6 +39,9 @@ object Store {
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
 fun JsonObject.int(name: String): Int? = get(name)?.takeIf { !it.isJsonNull }?.asInt
 fun JsonArray.objects(): List<JsonObject> = map { it.asJsonObject }
+
+/** [s] as a search compares it: lower case, without accents. */
+fun fold(s: String?): String = Normalizer.normalize(s.orEmpty(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
 /** The page'th slice of [size] items, pages counted from [first]. */
 fun <T> List<T>.page(page: Int?, size: Int?, first: Int = 1): List<T> {
