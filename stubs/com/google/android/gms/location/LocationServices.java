@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.location;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
@@ -13,10 +12,6 @@ import com.google.android.gms.common.api.Api;
 public class LocationServices {
 
     public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("LocationServices.API");
-
-    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-        return new FusedLocationProviderClient(activity);
-    }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
