@@ -10,7 +10,10 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.modules.timetable.activity.TimetableComposeActivity
+import cz.calvalor.pef.smartpef.modules.timetable.database.room.repository.TimetableLocalRepositoryImpl
+import cz.calvalor.pef.smartpef.waitUntil
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +56,10 @@ class TimetableEventsTest : TimetableTest() {
         waitFor("Project meeting")
         click(R.string.timetable_main_tab_layout_all_time_title)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.timetable_main_tab_layout_today_title)).fetchSemanticsNodes().size == 2 }
+        // the event's teachers are stored after the event itself: the detail reads them once
+        val event = subjects().single { it.subjectName == "Project meeting" }
+        val events = TimetableLocalRepositoryImpl.getInstance(app)
+        waitUntil { runBlocking { events.getCompleteSubjectByIDNoLiveData(event.id!!) }?.teachers?.size == 2 }
         click("Project meeting")
         waitFor("Ing. Petr Svoboda")
         waitFor("doc. Martina Horáková")
