@@ -61,7 +61,7 @@ class NewsTest : StandInScreenTest() {
     /**
      * N1, N6: a student chooses a faculty and an audience (Next stays off until a faculty is
      * chosen), the server keeps the choice, and the feed shows that faculty's news, by category,
-     * its second page when scrolled to the end.
+     * its second page when scrolled to the end; opened again, News starts at the feed.
      */
     @Test
     fun feedShowsTheChosenFacultysNewsByCategoryAndPage() {
@@ -82,6 +82,11 @@ class NewsTest : StandInScreenTest() {
         rule.waitForText("Graduation ceremony")
         feed().performScrollToNode(hasText("Graduation ceremony"))
         assertEquals(0, rule.countText("Field trip to the vineyard"))
+
+        // opened again, News starts at the feed: the choice is stored
+        openNews()
+        rule.waitForText("Open day")
+        assertEquals(0, rule.countText(app.getString(R.string.news_one_from_two)))
     }
 
     /** Opens the feed of the FBE students. */

@@ -17,13 +17,18 @@ class NewsActivityViewModel @Inject constructor(
 
 
     /**
-     * Authenticated users start at the faculty news list, and everyone else starts at student
-     * login. The result is read from the launching intent.
+     * Authenticated users start at the news feed once their news preferences are set, before that
+     * at the faculty choice, and everyone else starts at student login. The result is read from the
+     * launching intent.
      */
     fun getStartingDestination(isAuthenticated: Boolean): String {
         return if (isAuthenticated) {
             runBlocking {
-                NewsDestinations.NewsFaculties.route
+                if (datastore.isNewsPreferencesSet(DataStoreRepository.PreferencesKeys.NEWS_PREFERENCES_SET.name) == true) {
+                    NewsDestinations.NewsMain.route
+                } else {
+                    NewsDestinations.NewsFaculties.route
+                }
             }
         } else {
             AuthDestinations.StudentLogin.route
