@@ -101,19 +101,35 @@ class WorkEvidenceTest : AttendanceTest() {
         rule.waitForText(text(R.string.attendance_your_activity))
     }
 
-    /** A6: a day's detail lists its records and note; deleting removes the records on the server. */
+    /**
+     * A6: a day's detail lists its records and note; one record deleted in the day's edit and
+     * saved, the detail shows the day as the server holds it; deleting the day removes the records
+     * on the server.
+     */
     @Test
     fun deletesTheRecordsOfADay() {
         openDashboard {
             val day = "rest/den/index.php?osobnicislo=$ACADEMIC&datum=$today"
-            AttendanceStandIn.call("$day&operace=3&preruseniod=08:00&prerusenido=10:00&kodpreruseni=201")
-            AttendanceStandIn.call("$day&operace=3&preruseniod=10:30&prerusenido=12:00&kodpreruseni=202")
+            AttendanceStandIn.call("$day&operace=3&preruseniod=09:15&prerusenido=11:45&kodpreruseni=201")
+            AttendanceStandIn.call("$day&operace=3&preruseniod=13:00&prerusenido=15:30&kodpreruseni=203")
             AttendanceStandIn.call("$day&operace=1&poznamka=Exams")
         }
         openToday()
         rule.onNodeWithText("201 - Výuka").assertExists()
-        rule.onNodeWithText("10:30 - 12:00").assertExists()
+        rule.onNodeWithText("13:00 - 15:30").assertExists()
         rule.onNodeWithText("Exams").assertExists()
+        rule.onNodeWithText("Total hours: 5 h", substring = true).assertExists()
+
+        rule.onNodeWithText(text(R.string.attendance_edit_day_button)).performClick()
+        rule.waitForText("15:30")
+        rule.onAllNodesWithText(text(R.string.common_delete))[1].performClick()
+        save()
+        rule.waitForText(text(R.string.attendance_new_record_success))
+        rule.waitForText("Total hours: 2.50 h", substring = true)
+        rule.onNodeWithText("09:15 - 11:45").assertExists()
+        rule.onNodeWithText("13:00 - 15:30").assertDoesNotExist()
+        assertFalse(StandIn.store("attendance_records").toString().contains("13:00"))
+
         rule.onNodeWithText(text(R.string.common_delete)).performClick()
         rule.onNode(hasText(text(R.string.common_delete)) and hasAnyAncestor(isDialog())).performClick()
         rule.waitForText(text(R.string.attendance_delete_snackbar))

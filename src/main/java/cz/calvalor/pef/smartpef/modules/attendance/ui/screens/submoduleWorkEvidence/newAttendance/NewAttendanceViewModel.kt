@@ -236,7 +236,8 @@ class NewAttendanceViewModel @Inject constructor(
 
             if (saveResult.isSuccess) {
                 // Both outcomes call onSuccess and refresh totals. Only the snackbar outcome sets
-                // the flag, and it stores the text after onSuccess has run.
+                // the flag, and it stores the text before onSuccess navigates back, which clears
+                // this view model and cancels its scope.
                 if (saveResult.showSnackbarOnNavigationBack) {
 
                     _state.update {
@@ -245,9 +246,9 @@ class NewAttendanceViewModel @Inject constructor(
                         )
                     }
 
-                    onSuccess()
-
                     dataStoreRepository.setAttendanceSnackbar(successSnackbarText)
+
+                    onSuccess()
 
                     // The saved date is stored in its own coroutine, so the day detail can select
                     // it when it reloads.
