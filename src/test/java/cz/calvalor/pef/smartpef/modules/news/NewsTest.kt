@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -120,12 +121,17 @@ class NewsTest : StandInScreenTest() {
     }
 
     /**
-     * N3, N4: a news item's detail from the server, saved from it, then listed under Saved and
-     * read from the device; removed again, Saved is empty.
+     * N3, N4: a news item's detail from the server, saved from it, and one with a picture saved
+     * from its item menu, then listed under Saved and read from the device; removed again, the
+     * first is gone from Saved.
      */
     @Test
     fun savedNewsIsReadFromTheDevice() {
         openFeed()
+        rule.onNode(hasClickAction() and hasParent(hasText("Open day"))).performClick()
+        rule.clickText(app.getString(R.string.save_news))
+        rule.waitForText(app.getString(R.string.unsave_news))
+        rule.onNodeWithContentDescription("Close sheet").performClick()
         feed().performScrollToNode(hasText("Career fair"))
         rule.clickText("Career fair")
         rule.waitForText("Meet employers in the main hall.")
@@ -134,6 +140,7 @@ class NewsTest : StandInScreenTest() {
 
         rule.waitForText("Saved")
         rule.clickText("Saved")
+        rule.waitForText("Open day")
         rule.waitForText("Career fair")
         rule.clickText("Career fair")
         rule.waitForText("Meet employers in the main hall.")

@@ -20,7 +20,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -95,7 +94,7 @@ fun NewsCard(
                     else {
                         if (newsData.localTitleImage != null)
                             AsyncImage(
-                                model = newsData.localTitleImage!!.asImageBitmap(),
+                                model = newsData.localTitleImage,
                                 contentDescription = null,
                                 contentScale = ContentScale.FillWidth,
                                 modifier = Modifier.fillMaxSize()
