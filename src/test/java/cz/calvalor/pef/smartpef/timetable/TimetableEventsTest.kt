@@ -9,11 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.data.database.AppDatabase
 import cz.calvalor.pef.smartpef.modules.timetable.activity.TimetableComposeActivity
 import cz.calvalor.pef.smartpef.modules.timetable.database.room.repository.TimetableLocalRepositoryImpl
-import cz.calvalor.pef.smartpef.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +25,9 @@ class TimetableEventsTest : TimetableTest() {
     /**
      * TT4: an own event from the intro: saving it empty is refused; with a name, a type, two
      * teachers (one found by search), today's date as a whole day and a note, but no place, it is
-     * saved. TT2: the list shows it under Today and in All. Its detail shows all it was given;
-     * edited, it gets a place of a building; deleted with all its occurrences, today is empty again.
+     * saved, its teachers and note before the list is back. TT2: the list shows it under Today and
+     * in All. Its detail shows all it was given; edited, it gets a place of a building; deleted with
+     * all its occurrences, today is empty again.
      */
     @Test
     fun createsEditsAndDeletesAnEventOfMyOwn() {
@@ -53,13 +55,17 @@ class TimetableEventsTest : TimetableTest() {
         field(R.string.common_note).performTextInput("Bring the draft")
         click(R.string.common_done)
 
+        // once the list is back, the event's teachers and note are stored (read at once, with no wait)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.timetable_main_tab_layout_all_time_title)).fetchSemanticsNodes().isNotEmpty() }
+        val stored = runBlocking {
+            val event = AppDatabase.getInstance(app).subjectDao().getSubjectsForDateRange(0, Long.MAX_VALUE).single()
+            TimetableLocalRepositoryImpl.getInstance(app).getCompleteSubjectByIDNoLiveData(event.id!!)!!
+        }
+        assertEquals(listOf("Bring the draft"), stored.notes.map { it.uisNoteContent })
+        assertEquals(setOf("Ing. Petr Svoboda", "doc. Martina Horáková"), stored.teachers.map { it.name }.toSet())
         waitFor("Project meeting")
         click(R.string.timetable_main_tab_layout_all_time_title)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.timetable_main_tab_layout_today_title)).fetchSemanticsNodes().size == 2 }
-        // the event's teachers are stored after the event itself: the detail reads them once
-        val event = subjects().single { it.subjectName == "Project meeting" }
-        val events = TimetableLocalRepositoryImpl.getInstance(app)
-        waitUntil { runBlocking { events.getCompleteSubjectByIDNoLiveData(event.id!!) }?.teachers?.size == 2 }
         click("Project meeting")
         waitFor("Ing. Petr Svoboda")
         waitFor("doc. Martina Horáková")

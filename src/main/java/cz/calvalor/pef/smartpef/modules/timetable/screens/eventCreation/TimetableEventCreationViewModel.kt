@@ -309,7 +309,7 @@ class TimetableEventCreationViewModel @Inject constructor(
                 completeSubject,
                 this@TimetableEventCreationViewModel
             )
-        )
+        ).join()
     }
 
     internal fun setDayAndWeek(subject: SubjectEntity) {
