@@ -407,7 +407,8 @@ class AbsolventsTest {
         backArrow(R.string.absolvents_edit_profile_button)
         waitFor(text(R.string.absolvents_you_have_unsaved_changes))
         click(text(R.string.save_button))
-        waitFor("Informatics")
+        // the profile's text, not the edit's field, which stays while the save runs
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Informatics") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(text(R.string.absolvents_edit_profile_button)).assertExists()
         val graduate = StandIn.store("graduates").asJsonArray.first().asJsonObject
         assertEquals("Informatics", graduate["studyField"].asString)

@@ -126,7 +126,7 @@ class WorkEvidenceTest : AttendanceTest() {
         save()
         rule.waitForText(text(R.string.attendance_new_record_success))
         rule.waitForText("Total hours: 2.50 h", substring = true)
-        rule.onNodeWithText("09:15 - 11:45").assertExists()
+        rule.waitForText("09:15 - 11:45")
         rule.onNodeWithText("13:00 - 15:30").assertDoesNotExist()
         assertFalse(StandIn.store("attendance_records").toString().contains("13:00"))
 
@@ -134,7 +134,7 @@ class WorkEvidenceTest : AttendanceTest() {
         rule.onNode(hasText(text(R.string.common_delete)) and hasAnyAncestor(isDialog())).performClick()
         rule.waitForText(text(R.string.attendance_delete_snackbar))
         assertFalse(StandIn.store("attendance_records").toString().contains(today.toString()))
-        rule.onNodeWithText("Exams").assertExists()
+        rule.waitForText("Exams")
     }
 
     private fun selectContract(title: String) {
