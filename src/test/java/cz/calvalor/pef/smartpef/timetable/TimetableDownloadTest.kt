@@ -152,7 +152,8 @@ class TimetableDownloadTest : TimetableTest() {
             dialogButton(R.string.common_done)
         }
         click(R.string.common_done)
-        waitFor("Consultation")
+        // the list's tab, not the name's field, which stays while the save runs
+        waitFor(text(R.string.timetable_main_tab_layout_all_time_title))
         val code = subjects().single { it.subjectName == "Consultation" }.id!!.toInt() + 100
         val planned = work().single { it.state == WorkInfo.State.ENQUEUED }.id
         assertEquals(ListenableWorker.Result.success(), runBlocking { TimetableNotificationWorker(app, workerParameters()).doWork() })
