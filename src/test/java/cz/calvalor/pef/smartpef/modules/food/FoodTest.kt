@@ -21,9 +21,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.waitUntil
 import cz.calvalor.pef.smartpef.modules.food.activity.NewFoodMainActivity
 import cz.calvalor.pef.smartpef.modules.food.communication.repository.FoodLocalRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.food.data.local.enums.PersonTypes
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
@@ -79,7 +81,11 @@ class FoodTest {
         waitForText("Vegetable risotto")
         rule.onNode(hasContentDescription(app.getString(R.string.customize_options))).performClick()
         waitForText(app.getString(R.string.employee))
-        rule.onNode(hasText(app.getString(R.string.employee)) and hasClickAction()).performClick()
+        // a choice made before the settings have loaded is dropped: chosen until it is stored
+        rule.waitUntil(10_000) {
+            rule.onNode(hasText(app.getString(R.string.employee)) and hasClickAction()).performClick()
+            runBlocking { DataStoreRepositoryImpl(app).getFoodSettings().first() }?.selectedPersonTypeId == PersonTypes.Employee.id
+        }
         rule.onNodeWithText(app.getString(R.string.food_settings_canteens)).performClick()
         waitForText("Canteen O")
         rule.onAllNodes(hasText("Canteen O", substring = true) and hasClickAction()).assertCountEquals(0)
