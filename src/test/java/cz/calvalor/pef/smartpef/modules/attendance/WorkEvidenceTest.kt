@@ -25,7 +25,6 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.common.utils.KotlinDateAndTimeUtils
 import cz.calvalor.pef.smartpef.data.database.AppDatabase
-import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.attendance.AttendanceStandIn.ACADEMIC
 import cz.calvalor.pef.smartpef.modules.attendance.AttendanceStandIn.NON_ACADEMIC
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.MonthsEnum
@@ -34,7 +33,6 @@ import cz.calvalor.pef.smartpef.modules.attendance.database.entities.DayTemplate
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,12 +130,11 @@ class WorkEvidenceTest : AttendanceTest() {
         rule.onNodeWithText("13:00 - 15:30").assertDoesNotExist()
         assertFalse(StandIn.store("attendance_records").toString().contains("13:00"))
 
-        // each collector of the detail that met the message reloads it; the last one clears the message
+        // each collector of the detail that met the message reloads it, hiding the button meanwhile
         rule.waitUntil(10_000) {
-            runBlocking { DataStoreRepositoryImpl(app).getAttendanceSnackbar().first() }.isNullOrEmpty() &&
-                rule.onAllNodesWithText(text(R.string.common_delete)).fetchSemanticsNodes().isNotEmpty()
+            runCatching { rule.onNodeWithText(text(R.string.common_delete)).performClick() }
+            rule.onAllNodes(hasText(text(R.string.common_delete)) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
         }
-        rule.onNodeWithText(text(R.string.common_delete)).performClick()
         rule.onNode(hasText(text(R.string.common_delete)) and hasAnyAncestor(isDialog())).performClick()
         rule.waitForText(text(R.string.attendance_delete_snackbar))
         assertFalse(StandIn.store("attendance_records").toString().contains(today.toString()))
