@@ -84,7 +84,6 @@ object AbsolventsApi : Api(GRADUATES) {
     /** The signed-in graduate's profile. */
     private fun own(request: Request) = byEmail(Auth.user(request, REALM).str("username")) ?: notFound()
 
-
     /** An AbsolventRequest with the fields the sign-up and the profile edit require. */
     private fun checked(request: Request): JsonObject {
         val sent = request.json().asJsonObject
