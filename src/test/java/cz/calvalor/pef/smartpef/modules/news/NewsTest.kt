@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The news module from its dashboard tile, signed in, against the stand-in's news (data/news.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -123,9 +124,10 @@ class NewsTest : StandInScreenTest() {
     /**
      * N3, N4: a news item's detail from the server, saved from it, and one with a picture saved
      * from its item menu, then listed under Saved and read from the device; removed again, the
-     * first is gone from Saved.
+     * first is gone from Saved. The saved item with pictures opens drawn from the device.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun savedNewsIsReadFromTheDevice() {
         openFeed()
         rule.onNode(hasClickAction() and hasParent(hasText("Open day"))).performClick()
@@ -141,6 +143,10 @@ class NewsTest : StandInScreenTest() {
         rule.waitForText("Saved")
         rule.clickText("Saved")
         rule.waitForText("Open day")
+        rule.clickText("Open day")
+        rule.waitForText("Aula")
+        rule.onNodeWithText("https://www.example.com/open-day").assertExists()
+        rule.topBarButton(0).performClick()
         rule.waitForText("Career fair")
         rule.clickText("Career fair")
         rule.waitForText("Meet employers in the main hall.")

@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -98,7 +97,7 @@ fun CardImage(
             // null.
             if (bmp != null) {
                 AsyncImage(
-                    model = bmp.asImageBitmap(),
+                    model = bmp,
                     contentDescription = "",
                     contentScale = contentScale,
                 )
