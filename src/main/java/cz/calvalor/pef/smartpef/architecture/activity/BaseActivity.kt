@@ -44,7 +44,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     } else {
                         delay = true
                     }
-                    internetConnectionError.visibility = View.GONE
+                    if (internetConnectionError.hasInternetConnection == true) {
+                        internetConnectionError.visibility = View.GONE
+                    }
                 }
             }
         }
