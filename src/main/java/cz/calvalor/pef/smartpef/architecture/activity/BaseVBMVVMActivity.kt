@@ -53,7 +53,9 @@ abstract class BaseVBMVVMActivity<VB : ViewBinding, VM : ViewModel> : AppCompatA
                     } else {
                         delay = true
                     }
-                    internetConnectionError.visibility = View.GONE
+                    if (internetConnectionError.hasInternetConnection == true) {
+                        internetConnectionError.visibility = View.GONE
+                    }
                 }
             }
         }
