@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.LoadingView
 import cz.calvalor.pef.smartpef.views.ListPlaceholder
 
@@ -45,11 +44,11 @@ abstract class BaseMVVMListFragment<VM : ViewModel>(viewModelClass: Class<VM>) :
         // Not attached here; the fragment manager adds the returned view to the container.
         rootView = inflater.inflate(layout, container, false)
         recyclerView = rootView.findViewById(recyclerViewId)
-        // The layout must contain a view with recyclerViewId and one with this fixed id.
-        listPlaceholder = rootView.findViewById(R.id.listPlaceholder)
-        // the progress bar is looked up by its fixed id whenever a progress bar id is set
+        // The layout must contain a view with recyclerViewId and one with placeholderViewId.
+        listPlaceholder = rootView.findViewById(placeholderViewId)
+        // the progress bar is looked up by the given id whenever a progress bar id is set
         progressBarId?.let {
-            this.progressBar = rootView.findViewById(R.id.progressBar)
+            this.progressBar = rootView.findViewById(it)
         }
         return rootView
     }
