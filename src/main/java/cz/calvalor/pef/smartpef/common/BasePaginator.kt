@@ -37,6 +37,7 @@ class BasePaginator<Key, Item>(
                 // same key.
                 currentKey = getNextKey(data)
                 onSuccess(data, currentKey)
+                onLoadUpdate(false)
             }
 
             is CommunicationResult.Error -> {
