@@ -42,6 +42,11 @@ object NotificationUtils {
     private val reservationStateWithoutNotification = HashSet(mutableListOf("cancel", "done"))
 
     /**
+     * Keeps image targets reachable until their load finishes. Accessed only on the main thread.
+     */
+    private val pendingImageTargets = HashSet<Target>()
+
+    /**
      * Returns the id the notification was posted under, so the caller can later pass it to
      * clearNotification.
      */
@@ -111,19 +116,24 @@ object NotificationUtils {
         imageUrl: String
     ) {
         Handler(Looper.getMainLooper()).post {
+            val target = object : Target {
+                override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                    pendingImageTargets.remove(this)
+                    builder.setLargeIcon(bitmap)
+                    notificationManager.notify(id, builder.build())
+                }
+
+                // On failure, the already posted text-only notification stays as it is.
+                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                    pendingImageTargets.remove(this)
+                }
+
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) { }
+            }
+            pendingImageTargets.add(target)
             Picasso.get()
                 .load(imageUrl)
-                .into(object : Target {
-                    override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-                        builder.setLargeIcon(bitmap)
-                        notificationManager.notify(id, builder.build())
-                    }
-
-                    // On failure, the already posted text-only notification stays as it is.
-                    override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) { }
-
-                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) { }
-                })
+                .into(target)
         }
     }
 
@@ -149,7 +159,8 @@ object NotificationUtils {
             builder.setContentTitle(notificationDefinition.title)
         }
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        if (notificationDefinition.intentValues != null) {
+        if (notificationDefinition.intentValues != null && (notificationDefinition.className != null ||
+                    notificationDefinition.intentValues.containsKey("notification_class"))) {
             try {
                 var clazz: Class<*>
                 // A class named in the "notification_class" extra takes precedence over className.
