@@ -207,8 +207,8 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
             } else {
                 peopleList.addAll(results)
             }
-            // Re-sorts only this first chunk, by surname and then first name, in plain String
-            // order rather than collator order. Later chunks are appended in collator order.
+            // Re-sorts this first chunk by lowercased surname in the same collator order that the
+            // later chunks are appended in.
             orderResults(peopleList)
             currentPage = 1
             searchRecyclerview.post {
@@ -276,7 +276,10 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
     }
 
     private fun orderResults(list: MutableList<Person>) {
-        Collections.sort(list, ItemComparator())
+        val collator = Collator.getInstance(resources.configuration.locale)
+        Collections.sort(list, Comparator<Person> { a, b ->
+            collator.compare(a.surname.lowercase(Locale.getDefault()), b.surname.lowercase(Locale.getDefault()))
+        })
     }
 
     /**
