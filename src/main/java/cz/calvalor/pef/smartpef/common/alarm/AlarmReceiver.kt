@@ -44,6 +44,11 @@ class AlarmReceiver : BroadcastReceiver() {
          * Reservation states listed here are ones that should get no notification.
          */
         val reservationStateWithoutNotification: Set<String> = HashSet(mutableListOf("cancel", "done"))
+
+        /**
+         * Image targets kept reachable until loading ends; accessed on the main thread only.
+         */
+        private val pendingImageTargets: MutableSet<Target> = HashSet()
     }
 
     /**
@@ -281,19 +286,24 @@ class AlarmReceiver : BroadcastReceiver() {
         // Picasso's into(Target) must be called on the main thread, and a receiver's own thread is
         // not guaranteed to be it.
         Handler(Looper.getMainLooper()).post(Runnable {
+            val target = object : Target {
+                override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                    pendingImageTargets.remove(this)
+                    builder.setLargeIcon(bitmap)
+                    notificationManager.notify(id, builder.build())
+                }
+
+                // If loading fails, the notification stays as first posted, without a large
+                // icon.
+                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                    pendingImageTargets.remove(this)
+                }
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
+            }
+            pendingImageTargets.add(target)
             Picasso.get()
                 .load(imageUrl)
-                .into(object : Target {
-                    override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-                        builder.setLargeIcon(bitmap)
-                        notificationManager.notify(id, builder.build())
-                    }
-
-                    // If loading fails, the notification stays as first posted, without a large
-                    // icon.
-                    override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {}
-                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                .into(target)
         })
     }
 
@@ -334,7 +344,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val bundleData = definition.intentValues
         // Without intent values, no content intent is set, so a tap only dismisses the
         // notification.
-        if (bundleData != null) {
+        if (bundleData != null && (definition.className != null || bundleData.containsKey("notification_class"))) {
 
             var intent: Intent? = null
             try {
