@@ -75,8 +75,9 @@ class ConnectionLiveData(
     // Verifies real internet reachability by pinging a public DNS server once.
     private fun isNetworkAvailable(): Boolean {
         val runtime = Runtime.getRuntime()
+        var ipProcess: Process? = null
         try {
-            val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
             // waitFor blocks the calling thread until ping exits; exit code 0 means a reply
             // arrived.
             val exitValue = ipProcess.waitFor()
@@ -89,6 +90,9 @@ class ConnectionLiveData(
         }
         catch (e: InterruptedException) {
             e.printStackTrace()
+        }
+        finally {
+            ipProcess?.destroy()
         }
         return false
     }
