@@ -24,7 +24,7 @@ interface IBaseRemoteRepository {
                         return CommunicationResult.Error(
                             error = CommunicationError(
                                 code = response.code(),
-                                message = response.errorBody().toString()
+                                message = response.errorBody()?.string()
                             )
                         )
                     }
@@ -38,7 +38,7 @@ interface IBaseRemoteRepository {
                 CommunicationResult.Error(
                     error = CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string()
                     )
                 )
             }
@@ -63,7 +63,7 @@ interface IBaseRemoteRepository {
                         return CommunicationResult.Error(
                             error = CommunicationError(
                                 code = response.code(),
-                                message = response.errorBody().toString()
+                                message = response.errorBody()?.string()
                             )
                         )
                     }
@@ -77,7 +77,7 @@ interface IBaseRemoteRepository {
                 CommunicationResult.Error(
                     error = CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string()
                     )
                 )
             }
@@ -105,7 +105,7 @@ interface IBaseRemoteRepository {
                         return CommunicationResult.Error(
                             error = CommunicationError(
                                 code = response.code(),
-                                message = response.errorBody().toString()
+                                message = response.errorBody()?.string()
                             )
                         )
                     }
@@ -119,7 +119,7 @@ interface IBaseRemoteRepository {
                 CommunicationResult.Error(
                     error = CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string()
                     )
                 )
             }
@@ -146,7 +146,7 @@ interface IBaseRemoteRepository {
                         return CommunicationResult.Error(
                             error = CommunicationError(
                                 code = response.code(),
-                                message = response.errorBody().toString()
+                                message = response.errorBody()?.string()
                             )
                         )
                     }
@@ -160,7 +160,7 @@ interface IBaseRemoteRepository {
                 CommunicationResult.Error(
                     error = CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string()
                     )
                 )
             }
@@ -173,8 +173,8 @@ interface IBaseRemoteRepository {
     }
 
     /**
-     * Unlike the other variants, this one reads the error body text. That stream can be read only
-     * once, and "Unknown error" is used when there is no error body.
+     * Like the other variants, this one reads the error body text, a stream that can be read only
+     * once; "Unknown error" is used when there is no error body.
      */
     suspend fun <T> getCommunicationResultWithoutWrapperObject(apiCall: suspend () -> Response<T>): CommunicationResult<T> {
         try {
