@@ -27,6 +27,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,6 +70,11 @@ class DashboardActivityViewModel @Inject constructor(
         }
 
         sendEmergencyToken()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
     }
 
     fun updateHasNewMessage(state: Boolean) {
@@ -144,7 +150,7 @@ class DashboardActivityViewModel @Inject constructor(
     }
 
     /**
-     * Compares only the day of the year, in the default time zone. For example, a prompt saved on
+     * Compares the day of the year and the year, in the default time zone. For example, a prompt saved on
      * day 40 and a check on day 41 gives true; both on day 41 gives false. Nothing is saved here,
      * so the result stays true until saveLastUpdatePromptTime runs.
      */
@@ -153,9 +159,11 @@ class DashboardActivityViewModel @Inject constructor(
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = lastPromptTimestamp
         val lastPromptDay = calendar.get(Calendar.DAY_OF_YEAR)
+        val lastPromptYear = calendar.get(Calendar.YEAR)
         calendar.timeInMillis = System.currentTimeMillis()
         val currentDay = calendar.get(Calendar.DAY_OF_YEAR)
-        return lastPromptDay != currentDay
+        val currentYear = calendar.get(Calendar.YEAR)
+        return lastPromptDay != currentDay || lastPromptYear != currentYear
     }
 
     private fun getLastUpdatePromptTime(context: Context): Long {
