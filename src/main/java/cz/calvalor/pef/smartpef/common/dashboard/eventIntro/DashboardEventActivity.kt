@@ -29,15 +29,15 @@ class DashboardEventActivity : AppCompatActivity() {
                 // Every callback finishes this activity. Disabling also stores a false show-intro
                 // flag under this event name.
                 ScientistsNight(
-                    returnToDashboard = {
+                    onBackClick = {
                         finish()
                     },
-                    openMapWithAnimation = {
+                    onButtonClick = {
                         val intent = OnBoardingMapActivity.createIntent(this, intentEventScenarioID)
                         startActivity(intent)
                         finish()
                     },
-                    disableIntroActivity = {
+                    onDontShowClick = {
                         SharedPreferencesManager.setShowEventIntro(this,  intentEventName, false)
                         finish()
                     }
