@@ -401,7 +401,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
                 }
             }
             "Reporting" -> return View.OnClickListener {
-                activity.startActivity(Intent(activity, NewsMainActivity::class.java))
+                activity.startActivity(Intent(activity, ReportingMainActivity::class.java))
             }
             else -> return View.OnClickListener {
                 activity.startActivity(Intent(activity, FAQActivity::class.java))
