@@ -54,9 +54,9 @@ class ImagePreviewFragment : BaseFragment() {
                 errorPlaceholder.visibility = View.VISIBLE
             }
         }
-        // Names containing "cache" or the shared storage prefix are loaded as local files; any
-        // other name goes to Picasso as a URI string.
-        if (imageName.contains("cache") || imageName.contains("/storage/emulated/")) { //load in background - on background showing spinner when is loading
+        // Names without a scheme that contain "cache" or the shared storage prefix are loaded as
+        // local files; any other name goes to Picasso as a URI string.
+        if (!imageName.contains("://") && (imageName.contains("cache") || imageName.contains("/storage/emulated/"))) { //load in background - on background showing spinner when is loading
             Picasso.get()
                 .load(File(imageName))
                 .noFade()
