@@ -112,8 +112,9 @@ class AboutRemoteRepositoryImpl(private val app: Context):AboutRemoteRepository 
         url.addOnSuccessListener(OnSuccessListener<Uri?> {
             fireBaseCallback.onSingleSuccess(it!!)
         })
-        // On failure the callback receives nothing; the error is only logged.
+        // On failure the error goes to the callback and is logged.
         url.addOnFailureListener {
+            fireBaseCallback.onError(it)
             AppLogger.logError(TAG, it.message)
         }
     }
