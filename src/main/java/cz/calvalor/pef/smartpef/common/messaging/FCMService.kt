@@ -53,8 +53,9 @@ class FCMService : FirebaseMessagingService() {
     internal val NEW = "new"
     internal val UPDATE = "update"
     /**
-     * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope,
-     * and it is cancelled in onDestroy.
+     * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
+     * It is not cancelled when the service ends, so pending preference checks and token uploads
+     * finish.
      */
     private val job = SupervisorJob()
     /**
@@ -590,14 +591,6 @@ class FCMService : FirebaseMessagingService() {
         FirebaseMessaging.getInstance().subscribeToTopic(WARNINGS_TOPIC)
             .addOnCompleteListener {
             }
-    }
-
-    /**
-     * Cancelling the job stops pending preference checks and token uploads when the service ends.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        job.cancel()
     }
 
     /**
