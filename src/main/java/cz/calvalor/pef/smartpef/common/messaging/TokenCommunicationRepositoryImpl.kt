@@ -25,7 +25,7 @@ class TokenCommunicationRepositoryImpl : ITokenCommunicationRepository {
                 else
                     CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()}"))
             } else {
-                CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()}"))
+                CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()?.string()}"))
             }
         } catch (e: Exception) {
             CommunicationResult.Exception(e)
@@ -43,7 +43,7 @@ class TokenCommunicationRepositoryImpl : ITokenCommunicationRepository {
             if (response.isSuccessful) {
                 CommunicationResult.Success(true)
             } else {
-                CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()}"))
+                CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()?.string()}"))
             }
         } catch (e: Exception) {
             CommunicationResult.Exception(e)
@@ -63,7 +63,7 @@ class TokenCommunicationRepositoryImpl : ITokenCommunicationRepository {
                 else
                     CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()}"))
             } else {
-                CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()}"))
+                CommunicationResult.Error(CommunicationError(response.code(),"${response.errorBody()?.string()}"))
             }
         } catch (e: Exception) {
             CommunicationResult.Exception(e)
