@@ -26,7 +26,8 @@ object FileUtils {
 
         val directory = File(context.cacheDir, "picked")
         directory.mkdirs()
-        val file = File(directory, getDisplayName(context, uri) ?: "image_${System.currentTimeMillis()}.jpg")
+        val name = getDisplayName(context, uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val file = File(directory, name ?: "image_${System.currentTimeMillis()}.jpg")
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
