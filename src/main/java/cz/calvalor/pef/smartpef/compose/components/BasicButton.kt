@@ -36,6 +36,7 @@ fun BasicButton(
     if (outlined) {
         OutlinedButton(
             onClick = { onclick() },
+            enabled = buttonEnabled,
             modifier = modifier
                 .padding(Dimensions.d16)
                 .width(97.dp),  //textu i buttonu!
@@ -72,7 +73,7 @@ fun BasicButton(
         ) {
             Text(
                 text = text,
-                color = colorResource(id = R.color.whiteBackground),
+                color = colorResource(id = R.color.whiteBackground).copy(if (buttonEnabled) 1f else 0.5f),
                 style = calvalorTypography.captionMedium,
                 textAlign = TextAlign.Center
             )
