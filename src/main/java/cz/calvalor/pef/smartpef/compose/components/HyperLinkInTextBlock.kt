@@ -103,6 +103,7 @@ fun HyperLinkInTextBlock(
                         )
                     }
                     ContextCompat.startActivity(context, intent, null)
+                    onClick(stringAnnotation.item)
                 }
         }
     )
