@@ -47,8 +47,7 @@ fun IconButton(
         .padding(horizontal = AppDimensions.d16)
         .height(AppDimensions.d48)
         .fillMaxWidth()
-    // Only the filled branch passes buttonEnabled. The outlined button is always enabled and
-    // always calls onclick.
+    // Both branches pass buttonEnabled, so a disabled button does not call onclick.
     if (outlined) {
         val buttonColors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = AppTheme.colors.backgroundDefault,
@@ -62,6 +61,7 @@ fun IconButton(
         OutlinedButton(
             onClick = { onclick() },
             modifier = buttonModifier,
+            enabled = buttonEnabled,
             elevation = elevation,
             shape = buttonShape,
             border = buttonBorder,
