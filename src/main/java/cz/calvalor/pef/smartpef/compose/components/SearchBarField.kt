@@ -84,6 +84,7 @@ fun SearchBarField(
         },
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
+        singleLine = true,
         maxLines = 1,
         shape = shape,
         colors = colors
