@@ -33,6 +33,7 @@ fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean =
             modifier = modifier
                 .padding(AppDimensions.d16)
                 .width(AppDimensions.d97),
+            enabled = buttonEnabled,
         ) {
             Text(
                 text = text,
