@@ -29,6 +29,14 @@ internal class DatePickerDaysLambda(
                     (currentDate.value.dayOfMonth.coerceAtMost(days) - 1) -
                     centerOffset
         )
+        // Re-center on the current day when the month's length changes.
+        LaunchedEffect(days) {
+            dayState.scrollToItem(
+                (dayMultiplier * days) +
+                        (currentDate.value.dayOfMonth.coerceAtMost(days) - 1) -
+                        centerOffset
+            )
+        }
         // Keyed on scrolling, so the selection is read each time the wheel comes to rest.
         LaunchedEffect(dayState.isScrollInProgress) {
             if (!dayState.isScrollInProgress) {
