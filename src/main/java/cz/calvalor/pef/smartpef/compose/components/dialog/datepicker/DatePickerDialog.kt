@@ -124,9 +124,10 @@ fun DatePickerDialog(
     // When the number of days in the selected month changes (e.g., from 31 to 28),
     // this ensures the day wheel "glides" to the correct, valid position.
     LaunchedEffect(daysInMonth) {
-        // This runs only when a month or year change left the day too large, for example 31
-        // carried into a 30-day month.
-        if (internalDate.dayOfMonth > daysInMonth) {
+        // This runs only when a month or year change left the day wheel on a day that is too
+        // large, for example 31 carried into a 30-day month.
+        val wheelDay = (dayListState.firstVisibleItemIndex + centerOffset) % maxDaysInMonth + 1
+        if (wheelDay > daysInMonth) {
             val correctedDay = daysInMonth
             internalDate = internalDate.withDayOfMonth(correctedDay)
             onDateSelected(internalDate)
