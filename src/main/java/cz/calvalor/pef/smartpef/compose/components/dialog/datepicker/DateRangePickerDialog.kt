@@ -198,14 +198,14 @@ private fun CalendarGrid(
         verticalArrangement = Arrangement.spacedBy(AppDimensions.d4),
         horizontalAlignment = Alignment.Start
     ) {
-        // The last chunk may hold fewer than seven entries, because no trailing blanks are added.
+        // The last chunk may hold fewer than seven entries, so its row is padded with blanks.
         days.chunked(7).forEach { week ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.Top
             ) {
-                week.forEach { day ->
+                (week + List(7 - week.size) { null }).forEach { day ->
                     if (day != null) {
                         // Order matters. The single-day case has to be tested before RangeStart,
                         // or a one-day selection would draw as a half pill.
