@@ -94,7 +94,7 @@ fun <T : LabelledEntity> DropdownPicker(
                         Box(
                             contentAlignment = Alignment.Center,
                         ) {
-                            AnimatedVisibility(items.isEmpty()) {
+                            AnimatedVisibility(items.isNotEmpty()) {
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_arrow_down),
                                     contentDescription = null,
