@@ -141,6 +141,7 @@ fun CustomTextField(
                 // holds.
                 TextField(
                     value = value,
+                    modifier = modifier,
                     onValueChange = onValueChange,
                     readOnly = readOnly,
                     textStyle = textStyle,
