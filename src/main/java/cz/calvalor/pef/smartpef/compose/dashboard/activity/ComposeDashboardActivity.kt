@@ -160,6 +160,12 @@ class ComposeDashboardActivity : Hilt_ComposeDashboardActivity() {
             )
         }
     }
+
+    override fun onDestroy() {
+        removeUpdateListener()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Update availability is only queried when the view model allows a new prompt.
