@@ -99,7 +99,7 @@ class ComposeDashboardViewModel @Inject constructor(
     }
 
     /**
-     * True when the last prompt and now fall on different days of the year in the default time
+     * True when the last prompt and now fall on different calendar days in the default time
      * zone. For example, a prompt at 23:50 and a check at 00:10 the next day gives true.
      */
     fun shouldPromptForUpdate(context: Context): Boolean {
@@ -113,7 +113,8 @@ class ComposeDashboardViewModel @Inject constructor(
         currentCalendar.timeInMillis = System.currentTimeMillis()
         val timeToCompare = currentCalendar.get(Calendar.DAY_OF_YEAR)
 
-        return currentDay != timeToCompare
+        return currentDay != timeToCompare ||
+            lastPromptCalendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR)
     }
 
     private fun getLastUpdatePromptTime(context: Context): Long {
