@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -91,6 +92,11 @@ class DashboardActivityViewModel @Inject constructor(private val authRepository:
      */
     fun updateHasNewMessage(state: Boolean) {
         _state.update { it.copy(hasNewMessages = state) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
     }
 
     suspend fun insert(module: ModuleEntity): Long =
