@@ -56,6 +56,7 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -215,6 +216,8 @@ class DashboardActivity : BaseMainActivity<DashboardActivityViewModel>(Dashboard
     }
 
     override fun onDestroy() {
+        removeUpdateListener()
+        cancel()
         super.onDestroy()
     }
 
@@ -401,6 +404,7 @@ class DashboardActivity : BaseMainActivity<DashboardActivityViewModel>(Dashboard
                 }
             }
         }.invokeOnCompletion{
+            if (isDestroyed) return@invokeOnCompletion
             binding.content.dashboardNewModulesView.getNewModules()
             firebaseAuth = FirebaseAuth.getInstance()
             signInAnonymously()
