@@ -192,7 +192,7 @@ private fun DashboardFoodWidgetContent(state: FoodListUiState, model: FoodListVi
                             },
                             selectedPersonTypeId = state.selectedPersonTypeId,
                             favoriteFoods = state.favoriteFoods,
-                            isSemiVisible = i == 3 && (menuDays.size > 1)
+                            isSemiVisible = i == 3 && (sortedMeals.size > 4)
                         )
                     }
                 }
