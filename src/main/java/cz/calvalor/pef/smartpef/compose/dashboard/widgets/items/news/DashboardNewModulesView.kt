@@ -15,7 +15,9 @@ import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.NewM
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.NewModulesViewModelInjector
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.database.ModuleEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import me.relex.circleindicator.CircleIndicator2
 import java.util.Date
@@ -95,6 +97,7 @@ class DashboardNewModulesView @JvmOverloads constructor(
         launch {
             modules = viewModel.getAllNewModules(Date().time).toMutableList()
         }.invokeOnCompletion {
+            if (it != null) return@invokeOnCompletion
             // An empty result leaves the adapter's list unchanged, but changeModulesView still
             // hides the widget.
             if (modules.isNotEmpty()) modulesAdapter.setModules(modules)
@@ -122,6 +125,18 @@ class DashboardNewModulesView @JvmOverloads constructor(
                 this@DashboardNewModulesView.visibility = VISIBLE
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!::modules.isInitialized &&
+            mainScope.coroutineContext[Job]?.children?.none { it.isActive } != false
+        ) getNewModules()
+    }
+
+    override fun onDetachedFromWindow() {
+        mainScope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     override val activity: FragmentActivity
