@@ -259,8 +259,8 @@ fun EmptyNews(context: Context) {
                 // aspectRatio(1f) with the 44 dp width gives a square logo, 44 dp by 44 dp.
                 UsosLogo(
                     modifier = Modifier
-                        .aspectRatio(1f)
-                        .width(44.dp),
+                        .width(44.dp)
+                        .aspectRatio(1f),
                 )
 
                 Column {
