@@ -75,9 +75,10 @@ class CircleCheckbox : FrameLayout {
             checkboxEmpty.visibility = View.GONE
 
             if (animate) {
-                // The listener stays on the shared animation for later runs; a null listener keeps
-                // the previous one.
-                if (listener != null) scaleInAnimation.setAnimationListener(listener)
+                // The listeners on the shared animations are replaced on every run; a null listener
+                // clears the previous one.
+                scaleOutAnimation.setAnimationListener(null)
+                scaleInAnimation.setAnimationListener(listener)
                 checkboxFull.startAnimation(scaleInAnimation)
             }
             checkboxFull.visibility = View.VISIBLE;
@@ -87,7 +88,8 @@ class CircleCheckbox : FrameLayout {
 
             if (animate) {
                 checkboxFull.startAnimation(scaleOutAnimation)
-                if (listener != null) scaleOutAnimation.setAnimationListener(listener)
+                scaleInAnimation.setAnimationListener(null)
+                scaleOutAnimation.setAnimationListener(listener)
             }
             checkboxFull.visibility = View.GONE
         }
