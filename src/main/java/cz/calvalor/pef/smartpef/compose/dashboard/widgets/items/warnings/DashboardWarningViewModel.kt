@@ -55,8 +55,7 @@ class DashboardWarningViewModel(
                     )
                 )
             }
-            // A failed token exchange is only logged, so error and exception keep their previous
-            // values.
+            // A failed token exchange is logged and reported through error or exception.
             when (newTokenResult){
                 is CommunicationResult.Success -> {
                     val result = withContext(Dispatchers.IO) {
@@ -82,10 +81,12 @@ class DashboardWarningViewModel(
                 }
                 is CommunicationResult.Error -> {
                     Log.d("WarningsMain", "error")
+                    this@DashboardWarningViewModel.error.value = newTokenResult.error
                 }
 
                 is CommunicationResult.Exception -> {
                     Log.d("WarningsMain", "exception")
+                    this@DashboardWarningViewModel.exception.value = newTokenResult.exception
                 }
             }
         }
