@@ -108,7 +108,8 @@ class LoginViewModel @Inject constructor(
             } else if (authAccessTokenResponse is CommunicationResult.Error) {
                 _state.update { it.copy(isLoading = false, showLoginForm = true) }
             } else if (authAccessTokenResponse is CommunicationResult.Exception) {
-                // The exception is only logged here. The UI state is not changed.
+                // The exception is logged and the login form is shown.
+                _state.update { it.copy(isLoading = false, showLoginForm = true) }
                 val exceptionMsg = MutableLiveData<String>()
                 exceptionMsg.value = authAccessTokenResponse.exception.message
                 Log.d("Login", exceptionMsg.value.toString())
