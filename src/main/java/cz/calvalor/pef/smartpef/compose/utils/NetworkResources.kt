@@ -26,7 +26,7 @@ object NetworkResources {
                     CommunicationResult.Error(
                         CommunicationError(
                             code = response.code(),
-                            message = response.errorBody().toString()
+                            message = response.errorBody()?.string() ?: response.message()
                         )
                     )
                 }
@@ -34,7 +34,7 @@ object NetworkResources {
                 CommunicationResult.Error(
                     CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string() ?: response.message()
                     )
                 )
             }
@@ -63,7 +63,7 @@ object NetworkResources {
                     CommunicationResult.Error(
                         CommunicationError(
                             code = response.code(),
-                            message = response.errorBody().toString()
+                            message = response.errorBody()?.string() ?: response.message()
                         )
                     )
                 }
@@ -71,7 +71,7 @@ object NetworkResources {
                 CommunicationResult.Error(
                     CommunicationError(
                         code = response.code(),
-                        message = response.errorBody().toString()
+                        message = response.errorBody()?.string() ?: response.message()
                     )
                 )
             }
