@@ -1,8 +1,11 @@
 package cz.calvalor.pef.smartpef.compose.utils
 
+import android.text.Spannable
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.SmartPEFApplication
 import cz.calvalor.pef.smartpef.common.webview.WebViewActivity
@@ -24,10 +27,18 @@ fun TextView.setHTML(text: String) {
             true
         }
 
-    this.setText(text)
+    val html = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    this.setText(html)
 
     val linkColor = ContextCompat.getColor(SmartPEFApplication.appContext!!, R.color.textHtmlLink)
     this.setLinkTextColor(linkColor)
 
     Linkify.addLinks(this, Linkify.WEB_URLS)
+
+    // Linkify drops existing URL spans, so the anchors from the markup are put back.
+    (this.text as? Spannable)?.let { spannable ->
+        html.getSpans(0, html.length, URLSpan::class.java).forEach { span ->
+            spannable.setSpan(span, html.getSpanStart(span), html.getSpanEnd(span), html.getSpanFlags(span))
+        }
+    }
 }
