@@ -80,6 +80,7 @@ abstract class AppDatabase : RoomDatabase() {
             // The second check inside synchronized stops two threads from each building a
             // database.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is passed so the singleton does not hold on to an
                 // Activity.
                 val instance = Room.databaseBuilder(
