@@ -38,7 +38,7 @@ public class DatabaseProvider implements IPackageDatabaseScheme {
 
     /**
      * Reads the application's meta-data. With no meta-data the Bundle is null, and the resulting
-     * exception is only logged, which leaves databaseClasses unchanged.
+     * exception is only logged, which leaves databaseClasses empty.
      */
     private static void initHelpers(Context context) {
         Bundle bundle;
@@ -48,6 +48,7 @@ public class DatabaseProvider implements IPackageDatabaseScheme {
             databaseClasses = getDatabaseHelperClasses(bundle);
         } catch (Exception e) {
             Log.e(TAG, "Create database failed", e);
+            databaseClasses = new HashSet<>();
         }
     }
 
