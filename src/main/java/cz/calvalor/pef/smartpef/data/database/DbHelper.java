@@ -166,6 +166,8 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
             }
         }
 
+        savedPackages.close();
+
         return savedPackageCount;
     }
 
