@@ -16,7 +16,7 @@ internal class FoodSettingsMapCollector(
         val foodSettingsJson = value[DataStoreRepository.PreferencesKeys.FOOD_SETTINGS]
         // Decoded with the repository's shared Gson, so its configuration must match the one used
         // when writing.
-        val foodSettings = repository.gson.fromJson(foodSettingsJson, FoodSettingsDatastoreObject::class.java)
+        val foodSettings = repository.gson.fromJson(foodSettingsJson, FoodSettingsDatastoreObject::class.java) ?: return
         collector.emit(foodSettings)
     }
 }
