@@ -79,9 +79,9 @@ public class SharedPreferencesManager {
 
         int monthOfDefaultSemesterStart = 1; //February
 
-        // Setting the day of year first resets the date to 1 January. The month change below then
+        // Setting the day of month first resets the date to day 1. The month change below then
         // keeps day 1, so the result is always 1 February of the current year.
-        calendar.set(Calendar.DAY_OF_YEAR, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         // Calendar months are zero-based, so 1 means February.
         calendar.set(Calendar.MONTH,monthOfDefaultSemesterStart);
