@@ -40,7 +40,7 @@ fun HyperlinkText(
                 style = SpanStyle(
                     color = AppTheme.colors.linkAccentPrimary,
                     fontSize = AppTheme.typography.body2.fontSize,
-                    fontWeight = AppTheme.typography.body2.fontWeight,
+                    fontWeight = linkTextFontWeight,
                     textDecoration = linkTextDecoration,
                 ),
                 start = start,
