@@ -39,7 +39,7 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
                 // A non-2xx status puts its code and the error body's text into
                 // CommunicationError.
                 return CommunicationResult.Error(CommunicationError(
-                    response.code(), response.errorBody().toString()))
+                    response.code(), response.errorBody()?.string().toString()))
             }
         } catch (ex: Exception) {
             return CommunicationResult.Exception(ex)
@@ -67,7 +67,7 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
                 }
             } else {
                 return CommunicationResult.Error(CommunicationError(
-                    response.code(), response.errorBody().toString()))
+                    response.code(), response.errorBody()?.string().toString()))
             }
         }  catch (ex: Exception) {
             return CommunicationResult.Exception(ex)
