@@ -68,7 +68,7 @@ open class AbsolventsDegreesViewModel @Inject constructor(
                     .sortedBy { it.order }
                     .map { it.asDegreeResponse() }
                 else uiState.savedPostnominalDegrees
-                    .sortedBy { it.id }
+                    .sortedBy { it.order }
                     .map { it.asDegreeResponse() }
             )
         }
@@ -208,10 +208,12 @@ open class AbsolventsDegreesViewModel @Inject constructor(
     }
 
     /**
-     * Reads every field declared on each object's runtime class, including private ones, and
-     * compares their values in declaration order. Inherited fields are not read.
+     * Two lists are compared element by element with equals. For other objects, reads every field
+     * declared on each object's runtime class, including private ones, and compares their values
+     * in declaration order. Inherited fields are not read.
      */
     private fun havePropertiesChanged(obj1: Any, obj2: Any): Boolean {
+        if (obj1 is List<*> && obj2 is List<*>) return obj1 != obj2
         val properties1 = obj1::class.java.declaredFields.map {
             // Without this, get throws IllegalAccessException on a private field.
             it.isAccessible = true
