@@ -165,13 +165,17 @@ class AbsolventsLoginViewModel @Inject constructor(
                 // nextDestination is read when the response arrives, not at launch. A value set by
                 // initViewModel in the meantime is used. On success isLoading is left true.
                 if (response is CommunicationResult.Success) {
+                    SharedPreferencesManager.setAbsolventAccessToken(app, response.data.accessToken)
                     navigateToNextScreen(_state.value.nextDestination)
                 } else if (response is CommunicationResult.Error) {
                     _state.update {
                         it.copy(isLoading = false, showLoginForm = true)
                     }
                 } else if (response is CommunicationResult.Exception) {
-                    // No state change on exception
+                    // On exception the login form is shown
+                    _state.update {
+                        it.copy(isLoading = false, showLoginForm = true)
+                    }
                 }
             }
     }
