@@ -13,7 +13,7 @@ internal class OpenLinkedInAction(private val uiState: OtherAbsolventDetailUiSta
         url = url.replace("\n", "")
 
         // Links stored without a scheme are opened over https
-        if (!(url.contains("https")) && !(url.contains("http"))) {
+        if (!(url.startsWith("https://", ignoreCase = true)) && !(url.startsWith("http://", ignoreCase = true))) {
             url = "https://$url"
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url));
