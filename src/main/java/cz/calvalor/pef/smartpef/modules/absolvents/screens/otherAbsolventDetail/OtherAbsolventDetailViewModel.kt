@@ -64,6 +64,7 @@ class OtherAbsolventDetailViewModel @Inject constructor(
                 studyField = absolvent.data.studyField ?: "",
                 volunteer = absolvent.data.volunteer,
                 isLoading = false,
+                isError = false,
             )  }
         } else if(absolvent is CommunicationResult.Error){
             // Error and Exception both end in the same error flag, so the screen cannot tell them
