@@ -112,7 +112,9 @@ class AbsolventsProfileViewModel @Inject constructor(
                 else {
                     _state.update {
                         it.copy(
-                            showChangesSavedSnackBar = true
+                            showChangesSavedSnackBar = true,
+                            snackBarIcon = AbsolventsProfileUiState().snackBarIcon,
+                            snackBarMessage = AbsolventsProfileUiState().snackBarMessage
                         )
                     }
                 }
