@@ -58,7 +58,7 @@ fun AbsolventsProfileEdit1(
     }
 
     LazyColumn(
-        contentPadding = PaddingValues(vertical = AppDimensions.d16),
+        contentPadding = PaddingValues(vertical = AppDimensions.D16),
     ) {
         // The whole form is a single item, so it is composed as one block.
         item {
