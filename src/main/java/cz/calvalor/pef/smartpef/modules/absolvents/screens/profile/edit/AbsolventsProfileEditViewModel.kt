@@ -80,10 +80,9 @@ class AbsolventsProfileEditViewModel @Inject constructor(
                     degreesBeforeName = degreesState.value.savedPrenominalDegrees
                 )
             }
-            // The baseline moves to the current values before the request is sent, whatever its
-            // outcome.
-            saveAbsolventProfile = absolventProfile.value
-            savedAbsolventDegrees =
+            // The baseline moves to the values being sent once the request succeeds.
+            val sentAbsolventProfile = absolventProfile.value
+            val sentAbsolventDegrees =
                 degreesState.value.savedPrenominalDegrees + degreesState.value.savedPostnominalDegrees
 
 
@@ -91,6 +90,8 @@ class AbsolventsProfileEditViewModel @Inject constructor(
             val response = absolventsRemoteRepositoryImpl.updateAbsolventData(authHeader, absolvent)
             when (response) {
                 is CommunicationResult.Success -> {
+                    saveAbsolventProfile = sentAbsolventProfile
+                    savedAbsolventDegrees = sentAbsolventDegrees
                     _state.update {
                         it.copy(
                             snackBarIcon = R.drawable.ic_checked_checkbox,
