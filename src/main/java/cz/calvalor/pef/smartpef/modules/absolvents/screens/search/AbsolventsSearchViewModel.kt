@@ -60,7 +60,7 @@ class AbsolventsSearchViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     isError = false,
-                    isLoading = true,
+                    isLoading = changedText.text.isNotBlank(),
                     searchText = TextFieldValue(changedText.text, changedText.selection)
                 )
             }
@@ -124,8 +124,9 @@ class AbsolventsSearchViewModel @Inject constructor(
     }
 
     fun onClearClick() {
+        searchJob?.cancel()
         _state.update {
-            it.copy(searchText = TextFieldValue("", TextRange.Zero))
+            it.copy(searchText = TextFieldValue("", TextRange.Zero), isLoading = false)
         }
         // Clearing empties the results and reloads the history shown under the empty field.
         _filteredAbsolvents.update {
