@@ -3,7 +3,6 @@ package cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendanc
 import android.os.Parcel
 import android.os.Parcelable
 import cz.calvalor.pef.smartpef.modules.attendance.data.local.AttendanceRecordTypeEnum
-import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 import java.security.MessageDigest
 import java.time.LocalTime
@@ -13,7 +12,6 @@ import java.util.UUID
 /**
  * Class representing a single work record item (one row of attendance record)
  */
-@Parcelize
 data class MappedWorkRecordItem(
     val uuid: UUID = UUID.randomUUID(),
     val contractId: String,
