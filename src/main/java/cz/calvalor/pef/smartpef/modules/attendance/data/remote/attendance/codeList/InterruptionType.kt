@@ -3,9 +3,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.data.remote.attendance.codeL
 import android.os.Parcel
 import android.os.Parcelable
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.attendance.MappedActivityType
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class InterruptionType(
     val id: String,
     val kod_preruseni: String,
