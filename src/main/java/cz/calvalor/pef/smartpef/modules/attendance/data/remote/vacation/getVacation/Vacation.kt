@@ -82,15 +82,15 @@ data class Vacation(
      * Mapping function - converts vacationItem to object mappedVacationItem
      */
     fun toMappedVacation(): MappedVacationItem {
-        // Nullable String fields become "" through orEmpty, but the Any? dates go through
-        // toString, so a null approval or rejection date becomes the text "null", not "". The
+        // Nullable String fields become "" through orEmpty, and the Any? dates go through
+        // toString only when present, so a null approval or rejection date also becomes "". The
         // mapped vedouci takes vedouci_jmeno rather than the vedouci field.
         return MappedVacationItem(
             vacationId = this.id_dovolenky.orEmpty(),
             contractId = this.id_uvazku.orEmpty(),
             submissionDate = this.datum_podani.orEmpty(),
-            approvalDate = this.datum_schvaleni.toString(),
-            rejectionDate = this.datum_zamitnuti.toString(),
+            approvalDate = this.datum_schvaleni?.toString().orEmpty(),
+            rejectionDate = this.datum_zamitnuti?.toString().orEmpty(),
             cancellationDate = this.datum_zruseni.orEmpty(),
             vacationDays = this.dnydovolenkypole.mapNotNull {
                 // Null entries are skipped, so the mapped day list can be shorter than
