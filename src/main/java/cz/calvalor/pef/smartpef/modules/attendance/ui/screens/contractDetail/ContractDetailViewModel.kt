@@ -41,7 +41,7 @@ class ContractDetailViewModel @Inject constructor(
             // stay in place until the new result arrives.
             _state.update { it.copy(isLoading = true) }
 
-            // Get attendance access token; on failure the fetch still runs with an empty token
+            // Get attendance access token; on failure the fetch is skipped
             var attendanceAccess = ""
             val getTokenResult = attendanceAuthRepository.getAccessToken()
             when (getTokenResult) {
@@ -50,12 +50,14 @@ class ContractDetailViewModel @Inject constructor(
                         isLoading = false,
                         isError = true
                     ) }
+                    return@launch
                 }
                 is CommunicationResult.Exception -> {
                     _state.update { it.copy(
                         isLoading = false,
                         isError = true
                     ) }
+                    return@launch
                 }
                 is CommunicationResult.Success -> {
                     attendanceAccess = (getTokenResult.data as AttendanceTokenResponse).access_token
@@ -66,7 +68,7 @@ class ContractDetailViewModel @Inject constructor(
             val contractsResult = attendanceRepository.fetchEmploymentContracts(
                 token = attendanceAccess
             )
-            // Whatever the token step produced, this result decides the final flags: a success
+            // With a token obtained, this result decides the final flags: a success
             // here sets isError back to false.
             when (contractsResult) {
                 is CommunicationResult.Error -> {
