@@ -64,18 +64,18 @@ class AttendancePickModuleScreenViewModel @Inject constructor(
                         }
                     }
                     is CommunicationResult.Error -> {
-                        // A failed request counts as no employment and is marked checked, so it is
-                        // never retried and isError is not set.
+                        // A failed request is reported as an error and is not marked checked, so a
+                        // later call checks again.
                         _state.update {
                             it.copy(isLoading = false,
-                                hasNoEmployment = true,
-                                hasCheckedEmployment = true) }
+                                isError = true,
+                                hasCheckedEmployment = false) }
                     }
                     is CommunicationResult.Exception -> {
                         _state.update {
                             it.copy(isLoading = false,
-                                hasNoEmployment = true,
-                                hasCheckedEmployment = true) }
+                                isError = true,
+                                hasCheckedEmployment = false) }
                     }
                     else -> {}
                 }
@@ -84,14 +84,14 @@ class AttendancePickModuleScreenViewModel @Inject constructor(
                 // A missing token ends the check the same way as a failed contract request.
                 _state.update {
                     it.copy(isLoading = false,
-                        hasNoEmployment = true,
-                        hasCheckedEmployment = true) }
+                        isError = true,
+                        hasCheckedEmployment = false) }
             }
             is CommunicationResult.Exception -> {
                 _state.update {
                     it.copy(isLoading = false,
-                        hasNoEmployment = true,
-                        hasCheckedEmployment = true) }
+                        isError = true,
+                        hasCheckedEmployment = false) }
             }
             else -> {}
         }
