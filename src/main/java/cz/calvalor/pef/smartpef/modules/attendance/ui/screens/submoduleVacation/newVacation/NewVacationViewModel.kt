@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRep
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,6 +32,8 @@ class NewVacationViewModel @Inject constructor(
 
     private val _state: MutableStateFlow<NewVacationUiState> = MutableStateFlow(NewVacationUiState())
     val state = _state.asStateFlow()
+
+    private var vacationDaysJob: Job? = null
 
     init {
         fetchEmploymentContracts()
@@ -62,6 +65,7 @@ class NewVacationViewModel @Inject constructor(
                             isError = true
                         )
                     }
+                    return@launch
                 }
 
                 is CommunicationResult.Exception -> {
@@ -71,6 +75,7 @@ class NewVacationViewModel @Inject constructor(
                             isError = true
                         )
                     }
+                    return@launch
                 }
             }
 
@@ -207,7 +212,8 @@ class NewVacationViewModel @Inject constructor(
             )
         }
 
-        viewModelScope.launch {
+        vacationDaysJob?.cancel()
+        vacationDaysJob = viewModelScope.launch {
             var accessToken = ""
             when (val accessTokenResult = attendanceAuthRepository.getAccessToken()) {
                 is CommunicationResult.Success -> {
@@ -275,7 +281,7 @@ class NewVacationViewModel @Inject constructor(
     }
 
     private fun getValidaVacationDaysForContracts(workDays: List<String>, authToken: String) {
-        viewModelScope.launch {
+        vacationDaysJob = viewModelScope.launch {
             // Every working day is sent with flag "0"; half-day flags are applied only in
             // createVacation.
             val datesToSend = workDays.map { Dates(it, "0") }
@@ -349,6 +355,7 @@ class NewVacationViewModel @Inject constructor(
                             isError = true
                         )
                     }
+                    return@launch
                 }
 
                 is CommunicationResult.Exception -> {
@@ -358,6 +365,7 @@ class NewVacationViewModel @Inject constructor(
                             isError = true
                         )
                     }
+                    return@launch
                 }
             }
 
