@@ -151,7 +151,7 @@ fun ContractsSection(
                                         )
                                         setShowInfoDialog(true)
                                     } else {
-                                        onContractSelected(contract.idOfContract?.toInt()!!)
+                                        onContractSelected(contract.idOfContract?.toInt() ?: -1)
                                     }
                                 },
                                 isError = isEmploymentContractError,
