@@ -59,6 +59,7 @@ class VacationDetailViewModel @Inject constructor(
                             isDialogShown = false,
                         )
                     }
+                    return@launch
                 }
 
                 is CommunicationResult.Exception -> {
@@ -70,6 +71,7 @@ class VacationDetailViewModel @Inject constructor(
                             isDialogShown = false,
                         )
                     }
+                    return@launch
                 }
 
                 is CommunicationResult.Success -> {
