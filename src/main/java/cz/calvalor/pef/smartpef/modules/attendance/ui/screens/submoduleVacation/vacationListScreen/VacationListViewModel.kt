@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRep
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,11 +30,14 @@ class VacationListViewModel @Inject constructor(
     private val _state = MutableStateFlow(VacationListScreenUiState())
     val state = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadVacations()
     }
 
     fun loadVacations(showSnackbar: Boolean = false) {
+        loadJob?.cancel()
         // The lists must be emptied before loading because splitVacations appends to them. Without
         // this, a reload would duplicate entries.
         _state.update {
@@ -45,7 +49,7 @@ class VacationListViewModel @Inject constructor(
                 cancelled = emptyList()
             )
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val results = coroutineScope {
                 val forAssessmentJob = async { loadVacationsByState(1) }
                 val reviewedJob = async { loadVacationsByState(25) }
