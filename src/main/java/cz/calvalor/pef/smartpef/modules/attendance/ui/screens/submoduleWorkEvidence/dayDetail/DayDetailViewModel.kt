@@ -40,7 +40,7 @@ class DayDetailViewModel @Inject constructor(
     internal var authToken: String? = null
 
     init {
-        // The code list is loaded first because fetchDayDetail maps records with codeList!!. At
+        // The code list is loaded first because fetchDayDetail maps records with the code list. At
         // this point no contract, month or year is selected, so fetchDaysOfMonth sends no request.
         viewModelScope.launch {
             fetchCodeList()
@@ -207,7 +207,14 @@ class DayDetailViewModel @Inject constructor(
                     // A missing interruption list becomes an empty list.
                     val workRecords =
                         result.data.prerusenipozapisu?.map { record ->
-                            record.toMappedWorkRecordItem(_state.value.codeList!!)
+                            val codeList = _state.value.codeList ?: run {
+                                _state.update { state ->
+                                    state.copy(isLoading = if (updateLoadingState) false else state.isLoading,
+                                        isError = true)
+                                }
+                                return
+                            }
+                            record.toMappedWorkRecordItem(codeList)
                         } ?: listOf()
                     // Only the first working-time record of the day is used.
                     val workRecord =
@@ -314,9 +321,9 @@ class DayDetailViewModel @Inject constructor(
             // Pro neakademického pracovníka přičíst čas mimo pracovní dobu (přestávka + INTERMISSION)
             val breakStart = mappedNonAcademicWork?.breakStartTime
             val breakEnd = mappedNonAcademicWork?.breakEndTime
-            // The break counts only when both ends are present. Unlike the record check, blank
-            // strings are not filtered out and would make parse throw.
-            if (breakStart != null && breakEnd != null) {
+            // The break counts only when both ends are present. As in the record check, blank
+            // strings are skipped.
+            if (!breakStart.isNullOrBlank() && !breakEnd.isNullOrBlank()) {
                 hoursOfInterruption += Duration.between(
                     LocalTime.parse(breakStart),
                     LocalTime.parse(breakEnd)
