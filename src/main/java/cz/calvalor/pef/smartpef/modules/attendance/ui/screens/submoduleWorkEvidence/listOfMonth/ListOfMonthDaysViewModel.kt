@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRep
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -27,10 +28,12 @@ class ListOfMonthDaysViewModel @Inject constructor(
     val state = _state.asStateFlow()
 
     /**
-     * Set only by a successful fetchAuthToken. A failed fetch leaves the earlier value in place,
-     * so after one success this is never reset to null.
+     * Set only by a successful fetchAuthToken. Each fetch clears it first, so a failed fetch
+     * leaves it null.
      */
     private var authToken: String? = null
+
+    private var fetchDaysJob: Job? = null
 
     fun setIsSnackbarShown(isSnackbarShown: Boolean) {
         _state.update {
@@ -176,7 +179,8 @@ class ListOfMonthDaysViewModel @Inject constructor(
             )
         }
 
-        viewModelScope.launch {
+        fetchDaysJob?.cancel()
+        fetchDaysJob = viewModelScope.launch {
             fetchAuthToken()
             if (authToken == null) {
                 return@launch
@@ -230,6 +234,7 @@ class ListOfMonthDaysViewModel @Inject constructor(
      * authToken for null.
      */
     private suspend fun fetchAuthToken() {
+        authToken = null
         val result = attendanceAuthRepository.getAccessToken()
         when (result) {
             is CommunicationResult.Error -> {
