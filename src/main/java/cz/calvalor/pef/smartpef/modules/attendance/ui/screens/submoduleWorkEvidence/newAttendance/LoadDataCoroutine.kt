@@ -63,14 +63,14 @@ internal class LoadDataCoroutine(private val viewModel: NewAttendanceViewModel) 
                         )
                     }
 
-                // isError takes the server flag here, so it can clear an error
-                // set by the code-list step.
+                // isError takes the server flag here, but stays set while the
+                // code list is missing.
                 viewModel._state.update {
                     it.copy(
                         mappedAttendanceRecords = result.data.mappedAttendanceRecords,
                         mappedNonAcademicWork = result.data.mappedNonAcademicWork,
                         note = result.data.note,
-                        isError = result.data.isError,
+                        isError = result.data.isError || it.codeList == null,
                         isNewNonAcademicEntry = bFillMonth
                     ).apply {
                         // fetchedNote is not a copy() argument, so it is set on the new copy. It
