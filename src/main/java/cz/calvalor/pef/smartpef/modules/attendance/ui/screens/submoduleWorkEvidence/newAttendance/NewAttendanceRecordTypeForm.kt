@@ -227,7 +227,17 @@ private fun NewAttendanceRecordTypeForm(
                             totalTimeEnabled = state.selectedProject.isNullOrEmpty() && state.selectedHmgWorkRecord == null,
                             onTotalTimeChanged = { model.onTotalTimeChanged(newValue = it) },
                             modifier = Modifier.constrainAs(totalTimeRow) {
-                                top.linkTo(nonAcademicWorkDropdown.bottom)
+                                val record = state.selectedGenericWorkRecord
+                                top.linkTo(
+                                    when {
+                                        record?.needsHmg == true -> nonAcademicWorkDropdown.bottom
+                                        record?.needsParagraph6 == true -> paragraph6Dropdown.bottom
+                                        record?.needsParagraph5 == true -> paragraph5Dropdown.bottom
+                                        record?.needsTask == true -> taskDropdown.bottom
+                                        record?.needsProject == true -> projectDropdown.bottom
+                                        else -> breaksTimeRow.bottom
+                                    }
+                                )
                             }
                         )
                     }
