@@ -255,11 +255,11 @@ class NewAttendanceUseCase @Inject constructor(
         mappedNonAcademicWork: MappedNonAcademicWork?
     ): SaveAttendanceResult = coroutineScope {
         if (isAcademic) {
-            val toAdd = mappedAttendanceRecords.filter { it.backendId == null }
-            val toUpdate = mappedAttendanceRecords.filter { it.isModified && it.backendId != null }
-            // A record that is both modified and deleted with a backend id is in toUpdate, so it
-            // is updated here and not removed.
-            val toRemove = mappedAttendanceRecords.filter { it.isDeleted && !toUpdate.contains(it) }
+            val toAdd = mappedAttendanceRecords.filter { it.backendId == null && !it.isDeleted }
+            val toUpdate = mappedAttendanceRecords.filter { it.isModified && it.backendId != null && !it.isDeleted }
+            // A record that is both modified and deleted with a backend id is not in toUpdate, so
+            // it is removed here and not updated.
+            val toRemove = mappedAttendanceRecords.filter { it.isDeleted && it.backendId != null && !toUpdate.contains(it) }
 
             // The steps run in a fixed order: add, then update, then remove, then the note. Each
             // runs only if the previous one succeeded, so one failure skips the rest. Calls
