@@ -99,8 +99,8 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
                 mappedAttendanceRecords = mappedAttendanceRecords
             )
         }
-        // Results of the record operations are not used; only the non-academic work result decides success
-        awaitAll(
+        // Results of the record operations are combined with the non-academic work result to decide success
+        val recordResults = awaitAll(
             postNewNoteDeferred,
             updateExistingAcademicWorkRecordDeferred,
             deleteExistingAcademicWorkRecordDeferred
@@ -117,9 +117,10 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
                 mappedAttendanceRecords = mappedAttendanceRecords,
                 mappedNonAcademicWork = mappedNonAcademicWork
             )
+        val success = result && recordResults.all { it }
         return SaveAttendanceResult(
-            isSuccess = result,
-            showSnackbarOnNavigationBack = result
+            isSuccess = success,
+            showSnackbarOnNavigationBack = success
         )
     }
 }
