@@ -73,7 +73,7 @@ object AttendanceApi : Api(ATTENDANCE) {
 
         get("/rest/pridejdovolenku") { request ->
             val user = user(request)
-            val sent = runCatching { Php(String(Base64.getDecoder().decode(request.query("poledni")!!))).value() }
+            val sent = runCatching { Php(String(Base64.getDecoder().decode(request.query("poledni")!!), Charsets.ISO_8859_1)).value() }
                 .getOrElse { badRequest("poledni: Base64 of a PHP-serialized array expected") }
             when (request.query("operace")) {
                 "1" -> json(list(sent).map { dayOf(it) }.map { date ->
@@ -413,7 +413,8 @@ object AttendanceApi : Api(ATTENDANCE) {
         return json(messages("Dovolená byla zapsána do docházky.", "The vacation was written into the attendance."))
     }
 
-    /** A reader of PHP's serialize() format as the app writes it: arrays (a:), ints (i:), strings (s:). */
+    /** A reader of PHP's serialize() format as the app writes it: arrays (a:), ints (i:), strings (s:).
+     * [text] holds one char a byte (ISO-8859-1), as string lengths count UTF-8 bytes. */
     private class Php(private val text: String) {
         private var at = 0
 
@@ -424,7 +425,7 @@ object AttendanceApi : Api(ATTENDANCE) {
                 'i' -> until(';').toInt()
                 's' -> {
                     val length = until(':').toInt()
-                    text.substring(at + 1, at + 1 + length).also { at += length + 3 }
+                    String(text.substring(at + 1, at + 1 + length).toByteArray(Charsets.ISO_8859_1)).also { at += length + 3 }
                 }
                 'a' -> {
                     val size = until(':').toInt()

@@ -12,7 +12,7 @@ object PhpLikeObjectSerializers {
             sb.append("i:$index;")
             sb.append("a:1:{") // 1 položka
             day.forEach { (k, v) ->
-                sb.append("s:${k.length}:\"$k\";s:${v.length}:\"$v\";")
+                sb.append("s:${k.toByteArray(Charsets.UTF_8).size}:\"$k\";s:${v.toByteArray(Charsets.UTF_8).size}:\"$v\";")
             }
             sb.append("}")
         }
@@ -31,7 +31,7 @@ object PhpLikeObjectSerializers {
             sb.append("i:$index;")
             sb.append("a:2:{") // 2 položky
             day.forEach { (k, v) ->
-                sb.append("s:${k.length}:\"$k\";s:${v.length}:\"$v\";")
+                sb.append("s:${k.toByteArray(Charsets.UTF_8).size}:\"$k\";s:${v.toByteArray(Charsets.UTF_8).size}:\"$v\";")
             }
             sb.append("}")
         }
@@ -57,7 +57,7 @@ object PhpLikeObjectSerializers {
         dates.forEachIndexed { i, day ->
             sb.append("i:$i;a:2:{")
             day.forEach { (k, v) ->
-                sb.append("s:${k.length}:\"$k\";s:${v.length}:\"$v\";")
+                sb.append("s:${k.toByteArray(Charsets.UTF_8).size}:\"$k\";s:${v.toByteArray(Charsets.UTF_8).size}:\"$v\";")
             }
             sb.append("}")
         }
@@ -67,7 +67,7 @@ object PhpLikeObjectSerializers {
         sb.append("s:${keySeznam.length}:\"$keySeznam\";a:${uvazky.size}:{")
         uvazky.forEachIndexed { i, virtualId ->
             sb.append("i:$i;")
-            sb.append("s:${virtualId.length}:\"$virtualId\";")
+            sb.append("s:${virtualId.toByteArray(Charsets.UTF_8).size}:\"$virtualId\";")
         }
         sb.append("}")
 
