@@ -36,7 +36,9 @@ fun QRCodeScannerPermissionWrapper(
 
         // Before any request has been made, nothing is rendered.
         permissionRequested && !permissionState.status.isGranted -> {
-            onError("Camera permission denied")
+            LaunchedEffect(Unit) {
+                onError("Camera permission denied")
+            }
         }
     }
 }
