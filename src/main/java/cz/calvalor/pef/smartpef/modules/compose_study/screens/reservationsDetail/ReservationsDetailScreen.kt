@@ -59,6 +59,7 @@ fun ReservationsDetailScreen(
     // This is resolved during composition because stringResource cannot be called inside the
     // non-composable onSuccess callback below.
     val cancelText = stringResource(R.string.study_reservation_cancelled)
+    val deleteErrorText = stringResource(R.string.no_connection_message)
     var showDeleteDialog by remember { mutableStateOf(false) }
 
     // Reloads whenever the UUID changes. A null UUID never triggers a load, so the screen falls
@@ -103,15 +104,20 @@ fun ReservationsDetailScreen(
                 showDeleteDialog = false
             },
             secondaryButton = DialogButtonConfig(stringResource(R.string.study_cancel)) {
-                // The dialog flag is not reset here. On success the screen is left, and onError is
-                // empty, so the dialog stays open after a failed delete.
+                // The dialog flag is not reset here. On success the screen is left, and onError
+                // closes the dialog and shows a snackbar after a failed delete.
                 uiState.reservation?.queueItemUUID?.let {
                     viewModel.deleteReservation(
                         uuid = it,
                         onSuccess = {
                             navigation.navigateToStudyMainScreenWithMessage(cancelText)
                         },
-                        onError = {}
+                        onError = {
+                            showDeleteDialog = false
+                            coroutineScope.launch {
+                                snackbarHostState.showSnackbar(deleteErrorText)
+                            }
+                        }
                     )
                 }
             }
@@ -120,7 +126,10 @@ fun ReservationsDetailScreen(
 
     Scaffold(
         snackbarHost = {
-            CustomSnackBarHost(snackbarHostState, message = snackbarMessage.orEmpty())
+            CustomSnackBarHost(
+                snackbarHostState,
+                message = snackbarHostState.currentSnackbarData?.message ?: snackbarMessage.orEmpty()
+            )
         },
         content = {paddingValues ->
             BackArrowScreen(
