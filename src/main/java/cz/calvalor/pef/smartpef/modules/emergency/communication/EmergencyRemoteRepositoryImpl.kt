@@ -45,12 +45,12 @@ class EmergencyRemoteRepositoryImpl(private val emergencyAPI: EmergencyApi) :
                     )
                 }
             } else {
-                // For a non-2xx status, the error carries the HTTP code and the string form of
+                // For a non-2xx status, the error carries the HTTP code and the text of
                 // errorBody().
                 return CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        "${response.errorBody()}"
+                        "${response.errorBody()?.string()}"
                     )
                 )
             }
