@@ -171,6 +171,7 @@ fun EmergencyMainScreenContent(
             type = AlertDialogType.SAVE,
             onDismissRequest = {
                 changeSendMessageDialogState(false)
+                viewModel.changeIsLoadingState(false)
             },
             primaryButton = DialogButtonConfig(
                 text = stringResource(id = R.string.emergency_send_dialog_confirm_text),
@@ -203,8 +204,13 @@ fun EmergencyMainScreenContent(
                                         )
                                     )
                                 }
-                                // Sending and closing the dialog run only inside the success
-                                // listener, so they wait for the location lookup to finish.
+                                // Sending and closing the dialog run only inside the task
+                                // listeners, so they wait for the location lookup to finish.
+                                sendMessage()
+                                changeSendMessageDialogState(false)
+                            }
+                            .addOnFailureListener {
+                                // The lookup failed; the message is sent without coordinates.
                                 sendMessage()
                                 changeSendMessageDialogState(false)
                             }
