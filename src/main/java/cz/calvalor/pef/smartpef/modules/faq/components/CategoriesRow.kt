@@ -52,9 +52,9 @@ internal fun CategoriesRow(
                         modifier = Modifier.height(AppDimensions.d36),
                         colors = colors
                     ) {
-                        // Throws if no localized attributes are found or their name is null.
+                        // Shows an empty label if no localized attributes are found or their name is null.
                         Text(
-                            text = LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name!!,
+                            text = LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name ?: "",
                             color =
                                 if (chosenCategory == null || it.id != chosenCategory)
                                     AppTheme.colors.textNormal
