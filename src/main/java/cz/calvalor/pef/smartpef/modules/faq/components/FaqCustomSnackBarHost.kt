@@ -69,7 +69,7 @@ private fun FaqCustomSnackBar(
 ) {
     Snackbar(
         modifier = Modifier
-            .padding(horizontal = AppDimensions.d16, vertical = AppDimensions.d32),
+            .padding(paddingValues),
         action = action,
         backgroundColor = containerColor,
         elevation = AppDimensions.d0
