@@ -14,8 +14,8 @@ class LastSearchLocalRepositoryImpl private constructor(private val app: Applica
     override fun getLastSearchItems(): Flow<List<LastSearchEntity>> = lastSearchDao.getLastSearchItems()
 
     override suspend fun insertLastSearch(obj: LastSearchEntity) {
-        // at five stored searches one is dropped before inserting
-        if (getCount() == 5) {
+        // at five stored searches one is dropped before inserting a search not yet stored
+        if (getCount() == 5 && getLastSearchItemById(obj.objectID) == null) {
             // The check is for exactly five, so the list is capped at five entries. A count
             // already above five is never trimmed here.
             deleteLastSearchItem()
