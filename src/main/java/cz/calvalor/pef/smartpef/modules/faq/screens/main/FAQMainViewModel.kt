@@ -31,6 +31,8 @@ class FAQMainViewModel @Inject constructor(
 
     val state: StateFlow<FAQMainUiState> = _state.asStateFlow()
 
+    private var favoritesJob: Job? = null
+
     init {
         initScreen()
     }
@@ -52,8 +54,7 @@ class FAQMainViewModel @Inject constructor(
     }
 
     /**
-     * Copies the stored flag into state and sets the stored value to false in a separate
-     * coroutine.
+     * Copies the stored flag into state, then sets the stored value to false.
      */
     fun getShowSnackbarFromDatastore() {
         viewModelScope.launch {
@@ -61,8 +62,6 @@ class FAQMainViewModel @Inject constructor(
                 it.copy(showSnackbar = dataStoreRepository.getShowSnackbarQuestionDetail())
             }
 
-        }
-        viewModelScope.launch {
             dataStoreRepository.setShowSnackbarQuestionDetail(false)
         }
     }
@@ -126,6 +125,7 @@ class FAQMainViewModel @Inject constructor(
     }
 
     private fun getFavoriteQuestions(): Job {
+        favoritesJob?.cancel()
         return viewModelScope.launch {
             questionLocalRepository.getFavouriteQuestions().collect() {
                 var mappedFavorites = ArrayList<QuestionCategoryPreviewResponse?>()
@@ -166,7 +166,7 @@ class FAQMainViewModel @Inject constructor(
                     }?.question?.lowercase()
                 }) }
             }
-        }
+        }.also { favoritesJob = it }
     }
 
     private fun mapQuestionCategoryIcons(): Job {
@@ -178,7 +178,7 @@ class FAQMainViewModel @Inject constructor(
                 }
                 // Writes into the preview object already held in state rather than emitting a new
                 // state through update.
-                it.iconName = categoryResponse?.iconName.toString()
+                categoryResponse?.iconName?.let { name -> it.iconName = name }
             }
         }
     }
