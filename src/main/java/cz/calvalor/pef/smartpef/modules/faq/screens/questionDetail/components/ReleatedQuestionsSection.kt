@@ -50,7 +50,7 @@ fun RelatedQuestionsSection(category: CategoryResponse?, relatedQuestions: List<
                     if (category != null) {
                         Text(
                             text = stringResource(id = R.string.faq_more_about) + " " +
-                                LocalizationUtils.getLocalizedAttributes(category.localizedAttributes)?.name!!,
+                                LocalizationUtils.getLocalizedAttributes(category.localizedAttributes)?.name.orEmpty(),
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.subtitle1Medium
