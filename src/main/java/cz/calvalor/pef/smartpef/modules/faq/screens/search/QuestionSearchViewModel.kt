@@ -104,7 +104,7 @@ class QuestionSearchViewModel @Inject constructor(
                                 if (item == sortedItems.size - 1) {
                                     findMatchingQuestions()
                                     _state.update {odp ->
-                                        odp.copy(lastSearchedQuestions = lastSearchList)
+                                        odp.copy(lastSearchedQuestions = lastSearchList.toList())
                                     }
                                     findMatchingQuestions()
                                 }
@@ -116,6 +116,8 @@ class QuestionSearchViewModel @Inject constructor(
                         }
                     }
             }
+        } else {
+            findMatchingQuestions()
         }
     }
 
@@ -150,7 +152,7 @@ class QuestionSearchViewModel @Inject constructor(
         // lastSearchedQuestions instead.
         if (searchText.isBlank() && state.value.chosenCategoryId == null) {
             _state.update {
-                it.copy(isLoading = false, matchedQuestions = state.value.lastSearchedQuestions)
+                it.copy(isLoading = false, isMatchedQuestionsEmpty = false, matchedQuestions = state.value.lastSearchedQuestions)
             }
             return
         }
@@ -195,7 +197,7 @@ class QuestionSearchViewModel @Inject constructor(
         }
 
         _state.update {
-            // isMatchedQuestionsEmpty is set only here, so every filter path that ends here refreshes it.
+            // isMatchedQuestionsEmpty is refreshed here and on the unfiltered path above.
             it.copy(isLoading = false, isMatchedQuestionsEmpty = newQuestions.isEmpty(), matchedQuestions = newQuestions)
         }
     }
