@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.rememberNavController
 
@@ -48,18 +49,20 @@ class NewFoodMainActivity : Hilt_NewFoodMainActivity(), IBaseAuthActivity {
                         startDestination = FoodDestinations.FoodListDestination
                     )
 
-                    // The canteen list is pushed before the meal detail. When both extras arrive,
-                    // going back from the detail returns to that canteen's list.
-                    if (canteenId != null && canteenId != -1) {
-                        val navigationRouter = FoodNavigationRouterImpl(navController)
-                        navigationRouter.navigateToFoodListScreen(canteenId = canteenId)
-                    }
+                    LaunchedEffect(navController) {
+                        // The canteen list is pushed before the meal detail. When both extras arrive,
+                        // going back from the detail returns to that canteen's list.
+                        if (canteenId != null && canteenId != -1) {
+                            val navigationRouter = FoodNavigationRouterImpl(navController)
+                            navigationRouter.navigateToFoodListScreen(canteenId = canteenId)
+                        }
 
-                    // The detail screen opens only when both meal id and price were passed. If
-                    // either is missing, it is skipped.
-                    if (mealId != null && mealPrice != null) {
-                        val navigationRouter = FoodNavigationRouterImpl(navController)
-                        navigationRouter.navigateToFoodDetailScreen(mealId = mealId, mealPrice = mealPrice, navigatedFromWidget = true)
+                        // The detail screen opens only when both meal id and price were passed. If
+                        // either is missing, it is skipped.
+                        if (mealId != null && mealPrice != null) {
+                            val navigationRouter = FoodNavigationRouterImpl(navController)
+                            navigationRouter.navigateToFoodDetailScreen(mealId = mealId, mealPrice = mealPrice, navigatedFromWidget = true)
+                        }
                     }
                 }
             }
