@@ -83,6 +83,7 @@ import cz.calvalor.pef.smartpef.modules.food.screens.detail.components.FoodRatin
 import cz.calvalor.pef.smartpef.modules.food.utils.FoodPriceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 @Composable
 fun FoodDetailScreen(
@@ -121,7 +122,14 @@ fun FoodDetailScreen(
         ActivityResultContracts.GetContent()
     ) { photoUri ->
         photoUri?.let {
-            val source = MediaStore.Images.Media.getBitmap(context.contentResolver, photoUri)
+            // An unreadable or too large image is skipped instead of crashing the app.
+            val source = try {
+                MediaStore.Images.Media.getBitmap(context.contentResolver, photoUri)
+            } catch (e: IOException) {
+                null
+            } catch (e: OutOfMemoryError) {
+                null
+            }
             viewModel.addImage(source)
         }
     }
@@ -158,15 +166,15 @@ fun FoodDetailScreen(
             actionLabel = snackTextClose
         )
 
-        // The flag is cleared only when the snackbar is dismissed by timeout or swipe. Any other
-        // result, including tapping the action, leaves showSnackbar as it is.
+        // The flag is cleared when the snackbar is dismissed by timeout or swipe, or when the
+        // action is tapped.
         when (result) {
             SnackbarResult.Dismissed -> {
                 viewModel.changeSnackbarState(false)
             }
 
             else -> {
-
+                viewModel.changeSnackbarState(false)
             }
         }
     }
