@@ -77,7 +77,7 @@ class FoodDetailViewModel @Inject constructor(
         val result = foodRepository.getMealImageById(mealId, imageId)
 
         if (result is CommunicationResult.Success) {
-            val bitmap = BitmapFactory.decodeStream(result.data.byteStream())
+            val bitmap = result.data.use { BitmapFactory.decodeStream(it.byteStream()) }
 
             _state.update { it.copy(mealImages = it.mealImages + bitmap) }
         }
