@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.modules.food.communication.repository.IFoodRepos
 import cz.calvalor.pef.smartpef.modules.food.data.remote.MenuItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,11 +32,13 @@ class FoodListViewModel @Inject constructor(
 
     private var canFilterMeals = false
 
+    private var userSelectionJob: Job? = null
+
     init {
         // Loading stays true until the menus and facility names are done.
         _state.update { it.copy(isLoading = true) }
         initTabItems()
-        initUserSelection()
+        userSelectionJob = initUserSelection()
         fetchFavoriteFoods()
         cacheAllergens()
     }
@@ -122,6 +125,7 @@ class FoodListViewModel @Inject constructor(
         _state.update {
             it.copy(
                 tabs = tabItems,
+                isError = false,
             )
         }
 
@@ -134,7 +138,9 @@ class FoodListViewModel @Inject constructor(
 
         initTabs.await()
 
-        cacheFoodData()
+        if (_state.value.weeklyMenuByCanteen.isNotEmpty()) {
+            cacheFoodData()
+        }
 
         _state.update {
             it.copy(
@@ -207,7 +213,8 @@ class FoodListViewModel @Inject constructor(
 
     fun refreshData(){
         initTabItems()
-        initUserSelection()
+        userSelectionJob?.cancel()
+        userSelectionJob = initUserSelection()
     }
 
     fun filterMealsList(meals: List<MenuItem>): List<MenuItem> {
