@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.modules.food.communication.repository.IFoodRepos
 import cz.calvalor.pef.smartpef.modules.food.data.local.FoodSettingsDatastoreObject
 import cz.calvalor.pef.smartpef.modules.food.screens.list.FoodListTabItems
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,16 +31,25 @@ class SettingsViewModel @Inject constructor(
         MutableStateFlow(SettingsUiState())
     val state: StateFlow<SettingsUiState> = _state.asStateFlow()
 
+    private var pendingLoads = 0
+    private var foodSettingsJob: Job? = null
+
+    private fun onLoadFinished() {
+        if (pendingLoads > 0 && --pendingLoads == 0) {
+            _state.update { it.copy(isLoading = false) }
+        }
+    }
+
     init {
         loadData()
     }
 
     fun loadData() {
-        _state.update { it.copy(isLoading = true) }
+        pendingLoads += 3
+        _state.update { it.copy(isLoading = true, isError = false) }
         loadAllergens()
         loadFacilities()
         loadFoodCategories()
-        _state.update { it.copy(isLoading = false) }
     }
 
     private fun loadAllergens() {
@@ -59,6 +69,7 @@ class SettingsViewModel @Inject constructor(
                     }
                 }
             }
+            onLoadFinished()
         }
     }
 
@@ -79,11 +90,13 @@ class SettingsViewModel @Inject constructor(
                     }
                 }
             }
+            onLoadFinished()
         }
     }
 
     private fun loadFoodSettingsStateFromDatastore() {
-        viewModelScope.launch {
+        if (foodSettingsJob?.isActive == true) return
+        foodSettingsJob = viewModelScope.launch {
             // collect keeps running for the whole viewModelScope, so every stored change replaces
             // foodSettingsDatastoreState again.
             dataStoreRepository.getFoodSettings().collect { foodSettingsDatastoreObject ->
@@ -209,12 +222,10 @@ class SettingsViewModel @Inject constructor(
                     _state.update { it.copy(isError = true) }
                 }
                 is CommunicationResult.Success -> {
-                    // Only a successful category load clears isError. Allergen and facility
-                    // successes leave an earlier error flag set.
+                    // isError is cleared when loadData starts, not by any single successful load.
                     _state.update {
                         it.copy(
-                            foodCategories = result.data,
-                            isError = false
+                            foodCategories = result.data
                         )
                     }
                     // Settings load only after categories arrive, because the default preselection
@@ -222,6 +233,7 @@ class SettingsViewModel @Inject constructor(
                     loadFoodSettingsStateFromDatastore()
                 }
             }
+            onLoadFinished()
         }
     }
 }
