@@ -87,6 +87,8 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
      */
     private long objectID = -10;
     private List<PeopleResponse> people = new ArrayList<>();
+    private final Handler initMapHandler = new Handler();
+    private final Runnable initMapRunnable = this::initMap;
 
     public List<PeopleResponse> getPeople() {
         return people;
@@ -134,7 +136,7 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
         mapFragment.getMapAsync(this::onMapReady);
 
         // initMap se zavola vzdy 2 vteriny po zobrazeni obrazovky
-        new Handler().postDelayed(this::initMap, 2000);
+        initMapHandler.postDelayed(initMapRunnable, 2000);
     }
 
     @Override
@@ -364,8 +366,8 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
             }
         }
         // Result code 222 is checked for every request code, separately from the search branch. It
-        // assumes data and mapManager are non-null.
-        if (resultCode == 222) {
+        // is skipped when data or mapManager is missing.
+        if (resultCode == 222 && data != null && mapManager != null) {
             final Long objectID = data.getLongExtra("object_id", -1);
             mapManager.highlightIndoorObject(objectID);
         }
@@ -442,6 +444,7 @@ public class MapMainActivity extends Hilt_MapMainActivity implements OnMapReadyC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        initMapHandler.removeCallbacks(initMapRunnable);
         if (googleMap != null) {
             googleMap.clear();
         }
