@@ -458,6 +458,7 @@ public class MapManager implements GoogleMap.OnCameraMoveListener, GoogleMap.OnM
             // again to finish the highlight.
             if(indoorBuildingsManager.isObjectLoaded(objectId)) {
                 //object already loaded on map - highlight
+                objectToShow = null;
                 outdoorMapManager.setCurrentlySelectedObjectID(null);
                 // Classroom, office and department are tested first so they get their own groups
                 // (4, 5, 6) instead of the generic 3 or 2.
