@@ -46,6 +46,7 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
     private lateinit var recyclerView : RecyclerView
     private var openHoursExpander: ImageView? = null
     private var closesAtTextView: TextView? = null
+    private var closesAtVisibility: Int = View.GONE
 
     override fun getLayout(): Int
         = R.layout.map_activity_classroom_detail
@@ -205,7 +206,7 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
 
         } else {
 
-           if(mapObject!!.isWhiteboard != null){
+           if(mapObject!!.isWhiteboard == true){
                 whiteboard!!.setTitle(getString(R.string.map_white_board))
             } else {
                 whiteboard!!.visibility = View.GONE
@@ -308,11 +309,13 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
             recyclerView.visibility = View.VISIBLE
             openHoursExpanded = true
             openHoursExpander!!.visibility = View.GONE
+            closesAtVisibility = closesAtTextView!!.visibility
             closesAtTextView!!.visibility = View.GONE
         } else {
             openingHoursTextView!!.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
             openHoursExpander!!.visibility = View.VISIBLE
+            closesAtTextView!!.visibility = closesAtVisibility
             openHoursExpanded = false
         }
     }
