@@ -95,9 +95,8 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
                          httpContainer!!.visibility = View.GONE
                      }
 
-                // Head and secretary are added only when their id is above zero, but BOTH is
-                // chosen whenever both ids are non-null. For example, head = 5 and secretary = 0
-                // gives one row with state BOTH, and that row is labelled as head.
+                // Head and secretary are added only when their id is above zero, and BOTH is
+                // chosen only when both ids are above zero.
                 if(department!!.head != null || department!!.secretary != null){
                     if(department!!.head != null && department!!.head > 0){
                         PERSON_STATE = ONLY_HEAD
@@ -110,7 +109,8 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
                         headAndSecretary.add(mapPeopleDao!!.getPerson(department!!.secretary))
                     }
                     // This check runs last, so it overrides the single-person states set above.
-                    if(department!!.head != null && department!!.secretary != null){
+                    if(department!!.head != null && department!!.head > 0 &&
+                        department!!.secretary != null && department!!.secretary > 0){
                         PERSON_STATE = BOTH
                     }
                     if (!headAndSecretary.isNullOrEmpty() && headAndSecretary.size > 0) {
@@ -156,7 +156,7 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
     }
 
     fun openWebPage(v: View?) {
-        startActivity(WebViewActivity.createIntent(this, department!!.url))
+        department?.let { startActivity(WebViewActivity.createIntent(this, it.url)) }
     }
 
     fun openDepartmentMembersActivity(v: View?) {
@@ -242,19 +242,21 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
                 // Loop through the array and append all elements
                 // with comma separator
                 for (i in person.jobs.indices) {
-                    // Jobs with a null title are skipped entirely. The ", " separator depends on
-                    // the index, not on whether a later job has a title.
+                    // Jobs with a null title are skipped entirely. The ", " separator is added
+                    // before each titled job that follows another.
                     if (person.jobs[i].jobTitle != null) {
+                        if (stringBuilder.isNotEmpty()) {
+                            stringBuilder.append(", ")
+                        }
                         stringBuilder.append(person.jobs[i].jobTitle)
                         if (person.jobs[i].departmentCode != null) {
                             // The department is looked up per job on every bind, and its name is
-                            // used without a null check.
+                            // added only when the department is found.
                             val department =
                                 mapDepartmentDao!!.getDepartment(person.jobs[i].departmentCode)
-                            stringBuilder.append(" (").append(department.name).append(")")
-                        }
-                        if (i < person.jobs.size - 1) {
-                            stringBuilder.append(", ")
+                            if (department != null) {
+                                stringBuilder.append(" (").append(department.name).append(")")
+                            }
                         }
                     }
                 }
