@@ -153,8 +153,8 @@ class DepartmentMembersActivity:BaseActivity() {
                 }
             }
             splitName = person.surname.subSequence(i, len + 1).toString()
-            // A surname that is empty or all whitespace leaves splitName empty, and this throws.
-            firstCharInString = "" + splitName[0]
+            // A surname that is empty or all whitespace leaves splitName empty, and gives an empty initial.
+            firstCharInString = splitName.take(1)
 
 
             if (!letters.containsKey(firstCharInString.uppercase(Locale.getDefault()))) {
