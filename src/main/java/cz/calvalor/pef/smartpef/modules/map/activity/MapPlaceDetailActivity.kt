@@ -79,6 +79,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
     private lateinit var closesAtTextView:TextView
 
     private var openHoursExpanded:Boolean = false
+    private var closesAtVisibility:Int = View.VISIBLE
 
     companion object {
         private val TAG = MapPlaceDetailActivity::class.java.simpleName
@@ -209,8 +210,8 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
 
                         setCommonValues(mapObject)
 
-                        //polygons always load images of a fixed object id
-                        loadImagesFromServer(12464)
+                        //polygons load images of their own object id
+                        loadImagesFromServer(mapObject.id!!)
                     }
 
                     override fun onConnectionFailed() {
@@ -455,11 +456,13 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
             recyclerView.visibility = View.VISIBLE
             openHoursExpanded = true
             openHoursExpander.visibility = View.GONE
+            closesAtVisibility = closesAtTextView.visibility
             closesAtTextView.visibility = View.GONE
         }else{
             openingHoursTextView.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
             openHoursExpander.visibility = View.VISIBLE
+            closesAtTextView.visibility = closesAtVisibility
             openHoursExpanded = false
         }
     }
