@@ -205,12 +205,13 @@ class MapSearchActivity : BaseActivity() {
         }
 
         val resultSubList = originalList.subList(startPosition, lastPosition)
-        // The append and the currentPage advance run together on the UI thread, so the adapter
-        // sees the insert at startItem only after the list has grown.
+        // currentPage advances at once, so repeated scroll events do not queue this page again.
+        // The append runs on the UI thread, so the adapter sees the insert only after the list has grown.
+        currentPage = page
         nestedScrollView!!.post {
+            val insertAt = resultList!!.size
             resultList!!.addAll(resultSubList)
-            adapter!!.notifyItemRangeInserted(startItem, resultSubList.size)
-            currentPage = page
+            adapter!!.notifyItemRangeInserted(insertAt, resultSubList.size)
         }
     }
 
@@ -272,9 +273,11 @@ class MapSearchActivity : BaseActivity() {
                     searchResultRecyclerView!!.layoutManager!!.removeAllViews()
                 }
             }
-            clearButton!!.visibility = View.VISIBLE
-            mapSearchProgress!!.visibility = View.GONE
-            searchAsyncTask = null
+            if (searchAsyncTask === this) {
+                clearButton!!.visibility = View.VISIBLE
+                mapSearchProgress!!.visibility = View.GONE
+                searchAsyncTask = null
+            }
         }
     }
 
@@ -406,11 +409,23 @@ class MapSearchActivity : BaseActivity() {
 
     /**
      * Persons sort by surname, then first name. Map objects are compared with m2 first, so
-     * building, floor and name sort descending. Mixed pairs return 0 and keep their relative
-     * order, since Collections.sort is stable.
+     * building, floor and name sort descending. Items of different kinds are grouped: persons,
+     * then indoor polygons, indoor points and other map objects.
      */
     class ItemComparator : Comparator<MapItem> {
+        private fun rank(m: MapItem): Int = when (m) {
+            is Person -> 0
+            is MapIndoorPolygon -> 1
+            is MapIndoorPoint -> 2
+            is MapObject -> 3
+            else -> 4
+        }
+
         override fun compare(m1: MapItem, m2: MapItem): Int {
+            val rankOrder = rank(m1).compareTo(rank(m2))
+            if (rankOrder != 0) {
+                return rankOrder
+            }
             var result = 0
 
             if (m1 is Person && m2 is Person) {
@@ -498,6 +513,9 @@ class MapSearchActivity : BaseActivity() {
 
         } else {
             currentPage = 1
+            originalList.clear()
+            resultList!!.clear()
+            adapter!!.notifyDataSetChanged()
             if (hideTopics) {
                 topicsContainer!!.visibility = View.GONE
             } else {
