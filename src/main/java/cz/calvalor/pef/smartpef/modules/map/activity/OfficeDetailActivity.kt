@@ -203,7 +203,7 @@ class OfficeDetailActivity : BaseActivity() {
                 holder.personPhone.setSubtitle(getString(R.string.map_office))
                 holder.personPhone.setOnClickListener {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    intent.data = Uri.parse("tel: $phoneNumber")
+                    intent.data = Uri.parse("tel:$phoneNumber")
                     if (intent.resolveActivity(packageManager) != null) {
                         startActivity(intent)
                     } else {
