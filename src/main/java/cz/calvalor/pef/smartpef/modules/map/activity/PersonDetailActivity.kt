@@ -151,14 +151,14 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
                             var positionLocalized:String? = LocalizationUtils.getLocalizedAttributes(person!!.jobs!![i].localizedAttributes)?.title
                             if (positionLocalized != null){
                                 personPositionsStringBuilder.append(positionLocalized)
-                                if (i < person!!.jobs!!.size - 1) {
-                                    personPositionsStringBuilder.append(", ")
-                                }
                             }
                             val departmentLocalized = LocalizationUtils.getLocalizedAttributes(person!!.jobs!![i].departmentLocalizedAttributes)
                             if (departmentLocalized != null) {
                                 personPositionsStringBuilder.append(" (")
                                     .append(departmentLocalized.name).append(")")
+                            }
+                            if (positionLocalized != null && i < person!!.jobs!!.size - 1) {
+                                personPositionsStringBuilder.append(", ")
                             }
                         }
                         personPosition!!.setTitle(personPositionsStringBuilder.toString())
@@ -168,7 +168,15 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
                         personPosition!!.visibility = View.GONE
                     }
                 })
+            } else {
+                personPosition!!.visibility = View.GONE
+            }
+        } else {
+            personPosition!!.visibility = View.GONE
+        }
 
+        if (person!!.offices != null) {
+            if (person!!.offices!!.isNotEmpty()) {
                 // The office text is filled in asynchronously once the place has been loaded
                 val stringBuilder = StringBuilder()
                 // Only the first office is shown.
@@ -189,7 +197,7 @@ class PersonDetailActivity : Hilt_PersonDetailActivity() {
                             }
                             if (bufferedBuildingById != null){
                                 stringBuilder.append(", ").append(getString(R.string.map_building) + ": ")
-                                stringBuilder.append(LocalizationUtils.getLocalizedAttributes(bufferedBuildingById.localizedAttributes)?.name.toString())
+                                stringBuilder.append(LocalizationUtils.getLocalizedAttributes(bufferedBuildingById.localizedAttributes)?.name ?: "")
                             }
                             if (bufferedFloorById != null){
                                 stringBuilder.append(", ").append(getString(R.string.map_floor) + ": ").append(bufferedFloorById.level)
