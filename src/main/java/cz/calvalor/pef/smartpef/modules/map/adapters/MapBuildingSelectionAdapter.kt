@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
+import coil.dispose
 import coil.load
 import coil.size.Scale
 import cz.calvalor.pef.smartpef.R
@@ -60,6 +61,8 @@ class MapBuildingSelectionAdapter(
                 }
             } else {
                 // Pokud obrázek chybí, hned nastavíme symbol
+                // Cancels a load still pending for this view from an earlier binding.
+                buildingIconIV.dispose()
                 buildingIconIV.setImageResource(R.drawable.pef_symbol)
             }
 
