@@ -57,6 +57,8 @@ class MapPeopleSearchAdapter(
             // Only the first job's title is shown.
             if (!person.jobs.isNullOrEmpty()) {
                 binding.description.text = person.jobs[0].jobTitle
+            } else {
+                binding.description.text = ""
             }
             binding.mapPeopleSearchRow.setOnClickListener {
                 // If openPersonDetail throws IllegalArgumentException, a "person not found"
