@@ -104,8 +104,7 @@ internal fun BuildingCard(response: BuildingResponse) {
     // centers the content.
     val modifier = Modifier.height(AppDimensions.d110)
 
-    // The second centroid access compiles without a non-null assertion because the first assertion
-    // smart-casts the property to non-null.
+    // A building without a centroid opens the map at the campus centre.
     Card(
         onClick = {
             val activity = context.findActivity()
@@ -113,8 +112,8 @@ internal fun BuildingCard(response: BuildingResponse) {
                 MapMainActivity.getIntent(
                     activity,
                     response.id,
-                    response.centroid!!.lat,
-                    response.centroid.lon,
+                    response.centroid?.lat,
+                    response.centroid?.lon,
                     -10L,
                 )
             context.startActivity(intent)
