@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -230,7 +231,7 @@ class MapSelectionViewModel @Inject constructor(
             } else if (result is CommunicationResult.Exception) {
                 // When the current search job has been cancelled, this returns without setting an
                 // error.
-                if (searchJob == null || searchJob!!.isCancelled) {
+                if (!isActive) {
                     return@launch
                 } else {
                     _state.getAndUpdate { it.copy(isPeopleError = true, isSearching = false) }
