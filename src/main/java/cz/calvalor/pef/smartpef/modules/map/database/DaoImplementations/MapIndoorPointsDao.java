@@ -291,7 +291,7 @@ public class MapIndoorPointsDao implements IMapIndoorPointsDao {
     private void initPointsBuildingsAndFloors(List<MapIndoorPoint> indoorPoints) {
 
         HashMap<Long, Building> buildings = new HashMap<>();
-        HashMap<Long, BuildingFloor> floors = new HashMap<>();
+        HashMap<String, BuildingFloor> floors = new HashMap<>();
 
         MapBuildingsDao mapBuildingsDao = new MapBuildingsDao();
         MapFloorsDao mapFloorsDao = new MapFloorsDao();
@@ -304,13 +304,14 @@ public class MapIndoorPointsDao implements IMapIndoorPointsDao {
 
             item.setBuilding(buildings.get(item.getBuildingID()));
 
-            if (!floors.containsKey(item.getFloorID())){
-                floors.put(item.getFloorID(), mapFloorsDao.getFloorWithoutPoints(
+            String floorKey = item.getBuildingID() + "_" + item.getFloorID();
+            if (!floors.containsKey(floorKey)){
+                floors.put(floorKey, mapFloorsDao.getFloorWithoutPoints(
                         item.getBuildingID(), item.getFloorID()
                 ));
             }
 
-            item.setBuildingFloor(floors.get(item.getFloorID()));
+            item.setBuildingFloor(floors.get(floorKey));
 
         }
 
@@ -422,7 +423,7 @@ public class MapIndoorPointsDao implements IMapIndoorPointsDao {
     private String pointToJSON(MapIndoorPoint point){
         Gson gson = new Gson();
 
-        return gson.toJson(point, new TypeToken<MapIndoorPoint>() {}.getType());
+        return gson.toJson(point);
     }
 
     /**
