@@ -309,7 +309,7 @@ public class MapIndoorPolygonsDao implements IMapIndoorPolygonsDao {
     private void initPolygonsBuildingsAndFloors(List<MapIndoorPolygon> polygons) {
 
         HashMap<Long, Building> buildings = new HashMap<>();
-        HashMap<Long, BuildingFloor> floors = new HashMap<>();
+        HashMap<String, BuildingFloor> floors = new HashMap<>();
 
         MapBuildingsDao mapBuildingsDao = new MapBuildingsDao();
         MapFloorsDao mapFloorsDao = new MapFloorsDao();
@@ -324,13 +324,14 @@ public class MapIndoorPolygonsDao implements IMapIndoorPolygonsDao {
 
             polygon.setBuilding(buildings.get(polygon.getBuildingID()));
 
-            if (!floors.containsKey(polygon.getFloorID())) {
-                floors.put(polygon.getFloorID(), mapFloorsDao.getFloorWithoutPoints(
+            String floorKey = polygon.getBuildingID() + "_" + polygon.getFloorID();
+            if (!floors.containsKey(floorKey)) {
+                floors.put(floorKey, mapFloorsDao.getFloorWithoutPoints(
                         polygon.getBuildingID(), polygon.getFloorID()
                 ));
             }
 
-            polygon.setBuildingFloor(floors.get(polygon.getFloorID()));
+            polygon.setBuildingFloor(floors.get(floorKey));
 
         }
     }
@@ -432,7 +433,7 @@ public class MapIndoorPolygonsDao implements IMapIndoorPolygonsDao {
     private String polygonToJSON(MapIndoorPolygon polygon){
         Gson gson = new Gson();
 
-        return gson.toJson(polygon, new TypeToken<MapIndoorPolygon>() {}.getType());
+        return gson.toJson(polygon, polygon.getClass());
     }
 
     /**
