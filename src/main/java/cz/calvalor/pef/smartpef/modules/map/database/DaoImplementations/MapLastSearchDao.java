@@ -137,6 +137,7 @@ public class MapLastSearchDao implements IMapLastSearchDao, IMapLastSearchSchema
             }
         }
 
+        CursorUtils.closeCursor(cursor);
         return itemList;
     }
 
@@ -165,9 +166,11 @@ public class MapLastSearchDao implements IMapLastSearchDao, IMapLastSearchSchema
                 " AND object_id LIKE '" + objectID +"'";
         Cursor cursor = DatabaseProvider.query(context, "map_search", null, selection, null, null, null, null);
 
+        long id = -1;
         if(cursor.moveToNext()){
-            return cursor.getLong(cursor.getColumnIndex("_id"));
+            id = cursor.getLong(cursor.getColumnIndex("_id"));
         }
-        return -1;
+        CursorUtils.closeCursor(cursor);
+        return id;
     }
 }
