@@ -56,7 +56,7 @@ public class MapPeopleDao implements IMapPeopleDao {
     @Override
     public List<Person> getPeople() {
         List<Person> havePeople = new ArrayList<Person>();
-        Cursor cursor = DatabaseProvider.query(context, "map_people", null, null, null, null, null, "surname, surname ASC" );
+        Cursor cursor = DatabaseProvider.query(context, "map_people", null, null, null, null, null, "surname, name ASC" );
 
         if(cursor != null){
             while (cursor.moveToNext()){
@@ -83,7 +83,7 @@ public class MapPeopleDao implements IMapPeopleDao {
         // The % wrapping gives a substring match. The column holds lower-cased, accent-stripped
         // text, so the text has to be normalised the same way to find matches.
         String[] args = new String[]{"%" + text + "%"};
-        Cursor cursor = DatabaseProvider.query(context, "map_people", columns, selection, args, null, null, "surname, surname ASC" );
+        Cursor cursor = DatabaseProvider.query(context, "map_people", columns, selection, args, null, null, "surname, name ASC" );
 
         if(cursor != null){
             while (cursor.moveToNext()){
