@@ -31,7 +31,7 @@ class MapImageRemoteRepositoryImpl: IMapImageRemoteRepository {
                 }
             } else {
                 CommunicationResult.Error(
-                    CommunicationError(response.code(), response.errorBody().toString())
+                    CommunicationError(response.code(), response.errorBody()?.string().toString())
                 )
             }
         } catch (e: Exception) {
