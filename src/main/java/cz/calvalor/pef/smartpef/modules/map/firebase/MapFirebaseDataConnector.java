@@ -458,7 +458,9 @@ public class MapFirebaseDataConnector {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Department department = snapshot.getValue(Department.class);
-                department.setId(Long.valueOf(snapshot.getKey()));
+                if (department != null) {
+                    department.setId(Long.valueOf(snapshot.getKey()));
+                }
                 departmentListener.onDepartmentLoaded(department);
                 databaseReference.removeEventListener(this);
             }
@@ -531,12 +533,14 @@ public class MapFirebaseDataConnector {
             public void onDataChange(DataSnapshot buildingSnapshot) {
 
                 Building building = parseBuilding(buildingSnapshot);
-                // A missing building, or one without a centroid, produces no callback at all:
-                // neither onBuildingsLoaded nor onConnectionFailed.
+                // A missing building, or one without a centroid, is reported through
+                // onConnectionFailed.
                 if (building != null) {
                     building.setBuildingId(buildingID);
                     listOfBuildings.add(building);
                     buildingsListener.onBuildingsLoaded(listOfBuildings);
+                } else {
+                    buildingsListener.onConnectionFailed();
                 }
 
                 databaseReference.removeEventListener(this);
@@ -1001,6 +1005,11 @@ public class MapFirebaseDataConnector {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 MapOutdoorPoint outdoorPoint = snapshot.getValue(MapOutdoorPoint.class);
+                if (outdoorPoint == null) {
+                    outdoorPointListener.onConnectionFailed();
+                    databaseReference.removeEventListener(this);
+                    return;
+                }
                 outdoorPoint.setId(Long.valueOf(snapshot.getKey()));
 
                 if (snapshot.hasChild("person1")) {
