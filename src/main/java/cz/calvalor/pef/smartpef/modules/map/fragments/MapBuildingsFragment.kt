@@ -39,7 +39,7 @@ class MapBuildingsFragment : BaseMVVMFragmentNested<BuildingSelectionViewModel>(
 
         // Collection pauses while the fragment is below STARTED, so no binding updates run when it
         // is not visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.buildings.collect{
                 // Only Success, Loading and Error change the views. Any other state leaves them
                 // unchanged.
