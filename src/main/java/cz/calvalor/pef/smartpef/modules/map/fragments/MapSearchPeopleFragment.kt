@@ -135,12 +135,12 @@ class MapSearchPeopleFragment : BaseMVVMFragmentNested<BuildingSelectionViewMode
         if (currentPage * scrollThreshold < endIndex) {
             val subList = originalList.subList(currentPage * scrollThreshold, endIndex)
 
-            // The append and the page change run later on the view's queue. Until then,
-            // currentPage still holds the old value.
+            // The page changes at once; the append runs later on the view's queue.
+            currentPage = newPage
             binding.nestedView.post(Runnable {
+                val insertIndex = peopleList.size
                 peopleList.addAll(subList)
-                mapPeopleAdapter.notifyItemRangeInserted(startIndex, subList.size)
-                currentPage = newPage
+                mapPeopleAdapter.notifyItemRangeInserted(insertIndex, subList.size)
             })
         }
     }
@@ -161,6 +161,7 @@ class MapSearchPeopleFragment : BaseMVVMFragmentNested<BuildingSelectionViewMode
             originalList.addAll(results)
 
             peopleList.clear()
+            currentPage = 1
 
             val size = results.size
             if (size > scrollThreshold) {
@@ -169,8 +170,8 @@ class MapSearchPeopleFragment : BaseMVVMFragmentNested<BuildingSelectionViewMode
                 peopleList.addAll(results)
             }
 
-            // Only the first page is sorted again, by surname and then first name, using plain
-            // String order.
+            // Only the first page is sorted again, by surname and then first name, using the
+            // same collation as above.
             orderResults(peopleList)
 
             binding.searchPeopleRV.post (Runnable {
@@ -227,17 +228,21 @@ class MapSearchPeopleFragment : BaseMVVMFragmentNested<BuildingSelectionViewMode
         }
 
         override fun onCancelled(){
-            searchAsyncTask = null;
+            if (searchAsyncTask === this) {
+                searchAsyncTask = null;
+            }
         }
     }
 
     companion object {
         private class ItemComparator : Comparator<Person> {
+            private val collator = Collator.getInstance(Locale.getDefault())
+
             override fun compare(o1: Person, o2: Person): Int {
                 // Compares first names only when the surnames are equal.
                 return ComparisonChain.start()
-                    .compare(o1.surname, o2.surname)
-                    .compare(o1.firstName, o2.firstName)
+                    .compare(o1.surname.lowercase(Locale.ROOT), o2.surname.lowercase(Locale.ROOT), collator)
+                    .compare(o1.firstName, o2.firstName, collator)
                     .result()
             }
         }
