@@ -147,7 +147,7 @@ public class IndoorBuildingsManager {
                 loadIndoorBuildingAsyncTask = new LoadIndoorBuildingAsyncTask(buildingID, floorID);
                 loadIndoorBuildingAsyncTask.execute();
             }
-        }else{
+        }else if(buildingID.equals(loadIndoorBuildingAsyncTask.buildingID)){
             loadIndoorBuildingAsyncTask.setShowBuilding(true);
         }
     }
@@ -269,11 +269,8 @@ public class IndoorBuildingsManager {
             }
 
             if(!visible) {
-                for (Building building1 : listOfBuildings) {
-                    if (PolyUtil.containsLocation(currentScreen.getCenter(), building1.getBuildingOutline(), false)) {
-                        visible = true;
-                        break;
-                    }
+                if (PolyUtil.containsLocation(currentScreen.getCenter(), building.getBuildingOutline(), false)) {
+                    visible = true;
                 }
             }
 
@@ -516,6 +513,8 @@ public class IndoorBuildingsManager {
         protected Void doInBackground(Void... voids) {
             //show floor first
             Building building = getBuilding(buildingID);
+            if(building.getFloors() == null)
+                return null;
 
             // The requested floor is loaded first, so its objects reach the map before those of
             // the other floors.
@@ -549,6 +548,9 @@ public class IndoorBuildingsManager {
                     onBuildingStateChange.buildingLoaded();
             }
             loadingBuildingInfo.setVisibility(View.GONE);
+            // A request for another building that came in during this load is served now.
+            if(!showBuilding && activeBuildingID != null && !activeBuildingID.equals(buildingID))
+                showBuilding(activeBuildingID, Long.valueOf(getBuilding(activeBuildingID).getDefaultFloor()));
         }
 
         /**
