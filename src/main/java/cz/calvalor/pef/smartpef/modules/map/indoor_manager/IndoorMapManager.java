@@ -303,14 +303,11 @@ public class IndoorMapManager {
 
             if(!boundsContainsBuilding){
                 //if there is no single point of the building outline on screen, we have to check alternative solution
-                //check if any building outline polygon contains center point of the screen
-                for(Building outlineBuilding : listOfBuildings){
-                    // geodesic false treats the outline edges as straight lines on the map
-                    // projection.
-                    if(PolyUtil.containsLocation(screenBounds.getCenter(), outlineBuilding.getBuildingOutline(), false)){
-                        boundsContainsBuilding = true;
-                        break;
-                    }
+                //check if this building outline polygon contains center point of the screen
+                // geodesic false treats the outline edges as straight lines on the map
+                // projection.
+                if(PolyUtil.containsLocation(screenBounds.getCenter(), listOfBuildings.get(listBuildingsIterator).getBuildingOutline(), false)){
+                    boundsContainsBuilding = true;
                 }
             }
 
