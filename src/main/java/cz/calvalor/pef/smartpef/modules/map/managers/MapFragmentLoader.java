@@ -67,6 +67,9 @@ public class MapFragmentLoader {
             zoom = 19.0f;
         }
 
+        if(coords == null){
+            return;
+        }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(coords, zoom);
         map.moveCamera(cameraUpdate);
     }
