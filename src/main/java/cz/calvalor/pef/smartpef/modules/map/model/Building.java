@@ -6,6 +6,8 @@ import com.google.firebase.database.Exclude;
 import cz.calvalor.pef.smartpef.modules.map.model.map.Location;
 import cz.calvalor.pef.smartpef.modules.map.model.map.MapItem;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,11 @@ public class Building extends MapItem implements Serializable {
 
     public Building() {
 
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        floors = new ArrayList<>();
     }
 
     public void showFloor(int floorNumber) {
