@@ -65,11 +65,13 @@ public class MapPointObject extends MapObject implements Serializable {
     }
 
     @SerializedName("position")
+    @PropertyName("position")
     public ArrayList<Location> getPointPosition() {
         return position;
     }
 
     @SerializedName("position")
+    @PropertyName("position")
     public void setPointPosition(ArrayList<Location> position) {
         this.position = position;
     }
