@@ -50,7 +50,7 @@ public class MapSearchManager {
             @Override
             public int compare(MapItem lhs, MapItem rhs) {
                 if (lhs == null || rhs == null || ((MapObject) lhs).getName() == null || ((MapObject) rhs).getName() == null) {
-                    return -1;
+                    return (lhs == null || ((MapObject) lhs).getName() == null ? 1 : 0) - (rhs == null || ((MapObject) rhs).getName() == null ? 1 : 0);
                 } else {
                     return ((MapObject) lhs).getName().compareTo(((MapObject) rhs).getName());
                 }
