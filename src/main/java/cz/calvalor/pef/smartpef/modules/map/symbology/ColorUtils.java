@@ -101,7 +101,7 @@ public class ColorUtils {
         else if (type.equals("office"))
             return R.color.office;
         else if (type.equals("garden"))
-            return R.color.emergency_stairs;
+            return R.color.garden;
         else if (type.equals("emergency_stairs"))
             return R.color.emergency_stairs;
         else if (type.equals("utility_room"))
