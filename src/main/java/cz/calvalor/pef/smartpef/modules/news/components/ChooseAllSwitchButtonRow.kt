@@ -30,7 +30,7 @@ fun SwitchButtonRow(
     onClick: (Boolean) -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimensions.d16),
         horizontalArrangement = Arrangement.Start,
