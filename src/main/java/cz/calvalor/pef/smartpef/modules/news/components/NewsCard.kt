@@ -180,7 +180,7 @@ fun NewsCard(
                 // only the final dot and its trailing space. For names "A" and "B" the result is
                 // "A · B · ", shown as "A · B ".
                 var category =
-                    LocalizationUtils.getLocalizedAttributes(newsData.category[0].localizedAttributes)?.name ?: ""
+                    newsData.category.firstOrNull()?.let { LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name } ?: ""
                 Text(
                     text = categories.dropLast(2),
                     style = calvalorTypography.captionMediumGrey
