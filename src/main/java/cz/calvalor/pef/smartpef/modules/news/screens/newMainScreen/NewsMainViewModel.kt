@@ -168,9 +168,9 @@ class NewsMainViewModel @Inject constructor(
         return withContext(Dispatchers.IO) {
             val files = app.applicationContext.filesDir.listFiles()
             files?.filter {
-                // Uses the first readable .jpg whose name contains "<id>_title". The result is
+                // Uses the readable file named "<id>_title.jpg". The result is
                 // null when there is no such file or the directory can't be listed.
-                it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.contains("${id}_title")
+                it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name == "${id}_title.jpg"
             }?.map {
                 val bytes = it.readBytes()
                 val bmp = BitmapFactory.decodeByteArray(bytes,0, bytes.size)
@@ -344,7 +344,7 @@ class NewsMainViewModel @Inject constructor(
         viewModelScope.launch {
             if (state.value.isNewSaved) {
                 localRepository.deleteNewById(state.value.chosenNewMenuId!!)
-                // Matches every .jpg whose name contains the id, so both the title file and the
+                // Matches every .jpg whose name starts with "<id>_", so both the title file and the
                 // numbered image files are found.
                 val localPhotos = loadPhotos()
                 for (localPhoto in localPhotos) {
@@ -354,10 +354,14 @@ class NewsMainViewModel @Inject constructor(
                 getLocalNews()
                 return@launch
             } else {
-                _state.update { it.copy(localSaving = true) }
+                _state.update { it.copy(localSaving = true, localDetailNew = null) }
                 Log.e(TAG,"LocalSaving started" )
                 // Joined so localDetailNew is set before it is converted and inserted.
                 getNewById().join()
+                if (state.value.localDetailNew == null) {
+                    _state.update { it.copy(localSaving = false) }
+                    return@launch
+                }
                 localRepository.insertNew(state.value.localDetailNew!!.toEntity())
 
                 val coverPhoto = loadTitlePhoto(state.value.chosenNewMenuId!!)
@@ -365,7 +369,7 @@ class NewsMainViewModel @Inject constructor(
                 if (coverPhoto == null && !state.value.localDetailNew!!.titleImageUrl.isNullOrEmpty()) {
                     Log.e(TAG, "Title photo saved")
                     Log.e(TAG, "${state.value.chosenNewMenuId!!}_title")
-                    savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_title",getBitmap(state.value.localDetailNew!!.titleImageUrl!!))
+                    savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_title",runCatching { getBitmap(state.value.localDetailNew!!.titleImageUrl!!) }.getOrNull())
                 }
                 if (!state.value.localDetailNew!!.imageUrls.isNullOrEmpty()) {
                     for ((i, image) in state.value.localDetailNew!!.imageUrls!!.withIndex()) {
@@ -373,7 +377,7 @@ class NewsMainViewModel @Inject constructor(
                         Log.e(TAG, "${state.value.chosenNewMenuId!!}_${i + 1}")
                         // Extra images are numbered from 1. For id 12, that gives "12_1.jpg",
                         // "12_2.jpg" and so on.
-                        savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_${i + 1}",getBitmap(image))
+                        savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_${i + 1}",runCatching { getBitmap(image) }.getOrNull())
                     }
                 }
                 _state.update { it.copy(localSaving = false) }
@@ -388,7 +392,7 @@ class NewsMainViewModel @Inject constructor(
             return withContext(Dispatchers.IO) {
                 val files = app.applicationContext.filesDir.listFiles()
                 files?.filter {
-                    it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.contains(state.value.chosenNewMenuId.toString())
+                    it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.startsWith("${state.value.chosenNewMenuId}_")
                 }?.map {
                     val bytes = it.readBytes()
                     val bmp = BitmapFactory.decodeByteArray(bytes,0, bytes.size)
