@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  * set. Each pair renders the same data.
  */
 internal object ComposableSingletons {
-    internal val lambda_1: @Composable () -> Unit = { NewsDetailContent(data = getMockData().copy(field8 = null)) }
-    internal val lambda_2: @Composable () -> Unit = { NewsDetailContent(data = getMockData().copy(field8 = null)) }
-    internal val lambda_3: @Composable () -> Unit = { NewsDetailContent(data = getMockData().copy(field14 = true)) }
-    internal val lambda_4: @Composable () -> Unit = { NewsDetailContent(data = getMockData().copy(field14 = true)) }
-    internal val lambda_5: @Composable () -> Unit = { NewsDetailContent(data = getMockData()) }
-    internal val lambda_6: @Composable () -> Unit = { NewsDetailContent(data = getMockData()) }
+    internal val lambda_1: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData().copy(field8 = null)) }
+    internal val lambda_2: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData().copy(field8 = null)) }
+    internal val lambda_3: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData().copy(field14 = true)) }
+    internal val lambda_4: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData().copy(field14 = true)) }
+    internal val lambda_5: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData()) }
+    internal val lambda_6: @Composable () -> Unit = { NewsDetailContent(newsDetail = getMockData()) }
 }
