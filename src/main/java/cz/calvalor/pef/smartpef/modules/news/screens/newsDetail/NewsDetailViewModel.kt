@@ -69,9 +69,9 @@ class NewsDetailViewModel @Inject constructor(
         }
     }
 
-    private fun getLocalNew() {
+    private fun getLocalNew(): Job {
         var localNew: NewEntity? = null
-        viewModelScope.launch {
+        return viewModelScope.launch {
             localNew = localRepository.getNewById(state.value.newId)
             _state.update {
                 it.copy(
@@ -102,7 +102,7 @@ class NewsDetailViewModel @Inject constructor(
 
                 data.titleImageUrl?.let {
                     if (it.isNotEmpty()) {
-                        val bmp = getBitmap(it)
+                        val bmp = try { getBitmap(it) } catch (e: ClassCastException) { null }
                         // Written as "<id>_title.jpg", for example 42_title.jpg. This is the
                         // suffix loadTitlePhoto searches for.
                         savePhotoToInternalStorage(data.id.toString() + "_title", bmp)
@@ -112,7 +112,7 @@ class NewsDetailViewModel @Inject constructor(
                 data.imageUrls?.let { imageUrls ->
                     if (imageUrls.isNotEmpty()) {
                         imageUrls.forEachIndexed { index, url ->
-                            val bmp = getBitmap(url)
+                            val bmp = try { getBitmap(url) } catch (e: ClassCastException) { null }
                             // Numbering starts at 1. For id 42 with three URLs this writes
                             // 42_1.jpg, 42_2.jpg and 42_3.jpg.
                             val name = "${data.id}_${index+1}"
@@ -150,7 +150,7 @@ class NewsDetailViewModel @Inject constructor(
 
                 }
             } else {
-                getLocalNew()
+                getLocalNew().join()
 
                 val photoList = loadPhotos().toMutableList()
                 if (photoList.isNotEmpty()) {
@@ -189,8 +189,8 @@ class NewsDetailViewModel @Inject constructor(
             val files = app.applicationContext.filesDir.listFiles()
 
             // Matches both the title file "<id>_title.jpg" and the numbered files "<id>_<n>.jpg",
-            // because the filter only checks that the name contains the id.
-            files?.filter { it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.contains(state.value.newId.toString()) }?.map {
+            // because the filter checks that the name starts with the id and an underscore.
+            files?.filter { it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.startsWith(state.value.newId.toString() + "_") }?.map {
                 val bytes = it.readBytes()
                 // decodeByteArray returns null for bytes it cannot decode.
                 val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -224,7 +224,7 @@ class NewsDetailViewModel @Inject constructor(
         return withContext(Dispatchers.IO) {
             val files = app.applicationContext.filesDir.listFiles()
 
-            files?.filter { it.canRead() && it.isFile && it.name.endsWith(".jpg") && it.name.contains(state.value.newId.toString() + "_title") }?.map {
+            files?.filter { it.canRead() && it.isFile && it.name == state.value.newId.toString() + "_title.jpg" }?.map {
                 val bytes = it.readBytes()
                 val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 InternalStoragePhoto(it.name, bmp)
