@@ -1,5 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.news.screens.newsDetail.components
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -110,7 +111,11 @@ fun MidSection(newsDetail: NewsDetailResponse) {
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(link)
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link.
+                        }
                     })
             }
         }
