@@ -127,7 +127,7 @@ fun NewsPersonalizationContent(
         // News parts
         NewsPersonalizationTextSection(
             caption = R.string.news_parts_caption,
-            description = R.string.news_group_description
+            description = R.string.news_parts_description
         )
 
         // News group
