@@ -39,11 +39,11 @@ fun PersonalizationRow(
         crossAxisSpacing = AppDimensions.d12
     ) {
         faculties.forEach {
-            // toString() always yields a String, so a missing localization or name shows as the
-            // text "null".
+            // orEmpty() always yields a String, so a missing localization or name shows as an
+            // empty label.
             val faculty = LocalizationUtils.getLocalizedAttributes(
                 it.localizedAttributes,
-            )?.name.toString()
+            )?.name.orEmpty()
             // A null or empty URL falls back to the bundled faculty symbol.
             val logo =
                 if (it.imageUrl.isNullOrEmpty().not()) {
@@ -73,7 +73,7 @@ fun PersonalizationRow(
         audiences.forEach {
             val audience = LocalizationUtils.getLocalizedAttributes(
                 it.localizedAttributes,
-            )?.name.toString()
+            )?.name.orEmpty()
 
             // A null icon name falls back to the generic user icon.
             PreferencesItem(
