@@ -235,11 +235,13 @@ class NewsSettingsViewModel @Inject constructor(
                 }
             }
             else if (response is CommunicationResult.Error) {
-                // A failed token exchange is only logged and leaves the state unchanged.
+                // A failed token exchange is logged and shown as an error state.
                 Log.d("NewsPreferences","error")
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
             else if (response is CommunicationResult.Exception) {
                 Log.d("NewsPreferences","exception")
+                _state.update { it.copy(isLoading = false, isError = true) }
             }
         }
     }
