@@ -24,8 +24,8 @@ val onBoardingNetworkModule = module {
 
 fun provideInterceptor(): HttpLoggingInterceptor {
     val interceptor = HttpLoggingInterceptor()
-    // BODY logs headers plus full request and response bodies for every call.
-    interceptor.level = HttpLoggingInterceptor.Level.BODY
+    // BASIC logs only the request line and response status, never headers or bodies.
+    interceptor.level = HttpLoggingInterceptor.Level.BASIC
     return interceptor
 }
 
