@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -112,6 +113,7 @@ class OnBoardingMainActivity : Hilt_OnBoardingMainActivity<OnBoardingActivityMai
         launch {
             unlockedLocations = viewModel.getAll()
         }.invokeOnCompletion {
+            if (it != null) return@invokeOnCompletion
             runOnUiThread {
                 binding.scenariosRecyclerView.layoutManager = LinearLayoutManager(
                     this, LinearLayoutManager.VERTICAL, false
@@ -146,6 +148,11 @@ class OnBoardingMainActivity : Hilt_OnBoardingMainActivity<OnBoardingActivityMai
         // Reloads on every return to the foreground, including the first start, so onCreate does
         // not request scenarios itself.
         viewModel.loadScenarios()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     companion object {
