@@ -51,6 +51,7 @@ import cz.calvalor.pef.smartpef.views.InternetConnectionErrorView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,6 +74,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
     private var locationName : String? = ""
     private var isClose = false
     private var activeMarker : Marker? = null
+    private var gpsListener : LocationListener? = null
     override val viewModel: OnBoardingMapViewModel by viewModel()
     override fun getBindingInflater(): (LayoutInflater) -> ActivityOnBoardingMapBinding {
         return ActivityOnBoardingMapBinding::inflate
@@ -141,6 +143,11 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
         else {
             requestPermission(ZOOM_TO_LOCATION_PERMISSIONS_MAP_REQUEST_CODE)
         }
+    }
+    override fun onDestroy() {
+        gpsListener?.let { (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
+        cancel()
+        super.onDestroy()
     }
     private fun setUpViews(){
         setSupportActionBar(getBinding().toolbarLayout.toolbar)
@@ -273,7 +280,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
                 unlockedLocation = UnlockedLocation(scenarioId, locations = ArrayList(), testsDone = ArrayList())
                 viewModel.insert(unlockedLocation!!)
             }
-        }.invokeOnCompletion { runOnUiThread {
+        }.invokeOnCompletion { cause -> if (cause == null) runOnUiThread {
             scenario.locations.forEach { location ->
                 markerNumber += 1
                 locationIds.add(location.id)
@@ -517,7 +524,8 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
         }
         // GPS updates arrive at most once per second with no minimum distance. They only refresh
         // the distance while in GPS state.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,1000,0f, object : LocationListener {
+        gpsListener?.let { locationManager.removeUpdates(it) }
+        gpsListener = object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 if (bottomSheetState == OnBoardingBottomSheetStates.GPS) {
                     setDistanceToGPSPoint(activeMarker!!)
@@ -528,7 +536,8 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
             override fun onProviderEnabled(provider: String) { }
             override fun onProviderDisabled(provider: String) { }
             override fun onStatusChanged(provider: String, status: Int, extras: Bundle) { }
-        })
+        }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,1000,0f, gpsListener!!)
     }
     private fun unlockLocation(){
         bottomSheetState = OnBoardingBottomSheetStates.DETAIL
@@ -540,7 +549,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
             unlockedLocation?.testsDone?.add(0)
             // The record is saved before the counter, icon and detail screen read it.
             viewModel.update(unlockedLocation!!)
-        }.invokeOnCompletion { runOnUiThread{
+        }.invokeOnCompletion { cause -> if (cause == null) runOnUiThread{
             getToolbarCount()
             // Re-applying the marker switches its icon to the unlocked style.
             changeActiveMarker(activeMarker!!)
@@ -573,7 +582,7 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
         launch {
             viewModel.delete(unlockedLocation!!)
             viewModel.insert(UnlockedLocation(scenarioId, locations = ArrayList(), testsDone = ArrayList()))
-        }.invokeOnCompletion { runOnUiThread {
+        }.invokeOnCompletion { cause -> if (cause == null) runOnUiThread {
             SharedPreferencesManager.setShowTourCompletedDialog(this, true)
             finish()
             startActivity(createIntent(this, scenarioId))
