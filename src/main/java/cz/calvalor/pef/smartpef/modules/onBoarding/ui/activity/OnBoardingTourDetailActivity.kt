@@ -28,6 +28,7 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingTourDe
 import cz.calvalor.pef.smartpef.views.InternetConnectionErrorView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -98,6 +99,11 @@ class OnBoardingTourDetailActivity :
         }
     }
 
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
     private fun setErrorState(state: State.Error) {
         binding.progressBar.visibility = View.GONE
         binding.placeholder.visibility = View.VISIBLE
@@ -111,7 +117,8 @@ class OnBoardingTourDetailActivity :
             // unlockedLocation is assigned only here, so the button handler and the adapter depend
             // on a Success having been handled and this lookup having completed first.
             unlockedLocation = viewModel.findByID(scenarioId)
-        }.invokeOnCompletion {
+        }.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
             // invokeOnCompletion gives no thread guarantee, so the view updates are posted back to
             // the UI thread.
             runOnUiThread {
