@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -88,7 +89,7 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
 
         nextLocation = findViewById(R.id.nextLocation)
 
-        // Hidden only in setSuccessState, after the location has loaded.
+        // Hidden once the location has loaded, or has failed to load.
         binding.onBoardingLocationProgressBar.isVisible = true
 
         val tabLayout = binding.toolbarLayout.tabLayout
@@ -140,6 +141,8 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
                         Log.d("OnBoardingLog", "Success")
                     }
                     is State.Error -> {
+                        binding.onBoardingLocationProgressBar.isVisible = false
+                        Toast.makeText(this@OnBoardingUnlockedLocationActivity, it.errorMessage, Toast.LENGTH_SHORT).show()
                         Log.d("OnBoardingLog", "Error")
                     }
                 }
