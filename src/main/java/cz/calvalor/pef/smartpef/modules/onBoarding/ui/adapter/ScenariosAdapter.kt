@@ -58,6 +58,8 @@ class ScenariosAdapter(
         private val unlockedLocations: List<UnlockedLocation>
     ) :
         BaseViewHolder(binding.root) {
+        private val defaultDoneTextColors = binding.doneProgressText.textColors
+
         fun bind(scenario: ScenarioMobileResponse) {
             val localizedAttributes = OnBoardingLocalizationUtils.getLocalizedAttributes(scenario.localizedAttributes)
 
@@ -144,12 +146,17 @@ class ScenariosAdapter(
                 mainListProgressBar.progress = count
                 if(count > 0) {
                     doneProgressText.setTextColor(ContextCompat.getColor(SmartPEFApplication.appContext!!, R.color.colorPrimary))
+                } else {
+                    doneProgressText.setTextColor(defaultDoneTextColors)
                 }
                 doneProgressText.text =  SmartPEFApplication.appContext!!.getString(
                     R.string.visited, count.toString()
                 )
             } else {
                 // No matching entry means nothing has been visited yet.
+                mainListProgressBar.max = scenario.locationCount
+                mainListProgressBar.progress = 0
+                doneProgressText.setTextColor(defaultDoneTextColors)
                 doneProgressText.text =  SmartPEFApplication.appContext!!.getString(R.string.visited, 0.toString())
             }
         }
