@@ -72,6 +72,7 @@ class OnBoardingAboutLocationFragment(
         binding.locationImagesRV.adapter = imagesAdapter
         // The adapter reads locationImages directly, so the list is filled after the adapter is
         // attached and the change must be announced with notifyDataSetChanged.
+        locationImages.clear()
         for(s in location.imageUrls){
             locationImages.add(s)
         }
