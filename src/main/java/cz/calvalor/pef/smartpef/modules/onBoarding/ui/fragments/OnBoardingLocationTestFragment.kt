@@ -65,11 +65,13 @@ class OnBoardingLocationTestFragment(
         lifecycleScope.launchWhenStarted {
             unlockedLocation = viewModel.findByID(scenarioID)
         }.invokeOnCompletion {
+            if (it != null) return@invokeOnCompletion
             adapter.completed = isCompleted()
             location.question?.answers?.let { answers ->
                 val attributes =
                     OnBoardingLocalizationUtils.getLocalizedAttributes(location.question.localizedAttributes)
                 binding.questionText.text = attributes?.text
+                this.answers.clear()
                 for (answer in answers) {
                     this.answers.add(answer)
                 }
