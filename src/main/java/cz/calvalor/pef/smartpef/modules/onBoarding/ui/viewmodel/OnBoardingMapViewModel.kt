@@ -78,9 +78,9 @@ class OnBoardingMapViewModel(private val app: Application, private val onBoardin
 	fun switchShowAllLocations() {
 		showAll = !showAll
 		if (showAll) {
-			_locationsToShowIds.value = allLocationIds
+			_locationsToShowIds.value = allLocationIds.toList()
 		} else {
-			_locationsToShowIds.value = unlockedLocationsId
+			_locationsToShowIds.value = unlockedLocationsId.toList()
 		}
 	}
 
