@@ -57,7 +57,7 @@ fun ReportSeverityChip(
 
         Chip(
             onClick = onClick,
-            modifier = modifier.height(AppDimensions.d36),
+            modifier = Modifier.height(AppDimensions.d36),
             colors = chipColors
         ) {
             Row(
