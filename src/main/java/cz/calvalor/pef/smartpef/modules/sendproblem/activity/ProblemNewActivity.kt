@@ -201,6 +201,10 @@ class ProblemNewActivity : BaseMVVMActivity<ProblemsViewModel>(ProblemsViewModel
                         problemImagesAdapter!!.addPhoto(renamedImage.path)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        InfoMessageUtil.showMessage(
+                            this@ProblemNewActivity,
+                            getString(R.string.common_camera_error)
+                        )
                     }
                 }
             }
@@ -223,7 +227,7 @@ class ProblemNewActivity : BaseMVVMActivity<ProblemsViewModel>(ProblemsViewModel
                     )
                 }
             }
-            else -> super.onActivityResult(requestCode, resultCode, data)
+            else -> {}
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
