@@ -56,6 +56,10 @@ class ProblemImagesAdapter(private val context: Context, val imagePaths: Mutable
                 });
         } else if (imagePath != "empty") {
             viewHolder.problemImageStatus.visibility = View.VISIBLE
+            viewHolder.problemImage.setOnClickListener(null)
+            viewHolder.problemImage.isClickable = false
+            viewHolder.problemImage.isFocusable = false
+            viewHolder.problemImage.background = null
             // The remove button appears only when the adapter runs inside ProblemNewActivity.
             if (context is ProblemNewActivity) {
                 viewHolder.removeImage.visibility = View.VISIBLE
