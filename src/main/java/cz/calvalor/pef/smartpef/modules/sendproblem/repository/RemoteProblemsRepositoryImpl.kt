@@ -46,7 +46,7 @@ class RemoteProblemsRepositoryImpl(private val context: Context):
                     return CommunicationResult.Error(
                         CommunicationError(
                             response.code(),
-                            response.errorBody().toString()
+                            response.errorBody()?.string() ?: response.message()
                         )
                     )
                 }
@@ -54,7 +54,7 @@ class RemoteProblemsRepositoryImpl(private val context: Context):
                 return CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string() ?: response.message()
                     )
                 )
             }
@@ -92,7 +92,7 @@ class RemoteProblemsRepositoryImpl(private val context: Context):
                     return CommunicationResult.Error(
                         CommunicationError(
                             response.code(),
-                            response.errorBody().toString()
+                            response.errorBody()?.string() ?: response.message()
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class RemoteProblemsRepositoryImpl(private val context: Context):
                 return CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string() ?: response.message()
                     )
                 )
             }
