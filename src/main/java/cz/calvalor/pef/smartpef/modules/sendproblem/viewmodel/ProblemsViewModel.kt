@@ -55,7 +55,7 @@ class ProblemsViewModel(private val app: Application):
     /**
      * Uploads run one after another. The completion notice appears only when every upload
      * succeeds. With 3 photos and one failure, the count stops at 2 and no notice is shown. If
-     * none succeed, the start notice stays.
+     * none succeed and none are rejected, the start notice stays.
      */
     private suspend fun uploadPictures(problem: ProblemResponse, picturesPaths: List<String>){
         val startNotificationCleared = AtomicBoolean(false)
@@ -99,10 +99,14 @@ class ProblemsViewModel(private val app: Application):
                     }
                 }
                 is CommunicationResult.Error -> {
+                    if (!startNotificationCleared.getAndSet(true)){
+                        NotificationUtils.clearNotification(app, notificationId)
+                    }
+                    error.postValue(result.error)
                 }
                 is CommunicationResult.Exception -> {
-                    // Error results are ignored, and exceptions are only logged, so the loop
-                    // carries on.
+                    // Error results are reported, and exceptions are only logged; either way the
+                    // loop carries on.
                     AppLogger.logError(TAG, result.exception.message)
                 }
             }
