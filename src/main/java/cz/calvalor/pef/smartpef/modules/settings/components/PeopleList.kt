@@ -105,7 +105,7 @@ fun PeopleList(people: List<Person>?, title: Int, subTitle: Int, isLoading: Bool
                                 // A missing first name leaves a leading space before the last
                                 // name.
                                 Text(
-                                    text = (person.firstName ?: "") + " " + person.lastName,
+                                    text = (person.firstName ?: "") + " " + (person.lastName ?: ""),
                                     style = calvalorTypography.subtitle2MediumAltDark,
 
                                     )
