@@ -60,6 +60,7 @@ class SettingsAboutViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         people = null,
+                        isLoading = false,
                     )
                 }
             }
@@ -110,6 +111,7 @@ class SettingsAboutViewModel @Inject constructor(
                     }
                 })
         }
+        checkImgFinished()
     }
 
     private fun checkImgFinished() {
