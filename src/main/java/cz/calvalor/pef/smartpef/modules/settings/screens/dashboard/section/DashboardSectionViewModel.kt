@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.data.datastore.DashboardModulesConfig
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.modules.settings.screens.dashboard.DashboardSection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,8 @@ class DashboardSectionViewModel @Inject constructor(
 
     private var currentSection: DashboardSection? = null
 
+    private var loadJob: Job? = null
+
     /**
      * Load modules and widgets for a specific section
      */
@@ -44,15 +47,17 @@ class DashboardSectionViewModel @Inject constructor(
             return
         }
         
-        // This is set before the lists are loaded. saveConfig pairs this section with whatever
-        // lists are current when it runs.
-        currentSection = section
+        // This is cleared until the lists of this section are loaded, so saveConfig only pairs
+        // a section with its own lists. A newer load replaces any load still running.
+        currentSection = null
+        loadJob?.cancel()
         
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // Modules and widgets are built from the same stored snapshot.
             val savedConfig = dataStoreRepository.getDashboardModules(section)
             loadModulesInternal(section, savedConfig)
             loadWidgetsInternal(section, savedConfig)
+            currentSection = section
         }
     }
 
