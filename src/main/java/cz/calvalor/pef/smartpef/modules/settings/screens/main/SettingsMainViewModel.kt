@@ -1,8 +1,8 @@
 package cz.calvalor.pef.smartpef.modules.settings.screens.main
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cz.calvalor.pef.smartpef.SmartPEFApplication
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
@@ -100,7 +100,7 @@ class SettingsMainViewModel @Inject constructor(
                 }
 
                 is CommunicationResult.Exception -> {
-                    MutableLiveData<Throwable>().value = result.exception
+                    Log.e("SettingsMainViewModel", "Absolvent token request failed", result.exception)
                     _state.update {
                         it.copy(isAbsolventLoggedIn = false)
                     }
@@ -113,11 +113,9 @@ class SettingsMainViewModel @Inject constructor(
         return viewModelScope.launch {
             if(SharedPreferencesManager.doesRefreshTokenExist(app)){
                 val refreshToken = SharedPreferencesManager.getRefreshToken(app)
-                // This request runs in a separate launch on viewModelScope, not as a child of the
-                // returned job, so the join in checkLoginState only waits for the token check, not
-                // the network call. The student result can land after the absolvent and attendance
-                // checks.
-                viewModelScope.launch {
+                // This request runs as a child of the returned job, so the join in checkLoginState
+                // waits for the network call before the absolvent and attendance checks run.
+                launch {
                     when (val result = withContext(Dispatchers.IO) {
                         authRepository.getStudyAuthAccessTokenResponse(
                             StudyAccessTokenRequest(refreshToken = refreshToken)
@@ -137,7 +135,7 @@ class SettingsMainViewModel @Inject constructor(
                         }
 
                         is CommunicationResult.Exception -> {
-                            MutableLiveData<Throwable>().value = result.exception
+                            Log.e("SettingsMainViewModel", "Student token request failed", result.exception)
                             _state.update {
                                 it.copy(isStudentLoggedIn = false)
                             }
