@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,7 @@ import cz.calvalor.pef.smartpef.modules.map.activity.PersonDetailActivity
 import cz.calvalor.pef.smartpef.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +88,23 @@ class MapDetailTest {
 
             val again = start<MapSearchActivity>(request.intent)
             waitUntil { "A101 - Office of the head" in again.results().texts() }
+        }
+    }
+
+    /** M3: submitting a search that found nothing, after one that found something, picks nothing. */
+    @Test
+    fun submittingASearchThatFoundNothingPicksNothing() {
+        ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
+            activity.loadedMap()
+            activity.pickMenuItem()
+            val search = start<MapSearchActivity>(shadowOf(activity).nextStartedActivityForResult.intent)
+            val text = search.findViewById<android.widget.EditText>(R.id.search_edit_text)
+            text.setText("a10")
+            waitUntil { "A101" in search.results().texts() }
+            text.setText("zzz")
+            waitUntil { search.findViewById<View>(R.id.hintContainer).isShown }
+            text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            assertFalse(search.isFinishing)
         }
     }
 
