@@ -58,7 +58,7 @@ fun BasicButton(modifier: Modifier = Modifier, text: String, outlined: Boolean =
         ) {
             Text(
                 text = text,
-                color = colorResource(id = R.color.whiteBackground),
+                color = colorResource(id = R.color.whiteBackground).copy(alpha = if (buttonEnabled) 1f else 0.5f),
                 textAlign = TextAlign.Center,
                 style = calvalorTypography.captionMedium
             )
