@@ -120,7 +120,7 @@ fun IconButton(
                 // The label's colour is set here directly, as well as through contentColor above.
                 Text(
                     text = text,
-                    color = AppTheme.colors.textAccentWhite,
+                    color = AppTheme.colors.textAccentWhite.copy(alpha = if (buttonEnabled) 1f else 0.5f),
                     style = AppTheme.typography.buttonLabel,
                     textAlign = TextAlign.Center,
                 )
