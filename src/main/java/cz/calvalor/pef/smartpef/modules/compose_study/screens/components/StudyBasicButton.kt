@@ -74,7 +74,7 @@ fun StudyBasicButton(
             Text(
                 text = text,
                 textAlign = TextAlign.Center,
-                color = colorResource(id = R.color.whiteBackground),
+                color = colorResource(id = R.color.whiteBackground).copy(alpha = if (buttonEnabled) 1f else 0.5f),
                 style = AppTheme.typography.subtitle2
             )
         }
