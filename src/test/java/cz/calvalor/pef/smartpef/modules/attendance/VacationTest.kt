@@ -81,6 +81,27 @@ class VacationTest : AttendanceTest() {
         assertEquals("1", vacation("6")["stav"].asString)
     }
 
+    /** A10: in the range picker a month's last, short week stays under its weekdays. */
+    @Test
+    fun rangePickerKeepsTheLastWeekUnderItsWeekdays() {
+        openVacations()
+        val iconButtons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        val add = rule.onAllNodes(iconButtons).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }.id
+        rule.onNode(iconButtons and SemanticsMatcher("the lowest") { it.id == add }).performClick()
+        rule.waitForText(text(R.string.common_send))
+        rule.onAllNodesWithText(text(R.string.common_start))[0].performClick()
+        val inDialog = hasAnyAncestor(isDialog())
+        var month = YearMonth.now()
+        while ((month.atDay(1).dayOfWeek.value - 1 + month.lengthOfMonth()) % 7 == 0) {
+            rule.onAllNodes(hasClickAction() and inDialog and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[1].performClick()
+            month = month.plusMonths(1)
+        }
+        fun left(day: Int) = rule.onNode(hasText("$day") and inDialog).fetchSemanticsNode().boundsInRoot.left
+        val last = month.lengthOfMonth()
+        assertEquals(left(last - 7), left(last), 1f)
+    }
+
     /**
      * A11: a submitted request cancelled; an approved one written into the attendance, which a
      * request already written in no longer offers.
