@@ -155,8 +155,8 @@ class DashboardActivityViewModel @Inject constructor(private val authRepository:
     }
 
     /**
-     * Only the day of year is compared, not the year. A last prompt on day 45 and a current time
-     * on day 46 gives true; a second call later on day 45 gives false.
+     * The day of year and the year are compared. A last prompt on day 45 and a current time on
+     * day 46 gives true; a second call later on day 45 of the same year gives false.
      */
     fun shouldPromptForUpdate(context: Context): Boolean {
         val lastPromptTime: Long = getLastUpdatePromptTime(context = context)
@@ -167,12 +167,11 @@ class DashboardActivityViewModel @Inject constructor(private val authRepository:
         val currentDate: Calendar = Calendar.getInstance()
         currentDate.timeInMillis = currentTime
         val currentDay: Int = currentDate.get(Calendar.DAY_OF_YEAR)
-        return currentDay != lastPromptDay
+        return currentDay != lastPromptDay || currentDate.get(Calendar.YEAR) != lastPromptDate.get(Calendar.YEAR)
     }
 
     /**
-     * With nothing saved this returns 0L, the epoch, so the prompt shows unless today falls on the
-     * same day of year as the epoch does in the local time zone.
+     * With nothing saved this returns 0L, the epoch, so the prompt shows.
      */
     private fun getLastUpdatePromptTime(context: Context): Long {
         return context.getSharedPreferences(Constants.UPDATE_PREFS, Context.MODE_PRIVATE)
