@@ -43,14 +43,14 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
                 mappedAttendanceRecords = mappedAttendanceRecords
             )
         }
-        // Only records already known to the backend (non-null backendId) and edited locally are
-        // sent for update.
+        // Only records already known to the backend (non-null backendId), edited locally and not
+        // deleted are sent for update.
         val updateExistingAcademicWorkRecordDeferred = async {
             useCase.updateExistingAcademicWorkRecords(
                 token = token,
                 contractId = contractId,
                 date = date,
-                records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null })
+                records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null && !it.isDeleted })
         }
         val deleteExistingAcademicWorkRecordDeferred = async {
             useCase.removeDeletedRecords(
@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.saveAttendanceWork(
                 token = token,
                 contractId = contractId,
                 date = date,
-                records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null })
+                records = mappedAttendanceRecords.filter { it.isModified && it.backendId != null && !it.isDeleted })
         }
         val deleteExistingAcademicWorkRecordDeferred = async {
             useCase.removeDeletedRecords(
