@@ -190,7 +190,7 @@ fun DayDetail(
 
             if (!state.value.isInitialized) {
                 LoadingPlaceholder()
-            } else if (state.value.isError) {
+            } else if (state.value.isError || state.value.codeList == null) {
                 // Retry calls loadData directly, bypassing the empty and not-yet-loaded guard in
                 // the first effect.
                 ErrorPlaceholder(
