@@ -415,6 +415,17 @@ class AbsolventsTest {
         assertEquals("+420 600 100 200", graduate["mobile"].asString)
     }
 
+    /** B12: the degrees picker of the profile edit, left with no change, goes back without asking. */
+    @Test
+    fun leavesTheDegreesUnchangedWithoutAsking() {
+        openProfileEdit()
+        click(text(R.string.absolvents_before_name_degrees))
+        waitFor("Bc.")
+        backArrow(R.string.absolvents_before_name_degrees)
+        waitFor(text(R.string.absolvents_field_of_study))
+        assertFalse(shown(text(R.string.absolvents_you_have_unsaved_changes)))
+    }
+
     /**
      * B3, B12: the profile edit's password reset mails the graduate a new password, forgets the
      * sign-in and shows the log-in with the notice of the mail.
