@@ -41,6 +41,7 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
             databaseClasses = getDatabaseHelperClasses(bundle);
         } catch (Exception e) {
             Log.e(TAG, "Create database failed", e);
+            databaseClasses = new HashSet<>();
         }
     }
 
