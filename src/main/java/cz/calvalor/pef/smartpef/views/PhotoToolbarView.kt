@@ -191,7 +191,7 @@ class PhotoToolbarView : FrameLayout, OnImageClickedListener {
             }
 
             // Camera cache and device storage paths are local files, anything else is loaded as a URL
-            if (imagePath.contains(CAMERA_URL) || imagePath.contains(GALLERY_URL)) {
+            if (!imagePath.contains("://") && (imagePath.contains(CAMERA_URL) || imagePath.contains(GALLERY_URL))) {
                 Picasso.get().load(File(imagePath)).fit().centerCrop().into(photoView, callback)
             } else {
                 Picasso.get().load(imagePath).fit().centerCrop().into(photoView, callback)
