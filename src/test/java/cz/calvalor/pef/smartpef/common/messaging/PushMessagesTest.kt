@@ -89,6 +89,15 @@ class PushMessagesTest : StandInScreenTest() {
         assertEquals("2", emergency.getStringExtra("emergency_id"))
     }
 
+    /** G1: the new token reaches the server although the service ends as soon as it has it. */
+    @Test
+    fun registersTheTokenAlthoughTheServiceEndsAtOnce() {
+        StandIn.signIn(app)
+        val token = FirebaseMessaging.getInstance().token.result
+        Robolectric.buildService(FCMService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).destroy()
+        waitUntil { StandIn.store("devices").toString().contains(token) }
+    }
+
     /** G1: with an audience chosen, a warning is shown only when it is meant for that audience. */
     @Test
     fun showsAWarningOnlyForTheChosenAudience() {
