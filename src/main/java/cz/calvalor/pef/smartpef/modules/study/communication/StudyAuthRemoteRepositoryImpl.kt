@@ -46,7 +46,7 @@ open class StudyAuthRemoteRepositoryImpl {
                     return CommunicationResult.Error(
                         CommunicationError(
                             response.code(),
-                            response.errorBody().toString()
+                            response.errorBody()?.string()
                         )
                     )
                 }
@@ -54,7 +54,7 @@ open class StudyAuthRemoteRepositoryImpl {
                 return CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
