@@ -28,14 +28,14 @@ class StudyProblemItemRemoteRepositoryImpl: IStudyProblemItemRemoteRepository {
                     CommunicationResult.Error(
                         CommunicationError(
                             response.code(),
-                            "${response.errorBody()}"
+                            "${response.errorBody()?.string()}"
                         )
                     )
             } else {
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        "${response.errorBody()}"
+                        "${response.errorBody()?.string()}"
                     )
                 )
             }
