@@ -26,7 +26,7 @@ class StudyProblemsCategoryRemoteRepositoryImpl: IStudyProblemsCategoryRemoteRep
             return if(response.isSuccessful && response.body() != null && response.body()!!.result != null) {
                 CommunicationResult.Success(response.body()!!.result!!)
             } else {
-                CommunicationResult.Error(CommunicationError(response.code(), response.errorBody().toString()))
+                CommunicationResult.Error(CommunicationError(response.code(), response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             return CommunicationResult.Exception(e)
