@@ -57,7 +57,7 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 } ?: CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             } else {
@@ -65,7 +65,7 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
@@ -93,14 +93,14 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 } ?: CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             } else {
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
@@ -128,14 +128,14 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 } ?: CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             } else {
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
@@ -165,14 +165,14 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 } ?: CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             } else {
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
@@ -205,14 +205,14 @@ class StudyDateSelectionRemoteRepositoryImpl: StudyDateSelectionRemoteRepository
                 } ?: CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             } else {
                 CommunicationResult.Error(
                     CommunicationError(
                         response.code(),
-                        response.errorBody().toString()
+                        response.errorBody()?.string()
                     )
                 )
             }
