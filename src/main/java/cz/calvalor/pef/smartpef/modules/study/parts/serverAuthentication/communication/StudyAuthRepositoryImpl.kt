@@ -32,7 +32,7 @@ class StudyAuthRepositoryImpl : StudyAuthRemoteRepositoryImpl() {
                 CommunicationResult.Success(body)
             } else {
                 CommunicationResult.Error(
-                    CommunicationError(response.code(), response.errorBody().toString())
+                    CommunicationError(response.code(), response.errorBody()?.string())
                 )
             }
         } catch (ex: Exception) {
