@@ -39,7 +39,7 @@ class StudyProgrammeRemoteRepositoryImpl() : IStudyProgrammeRemoteRepository  {
             return CommunicationResult.Error(
                 CommunicationError(
                     code = response.code(),
-                    message = response.errorBody().toString()
+                    message = response.errorBody()?.string()
                 )
             )
         } catch (e: Exception) {
