@@ -22,8 +22,8 @@ class RetrofitConnection {
         val retrofit: Retrofit
             get() {
                 val interceptor = HttpLoggingInterceptor()
-                // BODY logs headers plus the full request and response bodies.
-                interceptor.level = HttpLoggingInterceptor.Level.BODY
+                // BASIC logs only the request line and response status, never headers or bodies.
+                interceptor.level = HttpLoggingInterceptor.Level.BASIC
                 val httpClient = OkHttpClient.Builder()
                 httpClient.addInterceptor(interceptor)
 
@@ -46,7 +46,7 @@ class RetrofitConnection {
         val absolventsRetrofit: Retrofit
             get() {
                 val interceptor = HttpLoggingInterceptor()
-                interceptor.level = HttpLoggingInterceptor.Level.BODY
+                interceptor.level = HttpLoggingInterceptor.Level.BASIC
                 val httpClient = OkHttpClient.Builder()
                 httpClient.addInterceptor(interceptor)
 
