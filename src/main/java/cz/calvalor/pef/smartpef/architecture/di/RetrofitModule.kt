@@ -30,9 +30,9 @@ object RetrofitModule {
     @Provides
     @Singleton
     fun provideRetrofit(tokenInterceptor: AuthTokenInterceptor): Retrofit {
-        // BODY logs full request and response headers and bodies.
+        // BASIC logs only the request line and response status, never headers or bodies.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         }
 
         // Interceptors run in the order added. Logging runs first, so any header the token
