@@ -260,6 +260,19 @@ class StudyTest {
         assertFalse(reservations().any { it["queueItemUUID"].asString == s001 })
     }
 
+    /** A cancel the server refuses (cancelled elsewhere meanwhile) closes the dialog and says so. */
+    @Test
+    fun aRefusedCancelClosesTheDialogWithAMessage() {
+        openSignedIn()
+        click("Reservation S001")
+        waitForText("Ing. Marie Veselá")
+        StandIn.call("DELETE", "https://api.unicampus.example/v1/study_department/mobile/$s001", null,
+            "Bearer " + SharedPreferencesManager.getAccessToken(app))
+        click(text(R.string.study_detail_cancel))
+        expectMessage(text(R.string.no_connection_message)) { click(text(R.string.study_cancel)) }
+        rule.onNodeWithText(text(R.string.study_cancel_reservation_description)).assertDoesNotExist()
+    }
+
     /**
      * ST4: the QR check-in: a code that isn't one of my reservations (another student's) is
      * refused; mine opens its detail with the checked-in message.
