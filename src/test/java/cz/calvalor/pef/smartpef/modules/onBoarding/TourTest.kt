@@ -140,4 +140,12 @@ class TourTest {
         assertEquals(listOf(11, 12), progress.locations)
         assertEquals(listOf(1, 0), progress.testsDone)
     }
+
+    /** A place the server no longer has: its screen stops loading and says so. */
+    @Test
+    fun aMissingPlaceStopsLoadingWithAMessage() {
+        val place = start<OnBoardingUnlockedLocationActivity>(OnBoardingUnlockedLocationActivity.createIntent(app, 99, "Gone", false, 1, "1"))
+        waitUntil { place.findViewById<View>(R.id.onBoardingLocationProgressBar).visibility != View.VISIBLE }
+        assertEquals(app.getString(R.string.study_something_went_wrong), ShadowToast.getTextOfLatestToast())
+    }
 }
