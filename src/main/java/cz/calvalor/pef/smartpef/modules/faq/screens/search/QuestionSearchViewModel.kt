@@ -212,9 +212,9 @@ class QuestionSearchViewModel @Inject constructor(
     private fun mapQuestionCategoryIcons() = viewModelScope.launch {
         val newQuestions = state.value.questionsPreview
         newQuestions.forEach { question ->
-            question?.iconName = state.value.categoriesPreview.firstOrNull {
+            state.value.categoriesPreview.firstOrNull {
                 it?.id == question?.categoryID
-            }?.iconName.toString()
+            }?.iconName?.let { question?.iconName = it }
         }
         _state.update {
             it.copy(questionsPreview = newQuestions)
