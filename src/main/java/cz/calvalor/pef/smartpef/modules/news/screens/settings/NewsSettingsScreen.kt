@@ -147,7 +147,7 @@ fun NewsSettingsContent(
         items(audiences.size) { audience ->
             SettingsAudienceFacultiesRow(
                 title = LocalizationUtils.getLocalizedAttributes(audiences[audience].localizedAttributes)
-                    ?.name!!,
+                    ?.name.orEmpty(),
                 selected = audiences[audience].selected,
                 iconName = audiences[audience].iconName,
                 onClick = { viewModel.updateAudienceSwitch(audiences[audience]) }
@@ -166,12 +166,11 @@ fun NewsSettingsContent(
             )
         }
 
-        // Each faculty needs a resolvable localized name; a null from the localization lookup or a
-        // null name throws here.
+        // A faculty without a localized name shows an empty label.
         items(faculties.size) { faculty ->
             SettingsAudienceFacultiesRow(
                 title = LocalizationUtils.getLocalizedAttributes(faculties[faculty].localizedAttributes)
-                    ?.name!!,
+                    ?.name.orEmpty(),
                 selected = faculties[faculty].selected,
                 painter = if (faculties[faculty].imageUrl.isNullOrEmpty()) {
                     // A null or empty image URL falls back to the bundled symbol, so only a
