@@ -158,9 +158,6 @@ class ReportingMainViewModel @Inject constructor(
             _state.update {
                 it.copy(showSnackbar = dataStoreRepository.getShowSnackbarQuestionDetail())
             }
-        }
-
-        viewModelScope.launch {
             dataStoreRepository.setShowSnackbarQuestionDetail(false)
         }
     }
