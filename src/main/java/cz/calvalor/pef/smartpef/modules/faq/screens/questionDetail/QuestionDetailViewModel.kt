@@ -115,8 +115,6 @@ class QuestionDetailViewModel @Inject constructor(
                     showSnackbar = dataStoreRepository.getShowSnackbarQuestionDetail()
                 )
             }
-        }
-        this.viewModelScope.launch {
             dataStoreRepository.setShowSnackbarQuestionDetail(false)
         }
     }
