@@ -31,10 +31,6 @@ class SupportScreenViewModel @Inject constructor(
                     showSnackbar = dataStoreRepository.getShowSnackbarQuestionDetail()
                 )
             }
-        }
-        // Runs as its own coroutine and does not wait for the read above. Both are cancelled with
-        // viewModelScope.
-        viewModelScope.launch {
             dataStoreRepository.setShowSnackbarQuestionDetail(false)
         }
     }
