@@ -10,6 +10,7 @@ import cz.calvalor.pef.smartpef.modules.faq.repository.IFAQRepository
 import cz.calvalor.pef.smartpef.modules.faq.repository.LastSearchLocalRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -26,6 +27,8 @@ class QuestionSearchViewModel @Inject constructor(
     private val _state: MutableStateFlow<FAQSearchUiState> =
         MutableStateFlow(FAQSearchUiState())
     val state = _state.asStateFlow()
+
+    private var lastSearchJob: Job? = null
 
     fun initScreen() {
         _state.update {
@@ -78,8 +81,9 @@ class QuestionSearchViewModel @Inject constructor(
 
         // If the previews are empty, no last-search lookup is started and latestSearch stays
         // empty.
+        lastSearchJob?.cancel()
         if (state.value.questionsPreview.isNotEmpty()) {
-            viewModelScope.launch {
+            lastSearchJob = viewModelScope.launch {
                 // This set is created once per launch and outlives each flow emission. An objectID
                 // is accepted only the first time it matches, so repeated history entries add a
                 // question once.
