@@ -14,6 +14,9 @@ import cz.calvalor.pef.smartpef.countText
 import cz.calvalor.pef.smartpef.topBarButton
 import cz.calvalor.pef.smartpef.waitForText
 import cz.calvalor.pef.smartpef.modules.faq.activity.FAQActivity
+import cz.calvalor.pef.smartpef.modules.faq.data.model.question.LastSearchEntity
+import cz.calvalor.pef.smartpef.modules.faq.repository.LastSearchLocalRepositoryImpl
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +102,14 @@ class FAQTest : StandInScreenTest() {
         rule.onNode(hasSetTextAction()).performTextClearance()
         rule.waitForText(app.getString(R.string.faq_last_visited_question))
         rule.onNodeWithText("Where can I have lunch?").assertExists()
+    }
+
+    /** F3: with five recent questions kept, opening one of them again loses none of the others. */
+    @Test
+    fun aRepeatedRecentQuestionKeepsAllFive() = runBlocking {
+        val recent = LastSearchLocalRepositoryImpl.getInstance(app)
+        for (id in 1..5) recent.insertLastSearch(LastSearchEntity(null, "$id", "$id"))
+        recent.insertLastSearch(LastSearchEntity(null, "3", "6"))
+        assertEquals(5, recent.getCount())
     }
 }
