@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import com.google.android.gms.maps.GoogleMap
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
@@ -68,6 +69,22 @@ class EmergencyTest : StandInScreenTest() {
         assertEquals("xnovak", sent["xlogin"].asString)
         assertEquals(49.2099, sent["latitude"].asDouble, 1e-9)
         assertEquals(16.6152, sent["longitude"].asDouble, 1e-9)
+    }
+
+    /** E1: the send dialog closed with back leaves the send button ready for another try. */
+    @Test
+    fun backFromTheSendDialogLeavesTheButtonReady() {
+        StandIn.signIn(app)
+        open()
+        val send = app.getString(R.string.emergency_send_button_label)
+        val confirm = app.getString(R.string.emergency_send_dialog_confirm_text)
+        waitForText(send)
+        rule.onNode(hasSetTextAction()).performTextInput("Help, a fire in Q02!")
+        rule.onNode(hasText(send) and hasClickAction()).performClick()
+        waitForText(confirm)
+        Espresso.pressBack()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(confirm).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasText(send) and hasClickAction()).assertIsEnabled()
     }
 
     /**
