@@ -101,11 +101,12 @@ class ReportDetailViewModel @Inject constructor(
                 }
 
                 is CommunicationResult.Success -> {
+                    val image = result.data.use { BitmapFactory.decodeStream(it.byteStream()) }
                     _state.update {
                         it.copy(
                             isLoading = false,
                             isError = false,
-                            images = it.images + BitmapFactory.decodeStream(result.data.byteStream())
+                            images = it.images + image
                         )
                     }
                 }
