@@ -174,7 +174,7 @@ fun NewsCard(
             ) {
                 var categories = ""
                 newsData.category.forEach {
-                    categories += "${LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name} \u00B7 "
+                    categories += "${LocalizationUtils.getLocalizedAttributes(it.localizedAttributes)?.name.orEmpty()} \u00B7 "
                 }
                 // The list is built by appending " · " after every name, then dropLast(2) strips
                 // only the final dot and its trailing space. For names "A" and "B" the result is
