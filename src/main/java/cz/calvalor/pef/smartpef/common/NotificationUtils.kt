@@ -109,7 +109,7 @@ object NotificationUtils {
      * Picasso's into() must run on the main thread, so the load is posted there whatever thread
      * called this.
      */
-    private fun updateNotificationWithImage(
+    fun updateNotificationWithImage(
         id: Int,
         builder: NotificationCompat.Builder,
         notificationManager: NotificationManager,

@@ -7,24 +7,18 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.media.RingtoneManager
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 
-import com.squareup.picasso.Picasso
-import com.squareup.picasso.Target
-
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.NotificationDefinition
+import cz.calvalor.pef.smartpef.common.NotificationUtils
 import cz.calvalor.pef.smartpef.common.intro.onboarding.OnboardingActivity
 import cz.calvalor.pef.smartpef.compose.dashboard.activity.ComposeDashboardActivity
 
@@ -44,11 +38,6 @@ class AlarmReceiver : BroadcastReceiver() {
          * Reservation states listed here are ones that should get no notification.
          */
         val reservationStateWithoutNotification: Set<String> = HashSet(mutableListOf("cancel", "done"))
-
-        /**
-         * Image targets kept reachable until loading ends; accessed on the main thread only.
-         */
-        private val pendingImageTargets: MutableSet<Target> = HashSet()
     }
 
     /**
@@ -113,7 +102,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // The large icon is added later by reposting under the same ID, which replaces the
         // text-only notification.
         definition.imageUrl?.let {
-            updateNotificationWithImage(
+            NotificationUtils.updateNotificationWithImage(
                 uniqueInt,
                 notificationBuilder,
                 notificationManager,
@@ -272,39 +261,6 @@ class AlarmReceiver : BroadcastReceiver() {
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-    }
-
-    /**
-     * Loads an image from the URL given at the parameter and update the notification with it.
-     */
-    private fun updateNotificationWithImage(
-        id: Int,
-        builder: NotificationCompat.Builder,
-        notificationManager: NotificationManager,
-        imageUrl: String
-    ) {
-        // Picasso's into(Target) must be called on the main thread, and a receiver's own thread is
-        // not guaranteed to be it.
-        Handler(Looper.getMainLooper()).post(Runnable {
-            val target = object : Target {
-                override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-                    pendingImageTargets.remove(this)
-                    builder.setLargeIcon(bitmap)
-                    notificationManager.notify(id, builder.build())
-                }
-
-                // If loading fails, the notification stays as first posted, without a large
-                // icon.
-                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                    pendingImageTargets.remove(this)
-                }
-                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-            }
-            pendingImageTargets.add(target)
-            Picasso.get()
-                .load(imageUrl)
-                .into(target)
-        })
     }
 
 
