@@ -30,6 +30,16 @@ class VacationTest : AttendanceTest() {
         rule.waitForText(text(R.string.attendance_vacation_request))
     }
 
+    /** Opens the new request form by the list's add button, the icon button below the top bar's back arrow. */
+    private fun openNewRequest() {
+        openVacations()
+        val iconButtons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        val add = rule.onAllNodes(iconButtons).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }.id
+        rule.onNode(iconButtons and SemanticsMatcher("the lowest") { it.id == add }).performClick()
+        rule.waitForText(text(R.string.common_send))
+    }
+
     private fun vacation(id: String): JsonObject =
         StandIn.store("attendance_vacations").asJsonArray.map { it.asJsonObject }.first { it["id_dovolenky"].asString == id }
 
@@ -53,13 +63,7 @@ class VacationTest : AttendanceTest() {
      */
     @Test
     fun requestsAVacation() {
-        openVacations()
-        // the list's add button, the icon button below the top bar's back arrow
-        val iconButtons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-        val add = rule.onAllNodes(iconButtons).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }.id
-        rule.onNode(iconButtons and SemanticsMatcher("the lowest") { it.id == add }).performClick()
-        rule.waitForText(text(R.string.common_send))
+        openNewRequest()
         rule.onNodeWithText(text(R.string.common_send)).performClick()
         rule.waitForText(text(R.string.attendance_vacation_create_fields_error_snackbar))
 
@@ -84,12 +88,7 @@ class VacationTest : AttendanceTest() {
     /** A10: in the range picker a month's last, short week stays under its weekdays. */
     @Test
     fun rangePickerKeepsTheLastWeekUnderItsWeekdays() {
-        openVacations()
-        val iconButtons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-        val add = rule.onAllNodes(iconButtons).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }.id
-        rule.onNode(iconButtons and SemanticsMatcher("the lowest") { it.id == add }).performClick()
-        rule.waitForText(text(R.string.common_send))
+        openNewRequest()
         rule.onAllNodesWithText(text(R.string.common_start))[0].performClick()
         val inDialog = hasAnyAncestor(isDialog())
         var month = YearMonth.now()
