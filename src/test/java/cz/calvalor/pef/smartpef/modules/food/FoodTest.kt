@@ -94,6 +94,8 @@ class FoodTest {
         rule.onNodeWithText(app.getString(R.string.food_settings_allergens_title)).performClick()
         waitForText("7. Milk")
         rule.onNode(hasText("7. Milk") and hasClickAction()).performClick()
+        // the choice is stored before leaving, as leaving the settings cancels a write still under way
+        waitUntil { runBlocking { DataStoreRepositoryImpl(app).getFoodSettings().first() }?.selectedAllergenIds?.contains(7) == true }
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         waitForText("75.00 CZK")
