@@ -257,9 +257,9 @@ class NewAttendanceUseCase @Inject constructor(
         if (isAcademic) {
             val toAdd = mappedAttendanceRecords.filter { it.backendId == null && !it.isDeleted }
             val toUpdate = mappedAttendanceRecords.filter { it.isModified && it.backendId != null && !it.isDeleted }
-            // A record that is both modified and deleted with a backend id is not in toUpdate, so
-            // it is removed here and not updated.
-            val toRemove = mappedAttendanceRecords.filter { it.isDeleted && it.backendId != null && !toUpdate.contains(it) }
+            // A record that is both modified and deleted with a backend id is only removed, not
+            // updated.
+            val toRemove = mappedAttendanceRecords.filter { it.isDeleted && it.backendId != null }
 
             // The steps run in a fixed order: add, then update, then remove, then the note. Each
             // runs only if the previous one succeeded, so one failure skips the rest. Calls
