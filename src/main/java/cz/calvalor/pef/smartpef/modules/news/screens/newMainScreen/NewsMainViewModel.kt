@@ -369,7 +369,7 @@ class NewsMainViewModel @Inject constructor(
                 if (coverPhoto == null && !state.value.localDetailNew!!.titleImageUrl.isNullOrEmpty()) {
                     Log.e(TAG, "Title photo saved")
                     Log.e(TAG, "${state.value.chosenNewMenuId!!}_title")
-                    savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_title",runCatching { getBitmap(state.value.localDetailNew!!.titleImageUrl!!) }.getOrNull())
+                    savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_title",getBitmap(state.value.localDetailNew!!.titleImageUrl!!))
                 }
                 if (!state.value.localDetailNew!!.imageUrls.isNullOrEmpty()) {
                     for ((i, image) in state.value.localDetailNew!!.imageUrls!!.withIndex()) {
@@ -377,7 +377,7 @@ class NewsMainViewModel @Inject constructor(
                         Log.e(TAG, "${state.value.chosenNewMenuId!!}_${i + 1}")
                         // Extra images are numbered from 1. For id 12, that gives "12_1.jpg",
                         // "12_2.jpg" and so on.
-                        savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_${i + 1}",runCatching { getBitmap(image) }.getOrNull())
+                        savePhotoToInternalStorage("${state.value.chosenNewMenuId!!}_${i + 1}",getBitmap(image))
                     }
                 }
                 _state.update { it.copy(localSaving = false) }
@@ -419,15 +419,15 @@ class NewsMainViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getBitmap(url: String):Bitmap{
+    private suspend fun getBitmap(url: String):Bitmap?{
         val loading = ImageLoader(app.applicationContext)
         val request = ImageRequest.Builder(app.applicationContext)
             .data(url)
             .build()
 
-        // A failed request or a non-bitmap drawable makes these casts throw.
-        val result = (loading.execute(request) as SuccessResult).drawable
-        return (result as BitmapDrawable).bitmap
+        // A failed request or a non-bitmap drawable gives null.
+        val result = (loading.execute(request) as? SuccessResult)?.drawable
+        return (result as? BitmapDrawable)?.bitmap
     }
 
     private fun deletePhotoFromInternalStorage(filename: String):Boolean{

@@ -102,7 +102,7 @@ class NewsDetailViewModel @Inject constructor(
 
                 data.titleImageUrl?.let {
                     if (it.isNotEmpty()) {
-                        val bmp = try { getBitmap(it) } catch (e: ClassCastException) { null }
+                        val bmp = getBitmap(it)
                         // Written as "<id>_title.jpg", for example 42_title.jpg. This is the
                         // suffix loadTitlePhoto searches for.
                         savePhotoToInternalStorage(data.id.toString() + "_title", bmp)
@@ -112,7 +112,7 @@ class NewsDetailViewModel @Inject constructor(
                 data.imageUrls?.let { imageUrls ->
                     if (imageUrls.isNotEmpty()) {
                         imageUrls.forEachIndexed { index, url ->
-                            val bmp = try { getBitmap(url) } catch (e: ClassCastException) { null }
+                            val bmp = getBitmap(url)
                             // Numbering starts at 1. For id 42 with three URLs this writes
                             // 42_1.jpg, 42_2.jpg and 42_3.jpg.
                             val name = "${data.id}_${index+1}"
@@ -232,14 +232,15 @@ class NewsDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getBitmap(url: String):Bitmap {
+    private suspend fun getBitmap(url: String):Bitmap? {
         val loading = ImageLoader(app.applicationContext)
         val request = ImageRequest.Builder(app.applicationContext)
             .data(url)
             .build()
 
-        val result = (loading.execute(request) as SuccessResult).drawable
-        return (result as BitmapDrawable).bitmap
+        // A failed request or a non-bitmap drawable gives null.
+        val result = (loading.execute(request) as? SuccessResult)?.drawable
+        return (result as? BitmapDrawable)?.bitmap
     }
 
 }
