@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.common.collect.ComparisonChain
 
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.activity.BaseActivity as BaseSearchActivity
@@ -201,15 +200,13 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
             peopleList.clear()
             val listSize = results.size
 
+            // The first chunk is taken from the sorted results, so it keeps the order of the later chunks.
             if (listSize > scrollThreshold) {
                 val subList = results.subList(0, scrollThreshold)
                 peopleList.addAll(subList)
             } else {
                 peopleList.addAll(results)
             }
-            // Re-sorts this first chunk by lowercased surname in the same collator order that the
-            // later chunks are appended in.
-            orderResults(peopleList)
             currentPage = 1
             searchRecyclerview.post {
                 loadingProgress.visibility = View.GONE
@@ -273,25 +270,6 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
         display.getSize(size)
         val half = size.y / 2
         return half
-    }
-
-    private fun orderResults(list: MutableList<Person>) {
-        val collator = Collator.getInstance(resources.configuration.locale)
-        Collections.sort(list, Comparator<Person> { a, b ->
-            collator.compare(a.surname.lowercase(Locale.getDefault()), b.surname.lowercase(Locale.getDefault()))
-        })
-    }
-
-    /**
-     * Orders by surname, then by first name, using natural String order.
-     */
-    private class ItemComparator : Comparator<Person> {
-        override fun compare(o1: Person, o2: Person): Int {
-            return ComparisonChain.start()
-                .compare(o1.surname, o2.surname)
-                .compare(o1.firstName, o2.firstName)
-                .result()
-        }
     }
 
 }
