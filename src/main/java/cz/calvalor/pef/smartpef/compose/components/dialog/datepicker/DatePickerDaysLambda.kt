@@ -24,18 +24,13 @@ internal class DatePickerDaysLambda(
         // centered. Clamping keeps a day past the month's end in range. E.g. days=31,
         // dayMultiplier=100, day 15, centerOffset=2 gives 3112, and centered index 3114 maps to
         // day 15.
-        val dayState = rememberLazyListState(
-            initialFirstVisibleItemIndex = (dayMultiplier * days) +
-                    (currentDate.value.dayOfMonth.coerceAtMost(days) - 1) -
-                    centerOffset
-        )
+        val centeredIndex = (dayMultiplier * days) +
+                (currentDate.value.dayOfMonth.coerceAtMost(days) - 1) -
+                centerOffset
+        val dayState = rememberLazyListState(initialFirstVisibleItemIndex = centeredIndex)
         // Re-center on the current day when the month's length changes.
         LaunchedEffect(days) {
-            dayState.scrollToItem(
-                (dayMultiplier * days) +
-                        (currentDate.value.dayOfMonth.coerceAtMost(days) - 1) -
-                        centerOffset
-            )
+            dayState.scrollToItem(centeredIndex)
         }
         // Keyed on scrolling, so the selection is read each time the wheel comes to rest.
         LaunchedEffect(dayState.isScrollInProgress) {
