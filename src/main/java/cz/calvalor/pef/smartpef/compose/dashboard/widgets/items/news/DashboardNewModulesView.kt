@@ -15,9 +15,9 @@ import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.NewM
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.NewModulesViewModelInjector
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.database.ModuleEntity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import me.relex.circleindicator.CircleIndicator2
 import java.util.Date
@@ -129,9 +129,7 @@ class DashboardNewModulesView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!::modules.isInitialized &&
-            mainScope.coroutineContext[Job]?.children?.none { it.isActive } != false
-        ) getNewModules()
+        if (!::modules.isInitialized && mainScope.coroutineContext.job.children.none { it.isActive }) getNewModules()
     }
 
     override fun onDetachedFromWindow() {
