@@ -56,15 +56,15 @@ class StudyWorker(appContext: Context, workerParams: WorkerParameters) : Corouti
                             )
                             Result.success()
                         } else {
-                            Result.retry()
+                            return@withContext Result.retry()
                         }
                     }
-                    else -> { Result.retry() }
+                    else -> { return@withContext Result.retry() }
                 }
             }
         } catch (e: Exception) { return@withContext Result.retry() }
-        // This step is also reached after the request block above completes without throwing,
-        // whatever its outcome.
+        // This step is also reached after the request block above completes without throwing
+        // and succeeds.
         try {
             // Enqueue the next run, also when there is no refresh token
             WorkManager.getInstance(applicationContext).enqueueUniqueWork(
