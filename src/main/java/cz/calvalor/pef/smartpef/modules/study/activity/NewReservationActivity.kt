@@ -95,12 +95,13 @@ class NewReservationActivity: BaseMVVMActivity<NewEditReservationViewModel>(NewE
             }
         }
 
-        // A new faculty re-enables the programme field and locks the later fields until the
-        // reservation observer next runs.
+        // A new faculty re-enables the programme field and locks the later fields that the
+        // current reservation does not yet allow.
         viewModel.faculty.observe(this){
             binding.content.studyField.enable()
-            binding.content.problemsField.disable()
-            binding.content.whenField.disable()
+            val current = viewModel.reservation.value
+            if (current?.studyProgramme == null) { binding.content.problemsField.disable() }
+            if (current == null || current.studyProblems.isEmpty()) { binding.content.whenField.disable() }
         }
 
         viewModel.dataSend.observe(this){
