@@ -30,6 +30,8 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
 
     var reservation: ReservationResponse? = null
 
+    private var cancellationTimer: Job? = null
+
     companion object {
         fun createIntent(activity: AppCompatActivity, id: String): Intent {
             val intent = Intent(activity, ReservationDetailActivity::class.java)
@@ -125,11 +127,11 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
             }
         } else {
             action()
-            action()
         }
     }
 
     private fun setCancellationInfo() {
+        cancellationTimer?.cancel()
         if (reservation != null) {
             binding.content.cancelationInfo.visibility = View.VISIBLE
             // The button stays hidden until a tick finds a cancellation date. For a reservation
@@ -137,10 +139,10 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
             setButtonEnabled(false)
             if (reservation!!.isReservationValid()) {
                 // Re-evaluates the cancellation deadline every second
-                startCoroutineTimer(0, 1000) {
+                cancellationTimer = startCoroutineTimer(0, 1000) {
                     // Recomputed on every tick from wantedDay and actualMeetStart. A null result
-                    // switches the info to the not-possible message in red, while any date shows
-                    // it in gray and re-enables the button.
+                    // switches the info to the not-possible message in red and hides the button,
+                    // while any date shows it in gray and re-enables the button.
                     val cancelTo =  StudyDateAndTimeUtils.getReservationCancelationDate(reservation!!.wantedDay!!, reservation!!.actualMeetStart)
                     if (cancelTo != null) {
                         // The timer runs off the main thread in GlobalScope, so view changes are
@@ -152,6 +154,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
                     } else {
                         runOnUiThread {
                             setCancelInfoNegative()
+                            setButtonEnabled(false)
                         }
                     }
                 }
@@ -166,6 +169,11 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
     }
 
 
+
+    override fun onDestroy() {
+        cancellationTimer?.cancel()
+        super.onDestroy()
+    }
 
     private fun showError() {
         binding.content.progressBar.visibility = View.GONE
