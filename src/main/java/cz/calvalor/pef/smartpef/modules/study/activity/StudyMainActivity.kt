@@ -49,6 +49,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class StudyMainActivity :
@@ -265,7 +266,8 @@ class StudyMainActivity :
                         // The scanned text must be JSON for ReservationQRRequest. A
                         // JsonSyntaxException shows the failure dialog instead.
                         val reservationQRRequest = gson.fromJson(text, ReservationQRRequest::class.java)
-                        viewModel.sendQRCode(reservationQRRequest!!)
+                            ?: run { showCodeScanFailedDialog(); return }
+                        viewModel.sendQRCode(reservationQRRequest)
                         // Open the detail for the scanned item while the QR request is being sent.
                         showDetailDialog(reservationQRRequest.queueItemUUID)
                     } catch (e: JsonSyntaxException) {
@@ -332,6 +334,7 @@ class StudyMainActivity :
         // onPause already unregisters this receiver. LocalBroadcastManager ignores removing a
         // receiver that is not registered, so the second call does nothing.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
+        cancel()
         super.onDestroy()
     }
 
