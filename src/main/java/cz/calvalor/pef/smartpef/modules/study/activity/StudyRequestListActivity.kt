@@ -40,8 +40,10 @@ class StudyRequestListActivity: BaseMVVMActivity<StudyRequestViewModel>(StudyReq
 
         // The adapter is filled only after the favourites emit. Requests, listener and favourites
         // are then set together, using the category list captured from the outer emission.
+        val favourites = viewModel.getAllFavouritesProblems()
         viewModel.getProblemItemsByCategory(categoryId).observe(this) { list ->
-            viewModel.getAllFavouritesProblems().observe(this) {
+            favourites.removeObservers(this)
+            favourites.observe(this) {
                 adapter.setRequests(list)
                 adapter.setListener(listener)
                 adapter.setFavourites(it)
