@@ -31,7 +31,7 @@ class StudySearchProblemsActivity :
     private lateinit var adapter: StudyRequestsAdapter
     private lateinit var recyclerView: RecyclerView
     /**
-     * Holds the latest non-empty result set so onSearch can open its first item.
+     * Holds the latest result set so onSearch can open its first item.
      */
     private val resultProblemsList = mutableListOf<StudyProblemItemResponse>()
 
@@ -126,6 +126,7 @@ class StudySearchProblemsActivity :
             hintText.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         } else {
+            resultProblemsList.clear()
             hintText.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
         }
