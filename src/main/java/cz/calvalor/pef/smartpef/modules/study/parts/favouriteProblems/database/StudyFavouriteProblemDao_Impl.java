@@ -39,9 +39,9 @@ public final class StudyFavouriteProblemDao_Impl implements StudyFavouriteProble
     this.__insertionAdapterOfStudyFavouriteProblem = new EntityInsertionAdapter<StudyFavouriteProblem>(__db) {
       @Override
       protected String createQuery() {
-        // OR IGNORE skips a row that clashes with an existing key or constraint, so inserting a
-        // favourite that already exists does nothing and does not throw.
-        return "INSERT OR IGNORE INTO `study_favourite_problems` (`_id`,`problem_id`) VALUES (?,?)";
+        // OR REPLACE replaces a row that clashes with an existing key or constraint, so inserting a
+        // favourite that already exists overwrites it and does not throw.
+        return "INSERT OR REPLACE INTO `study_favourite_problems` (`_id`,`problem_id`) VALUES (?,?)";
       }
 
       @Override
