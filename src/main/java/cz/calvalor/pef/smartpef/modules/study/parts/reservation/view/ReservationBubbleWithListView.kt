@@ -138,6 +138,7 @@ class ReservationBubbleWithListView @JvmOverloads constructor(
                 // Reads the holder's position at tap time, not the bound position, so rows shifted
                 // by earlier deletions report their current index. The item's id must be non-null.
                 this.clearButton.setOnClickListener {
+                    if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val response = problemsList[(holder as ProblemsViewHolder).adapterPosition]
                     onDeleteProblemClickListener.problemDeleted(
                         id = response.id!!,
