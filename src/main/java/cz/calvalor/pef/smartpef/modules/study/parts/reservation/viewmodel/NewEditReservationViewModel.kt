@@ -98,11 +98,12 @@ class NewEditReservationViewModel(private val app: Application) : BaseCommunicat
     }
 
     fun setFaculty(value: Int) {
-        // Only the first call stores the faculty. Later calls leave faculty unchanged and replace
+        // The first call only stores the faculty. Later calls store the new faculty and replace
         // the reservation with a fresh empty one, dropping all selections.
         if (faculty.value == null) {
             faculty.postValue(value)
         } else {
+            faculty.postValue(value)
             reservation.postValue(createEmptyReservation())
         }
     }
