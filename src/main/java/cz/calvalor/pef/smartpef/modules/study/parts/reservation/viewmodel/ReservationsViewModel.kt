@@ -77,9 +77,9 @@ class ReservationsViewModel(application: Application) : BaseCommunicationViewMod
         when (authResponse) {
             is CommunicationResult.Success -> {
 
-                // The block runs only while neither sync has succeeded yet. Once either flag is
+                // The block runs while either sync has not succeeded yet. Once both flags are
                 // true, a later call skips both syncs.
-                if (!initProblemsSyncSuccessful && !initProgrammesSyncSuccessful){
+                if (!initProblemsSyncSuccessful || !initProgrammesSyncSuccessful){
                     /*
                     SYNCHRONIZATION -
                     - Synchronize problems
