@@ -223,7 +223,7 @@ class CalendarDayAdapter(
         while (c !is Activity && c is ContextWrapper) {
             c = c.baseContext
         }
-        return c as Activity?
+        return c as? Activity
     }
 
     companion object {
