@@ -54,8 +54,8 @@ class RestrictionsPausesAdapter(private val context: Context, private val timeSl
 
             // Pauses are shown as a start plus a duration, not a start and an end.
             viewHolder.restrictionPauseItemView.setTimeTitle(item.startTime, item.duration)
-            // A pause without a note does not set the description.
-            item.note?.let { viewHolder.restrictionPauseItemView.setDescTitle(it) }
+            // A pause without a note shows an empty description.
+            viewHolder.restrictionPauseItemView.setDescTitle(item.note ?: "")
         }
     }
 
