@@ -59,6 +59,8 @@ class AppointmentView @JvmOverloads constructor(
             freeTimeSlotsRV.visibility = View.GONE
 
             freeTimeSlotsEmptyDesc.visibility = View.VISIBLE
+
+            setRestrictionsAndPauses()
         }
 
         else {
@@ -78,6 +80,7 @@ class AppointmentView @JvmOverloads constructor(
                         val hour = startTime.get(Calendar.HOUR_OF_DAY)
                         val minute = startTime.get(Calendar.MINUTE)
                         startTime.add(Calendar.MINUTE, 15)
+                        if (startTime.after(segregatedFreeTimeEnd)) break
                         val segregatedFreeTimeSlot = FreeTimeSlot(
                             LocalTime(startTime.get(Calendar.HOUR_OF_DAY), startTime.get(Calendar.MINUTE), 0, 0),
                             LocalTime(hour, minute, 0, 0)
