@@ -138,9 +138,11 @@ class SingleRowCalendarView @JvmOverloads constructor(
                     binding.previousButton.isEnabled = false
                     binding.previousButton.setIconBackground(R.color.dateSelectionNextWeekButtonBackgroundDisabled)
                 } else {
+                    binding.previousButton.isEnabled = true
                     binding.previousButton.setIconBackground(R.color.dateSelectionNextWeekButtonBackgroundEnabled)
                 }
                 if ((actualPosition) < days.size - 8) {
+                    binding.nextButton.isEnabled = true
                     binding.nextButton.setIconBackground(R.color.dateSelectionNextWeekButtonBackgroundEnabled)
                 } else {
                     binding.nextButton.isEnabled = false
