@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -18,6 +19,7 @@ class TabAllProblemsFragment(
 ) : BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java), StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
+    private var favouritesData: LiveData<*>? = null
     override val layout = R.layout.common_fragment_list
     override var recyclerViewId = R.id.recyclerView
     override var placeholderViewId = R.id.listPlaceholder
@@ -45,7 +47,10 @@ class TabAllProblemsFragment(
             listPlaceholder.visibility = View.GONE
             // Rows reach the adapter only once favourites are known, so requests, listener and
             // favourites are set together.
-            viewModel.getAllFavouritesProblems().observe(this) { favouriteRequests ->
+            favouritesData?.removeObservers(viewLifecycleOwner)
+            val favourites = viewModel.getAllFavouritesProblems()
+            favouritesData = favourites
+            favourites.observe(viewLifecycleOwner) { favouriteRequests ->
                 adapter.setRequests(it)
                 adapter.setListener(listener)
                 adapter.setFavourites(favouriteRequests)
