@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -13,6 +14,7 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
     BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java),StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
+    private var favouritesSource: LiveData<*>? = null
     override val layout = R.layout.common_fragment_list
     override var recyclerViewId = R.id.recyclerView
     override var placeholderViewId = R.id.listPlaceholder
@@ -41,10 +43,13 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
 
                 // Rows reach the adapter only once favourites are known, so each item can be
                 // marked from favouriteRequests.
-                viewModel.getAllFavouritesProblems().observe(this) { favouriteRequests ->
-                    adapter.setRequests(it)
-                    adapter.setListener(listener)
-                    adapter.setFavourites(favouriteRequests)
+                favouritesSource?.removeObservers(viewLifecycleOwner)
+                favouritesSource = viewModel.getAllFavouritesProblems().also { source ->
+                    source.observe(viewLifecycleOwner) { favouriteRequests ->
+                        adapter.setRequests(it)
+                        adapter.setListener(listener)
+                        adapter.setFavourites(favouriteRequests)
+                    }
                 }
                 listPlaceholder.visibility = View.GONE
             }else {
