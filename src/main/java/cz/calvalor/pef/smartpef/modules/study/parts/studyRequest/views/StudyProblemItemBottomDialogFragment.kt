@@ -51,13 +51,12 @@ class StudyProblemItemBottomDialogFragment(
             problem.nameEn
         )
 
-        // Hidden when either language variant is null or empty, even if the other one has text.
-        if (problem.description.isNullOrEmpty() || problem.descriptionEn.isNullOrEmpty()) {
+        // Hidden only when the variant for the current language is null or empty.
+        val descriptionText = StudyUtils.getLanguageText(problem.description, problem.descriptionEn)
+        if (descriptionText.isNullOrEmpty()) {
             description.visibility = View.GONE
         } else {
-            description.setTitle(StudyUtils.getLanguageText(
-                problem.description, problem.descriptionEn
-            ) ?: "")
+            description.setTitle(descriptionText)
         }
 
 
