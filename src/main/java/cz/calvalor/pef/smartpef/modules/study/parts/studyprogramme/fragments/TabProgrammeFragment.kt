@@ -102,8 +102,11 @@ class TabProgrammeFragment : BaseMVVMListFragment<ProgrammeViewModel> (Programme
         list.clear()
         list.addAll(getFilteredList(it))
 
-        // The first result creates and attaches the adapter; later results only notify it.
-        adapter?.notifyDataSetChanged() ?: run {
+        // The first result on each view creates and attaches an adapter for the current activity;
+        // later results only notify it.
+        if (adapter != null && recyclerView.adapter === adapter) {
+            adapter?.notifyDataSetChanged()
+        } else {
             adapter = StudyProgrammeAdapter(requireActivity(), list)
 
             val layoutManager = LinearLayoutManager(context)
