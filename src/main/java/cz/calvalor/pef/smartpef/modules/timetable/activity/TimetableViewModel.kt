@@ -177,7 +177,7 @@ class TimetableViewModel(
                 .tag("${subject.notification}")
 
             //body
-            if (subject.room != null || subject.place != null) {
+            if (subject.room != null) {
                 builder
                     .text(
                         app.getString(
