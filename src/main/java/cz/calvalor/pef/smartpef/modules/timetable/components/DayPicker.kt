@@ -5,10 +5,13 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
+import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.utils.ColorUtils
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
@@ -41,7 +44,7 @@ fun DayPicker(
                         containerColor = AppTheme.colors.backgroundCard,
                         contentColor = AppTheme.colors.textAccentPositive
                     )
-                ) { }
+                ) { Text(text = stringResource(R.string.common_done)) }
             },
             colors = ColorUtils().getDatePickerColors(),
             dismissButton = {
@@ -51,7 +54,7 @@ fun DayPicker(
                         containerColor = AppTheme.colors.backgroundCard,
                         contentColor = AppTheme.colors.textAccentPositive
                     )
-                ) {  }
+                ) { Text(text = stringResource(R.string.common_cancel)) }
             }
         ) {
 
