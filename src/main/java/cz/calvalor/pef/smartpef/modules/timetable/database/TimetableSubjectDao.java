@@ -60,11 +60,15 @@ public class TimetableSubjectDao implements ITimetableSubjectDao, ITimetableSubj
 
     @Override
     public void updateAllWithSpecialID(Subject entity) {
-        // Writes the same values to every row sharing subject_id, including week, date and day,
-        // not only changed fields.
+        // Writes the same values to every row sharing subject_id, except week, date and day,
+        // which stay per occurrence.
+        ContentValues values = entityToUpdateContentValues(entity);
+        values.remove("week");
+        values.remove("subject_date");
+        values.remove("day");
         DatabaseProvider.update(context,
                 "Timetable",
-                entityToUpdateContentValues(entity),
+                values,
                 "subject_id =? ",
                 new String[]{String.valueOf(entity.getSubjectSpecialID())});
         // Only the teachers of this entity's own _id are replaced; other rows with the same
@@ -245,10 +249,7 @@ public class TimetableSubjectDao implements ITimetableSubjectDao, ITimetableSubj
                 cal1.setTimeInMillis(item1.getDate()*1000L);
                 Calendar cal2 = Calendar.getInstance();
                 cal2.setTimeInMillis(item2.getDate()*1000L);
-                if (cal1.before(cal2))
-                    return -1;
-                else
-                    return 1;
+                return cal1.compareTo(cal2);
             }
         });
         // The list is sorted ascending by date, so the last element is the latest one.
