@@ -344,7 +344,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
         cal.time = holidayDate
         val currentWeek = cal[Calendar.WEEK_OF_YEAR]
 
-        val date = (currentWeek-startWeek)%2
+        val date = abs((currentWeek-startWeek)%2)
         if (date == 0 && isFirstWeekOdd) {
             return true
         }
