@@ -117,6 +117,7 @@ class TimetableDownloadViewModel @Inject constructor(
                 }
 
                 override fun onError(e: Exception) {
+                    _state.update { it.copy(isError = true, isErrorDialogShown = true) }
                 }
             }
         )
