@@ -277,6 +277,7 @@ class TimetableEventCreationViewModel @Inject constructor(
             id = _state.value.completedEventFromDb?.subject?.let {
                 _state.value.completedEventFromDb?.subject?.id
             }
+            notification = _state.value.completedEventFromDb?.subject?.notification
         }
         setDayAndWeek(completeSubject.subject)
         scheduleNotification(completeSubject.subject)
