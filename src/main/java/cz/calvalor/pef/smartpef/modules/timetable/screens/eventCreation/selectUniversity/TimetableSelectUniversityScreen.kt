@@ -98,7 +98,7 @@ private fun Buildings(onFacultyClick: (Long) -> Unit, buildings: List<BuildingRe
         horizontalArrangement = Arrangement.spacedBy(AppDimensions.D16),
     ) {
         items(buildings) { building ->
-            val name = LocalizationUtils.getLocalizedAttributes(building.localizedAttributes)?.name!!
+            val name = LocalizationUtils.getLocalizedAttributes(building.localizedAttributes)?.name.orEmpty()
             // A null or empty image URL falls back to the bundled symbol, so no load is attempted
             // for it.
             val painter = if (building.imageUrl.isNullOrEmpty()) {
