@@ -29,7 +29,7 @@ class TimetableTimeUtil {
             // division.
             val eventDuration = Duration.between(startTime, endTime).toMinutes().toDouble()
             val elapsedTime = Duration.between(startTime, currentTime).toMinutes().toDouble()
-            val elapsedProportionalWidth = (elapsedTime / eventDuration) * totalWidthDP
+            val elapsedProportionalWidth = (elapsedTime / eventDuration).coerceAtMost(1.0) * totalWidthDP
             return abs(elapsedProportionalWidth.toInt())
         }
 
