@@ -30,6 +30,7 @@ class ToDoDataConnector {
             try {
                 GlobalScope.launch(Dispatchers.IO) { // Work launched in the global scope keeps running even after the user leaves the screen, so the tasks are still saved to the DB.
 
+                    try {
                     tasks.forEach {
 
                         // Each task gets the time of its own insert, so tasks in one batch can
@@ -52,6 +53,9 @@ class ToDoDataConnector {
                             // of transfer.
                             this.wholeDay = true
                         })
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             } catch (e: Exception) {
