@@ -38,6 +38,7 @@ import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseMVVMActivity::class)
@@ -110,6 +111,11 @@ class ToDoAddTaskActivity :
         }
     }
 
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
     private fun setToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar)
