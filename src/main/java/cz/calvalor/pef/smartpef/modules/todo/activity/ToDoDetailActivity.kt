@@ -76,6 +76,8 @@ class ToDoDetailActivity :
 
         setToolbar()
         getIntentData()
+        if (savedInstanceState != null)
+            taskID = savedInstanceState.getLong("task_id", taskID)
 
         getTaskAndSetLayout()
     }
@@ -294,6 +296,11 @@ class ToDoDetailActivity :
             }
             else -> return super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("task_id", taskID)
     }
 
     override fun onDestroy() {
