@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.todo.adapters
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,8 @@ class TodoAdapter(
 
     private val HEADER = 0
     private val CONTENT = 1
+
+    private var defaultTitleColors: ColorStateList? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // With headers off every row is a basic row, whatever the view type. Unknown types also
@@ -131,6 +134,8 @@ class TodoAdapter(
                 }
             }
 
+            val titleColors = defaultTitleColors ?: holder.content.titleTV.textColors.also { defaultTitleColors = it }
+            holder.content.titleTV.setTextColor(titleColors)
             task.datetime?.let {
                 if (isOlderThanToday(DateAndTimeUtils.getDateFromUnixTime(it))) {
                     holder.content.titleTV.setTextColor(ContextCompat.getColor(context, R.color.text_red))
