@@ -24,6 +24,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseMVVMListFragment::class)
@@ -51,7 +52,9 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
         // set.
         progressBar!!.visibility = View.VISIBLE
 
-        viewModel.getAllUndone().observe(this){
+        // a new view needs the adapter attached again, so it is recreated on the next delivery
+        adapter = null
+        viewModel.getAllUndone().observe(viewLifecycleOwner){
                 activeList -> getTaskDetails(activeList)
         }
 
@@ -155,10 +158,9 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
         for (item in toDoTaskItems) {
             item.headerIdentification?.let {
                 if (headerType == it) {
-                    if(item.headerText != null && header != null){
-                        return ( item.headerText == header)
+                    if(item.headerText == null || header == null || item.headerText == header){
+                        return true
                     }
-                    return true
                 }
             }
         }
@@ -173,6 +175,11 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
         else{
             listPlaceholder.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope.cancel()
     }
 
     override fun checkedChanged(task: TodoTask, checked: Boolean) {
