@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseMVVMListFragment::class)
@@ -47,8 +48,9 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
         // it.
         progressBar!!.visibility = View.VISIBLE
 
+        adapter = null
         viewModel.getAllDone()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 getTaskDetails(it!!)
             }
 
@@ -132,6 +134,11 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
         } else {
             listPlaceholder.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun checkedChanged(task: TodoTask, checked: Boolean) {
