@@ -15,7 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseMVVMListFragment::class)
@@ -33,6 +35,13 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
     override var progressBarId: Int? = R.id.progressBar
 
     private var taskList: MutableList<ToDoTaskItem> = mutableListOf()
+
+    private var detailsJob: Job? = null
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
     override fun setUpLayout(rootView: View) {
         progressBar!!.visibility = View.VISIBLE
@@ -52,7 +61,8 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
     private fun getTaskDetails(tasks: List<TodoTask>) {
         // Lookups run off the main thread and fill in the notification and place on the same task
         // objects before they are shown.
-        launch(Dispatchers.IO) {
+        detailsJob?.cancel()
+        detailsJob = launch(Dispatchers.IO) {
             tasks.forEach {
                 it.notificationId?.let { id ->
                     it.notification = viewModel.findByNotificationId(id)
@@ -61,9 +71,12 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
                     it.taskPlace = viewModel.findPlaceById(id)
                 }
             }
-        }.invokeOnCompletion {
+        }
+        detailsJob?.invokeOnCompletion { cause ->
             // The completion handler may run on the IO thread, so the list is posted to the UI
-            // thread. If the fragment has no activity by then, the list is not shown.
+            // thread. If the fragment has no activity by then, or the lookup was cancelled, the
+            // list is not shown.
+            if (cause != null) return@invokeOnCompletion
             activity?.runOnUiThread {
                 setList(tasks)
             }
