@@ -6,14 +6,14 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
- * id defaults to -1, not null. placeId and notificationId are kept apart from taskPlace and
+ * id defaults to null, so Room generates it. placeId and notificationId are kept apart from taskPlace and
  * notification.
  */
 @Entity
 data class TodoTask (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "task_id")
-    var id: Long? = -1,
+    var id: Long? = null,
     var title: String? = null,
     var datetime: Long? = null,
     @ColumnInfo(name = "isDone")
