@@ -92,7 +92,7 @@ class WarningsSettingsViewModel @Inject constructor(
                                 editedAudiences = sortedAudience.map { b ->
                                     b.copy()
                                 }.toMutableStateList(),
-                                audienceSwitchSelected = audience.data.size == userAudience.data.audience.size
+                                audienceSwitchSelected = sortedAudience.all { c -> c.selected }
                             )
                         }
                     }
