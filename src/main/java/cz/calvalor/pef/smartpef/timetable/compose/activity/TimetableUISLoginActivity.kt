@@ -68,6 +68,8 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
 
     private var webViewIS: WebView? = null
 
+    private var timetableRequestInFlight = false
+
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     private var placeholder: ListPlaceholder? = null
@@ -257,6 +259,8 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
             return
         }
 
+        if (timetableRequestInFlight) return
+
         // The odd or even week flag is stored only when a logged-in fetch starts, not when the
         // activity opens.
         saveWeekTypeInfo()
@@ -283,6 +287,7 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
                 finish()
             },
             { error ->
+                timetableRequestInFlight = false
                 progressBarController(false)
                 // After a failed request the activity closes with result 700 only if the database
                 // is reachable. Otherwise it stays open so the placeholder and reload button can
@@ -297,6 +302,7 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
                 return params
             }
         }
+        timetableRequestInFlight = true
         VolleyUtils.getInstance(applicationContext).addToRequestQueue(stringRequest)
     }
 
