@@ -53,7 +53,7 @@ data class SubjectEntity(
     }
 
     fun subjectDateLongToStr(date:Long):String{
-        return this.subjectDate.toString()
+        return date.toString()
     }
 
     fun subjectDateStrToLong(date:String):Long{
