@@ -79,6 +79,7 @@ class TimetableRemoteRepositoryImpl(
 
             override fun onCancelled(snapshot: DatabaseError) {
                 AppLogger.logInfo(TAG, snapshot.toString())
+                firebaseCallback.onError(snapshot.toException())
             }
         }
         // The first snapshot arrives right after registration. That delivery detaches the
@@ -107,6 +108,7 @@ class TimetableRemoteRepositoryImpl(
 
             override fun onCancelled(snapshot: DatabaseError) {
                 AppLogger.logInfo(TAG, snapshot.toString())
+                firebaseCallback.onError(snapshot.toException())
             }
         }
         scheduleReference.addValueEventListener(scheduleListener!!)
