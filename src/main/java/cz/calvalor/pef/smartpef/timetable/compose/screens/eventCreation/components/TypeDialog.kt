@@ -16,6 +16,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body1
 import cz.calvalor.pef.smartpef.compose.theme.headline6Medium
@@ -61,6 +63,7 @@ fun TypeDialog(
                     containerColor = backgroundCard,
                     contentColor = AppTheme.colors.textAccentPositive
                 )) {
+                Text(text = stringResource(R.string.common_done))
             }
         },
         dismissButton = {
@@ -71,6 +74,7 @@ fun TypeDialog(
                 containerColor = backgroundCard,
                 contentColor = AppTheme.colors.textAccentPositive
             )) {
+                Text(text = stringResource(R.string.common_cancel))
             }
         },
         title = {
