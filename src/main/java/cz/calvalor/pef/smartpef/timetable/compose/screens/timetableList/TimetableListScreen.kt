@@ -15,6 +15,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -51,8 +52,12 @@ fun TimetableListScreen(
     val owner = LocalLifecycleOwner.current
     // Forwards each emission of allEvents to the model. When allEvents is null, nothing is
     // observed.
-    model.allEvents?.observe(owner) {
-        model.saveListOfAllSubjects(it)
+    DisposableEffect(owner, model.allEvents) {
+        val allEvents = model.allEvents
+        allEvents?.observe(owner) {
+            model.saveListOfAllSubjects(it)
+        }
+        onDispose { allEvents?.removeObservers(owner) }
     }
 
     // Runs once when the screen enters composition. Only an explicit true shows the snack bar;
