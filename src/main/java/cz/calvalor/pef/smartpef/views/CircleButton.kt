@@ -63,13 +63,17 @@ class CircleButton @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleButton, 0, 0)
 
         // Attribute indices within R.styleable.CircleButton
-        circleBackgroundColor = typedArray.getColor(0, defStyle!!)
+        if (typedArray.hasValue(0)) {
+            circleBackgroundColor = typedArray.getColor(0, defStyle!!)
+        }
         if (circleBackgroundColor != null) {
             setCircleBackgroundColor()
         }
 
-        // An unset color falls back to defStyle, 0 by default, which is fully transparent ARGB.
-        imageTintColor = typedArray.getColor(2, defStyle!!)
+        // An unset color is skipped, so the layout's own appearance is kept.
+        if (typedArray.hasValue(2)) {
+            imageTintColor = typedArray.getColor(2, defStyle!!)
+        }
         if (imageTintColor != null) {
             setImageTint()
         }
