@@ -88,15 +88,18 @@ class CircularView @JvmOverloads constructor(
             setCircleSize()
         }
 
-        // A missing attribute falls back to the defStyle value as the colour, so getColor never
-        // yields null here.
-        circleBackgroundColor =
-            typedArray.getColor(R.styleable.CircularView_backgroundColor, defStyle!!)
+        // A missing attribute leaves the colour unset, so the layout's own colour stays.
+        if (typedArray.hasValue(R.styleable.CircularView_backgroundColor)) {
+            circleBackgroundColor =
+                typedArray.getColor(R.styleable.CircularView_backgroundColor, defStyle!!)
+        }
         if (circleBackgroundColor != null) {
             setCircleBackgroundColor()
         }
 
-        imageTintColor = typedArray.getColor(R.styleable.CircularView_icon_tint_color, defStyle)
+        if (typedArray.hasValue(R.styleable.CircularView_icon_tint_color)) {
+            imageTintColor = typedArray.getColor(R.styleable.CircularView_icon_tint_color, defStyle!!)
+        }
         if (imageTintColor != null) {
             setImageTint()
         }
