@@ -33,7 +33,7 @@ class ListPlaceholder @JvmOverloads constructor(
 
         text = typedArray.getString(1)
         // A missing attribute falls back to 0, which the setter treats as no image.
-        image = typedArray.getInteger(0, 0)
+        image = typedArray.getResourceId(0, 0)
 
         typedArray.recycle()
     }
