@@ -93,6 +93,7 @@ class PhotoToolbarView : FrameLayout, OnImageClickedListener {
             for (path in images) {
                 adapter.addFragment(newInstance(path))
             }
+            adapter.notifyDataSetChanged()
             // Paths are appended in the same order as the pages, so a page position is also an
             // index into images.
             this.images.addAll(images)
@@ -173,7 +174,7 @@ class PhotoToolbarView : FrameLayout, OnImageClickedListener {
             val loadingView = view.findViewById<LoadingView>(R.id.loadingView)
 
             view.setOnClickListener {
-                listener?.onImageClicked()
+                (listener ?: findClickListener(it))?.onImageClicked()
             }
 
             // A missing argument becomes the text "null" through toString().
@@ -187,6 +188,7 @@ class PhotoToolbarView : FrameLayout, OnImageClickedListener {
                 }
 
                 override fun onError(e: Exception) {
+                    loadingView.visibility = View.GONE
                 }
             }
 
@@ -201,6 +203,15 @@ class PhotoToolbarView : FrameLayout, OnImageClickedListener {
 
         fun setOnImageClickedListener(listener: OnImageClickedListener) {
             this.listener = listener
+        }
+
+        private fun findClickListener(view: View): OnImageClickedListener? {
+            var parent = view.parent
+            while (parent != null) {
+                if (parent is OnImageClickedListener) return parent
+                parent = parent.parent
+            }
+            return null
         }
     }
 
