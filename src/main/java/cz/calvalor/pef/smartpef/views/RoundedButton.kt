@@ -186,13 +186,15 @@ class RoundedButton @kotlin.jvm.JvmOverloads constructor(
     }
 
     /**
-     * Every ACTION_UP dispatched here fires the listener before super handles the event.
-     * ACTION_CANCEL does not.
+     * An ACTION_UP inside the view's bounds fires the listener while the card is enabled, before
+     * super handles the event. ACTION_CANCEL does not.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when(event.action){
             MotionEvent.ACTION_UP -> {
-                listener?.onClick(this)
+                if (cardView.isEnabled && event.x >= 0 && event.x <= width &&
+                    event.y >= 0 && event.y <= height)
+                    listener?.onClick(this)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -202,8 +204,8 @@ class RoundedButton @kotlin.jvm.JvmOverloads constructor(
         cardView.isEnabled = true
     }
     /**
-     * Only the card's state changes. The listener stored here is still called from
-     * dispatchTouchEvent.
+     * Only the card's state changes. The listener stored here is kept, but dispatchTouchEvent
+     * skips it while the card is disabled.
      */
     fun disable(){
         cardView.isClickable = false
