@@ -66,13 +66,12 @@ class SimpleRoundedButton @kotlin.jvm.JvmOverloads constructor(
         text = a.getString(R.styleable.SimpleRoundedButton_srbText)
         if (text == null) setText()
 
-        // When the attribute is absent, defStyle is used as a color value. When the view is
-        // inflated from XML that is 0, which is fully transparent.
-        setTextColor(a.getColor(R.styleable.SimpleRoundedButton_srbTextColor, defStyle))
+        // When the attribute is absent, no color is applied and the layout's color is kept.
+        setTextColor(if (a.hasValue(R.styleable.SimpleRoundedButton_srbTextColor)) a.getColor(R.styleable.SimpleRoundedButton_srbTextColor, 0) else null)
         if (textColor == null) setTextColor()
 
         // The same fallback applies here. The setter colors the card immediately.
-        backgroundColor = a.getColor(R.styleable.SimpleRoundedButton_srbBackgroundColor, defStyle)
+        backgroundColor = if (a.hasValue(R.styleable.SimpleRoundedButton_srbBackgroundColor)) a.getColor(R.styleable.SimpleRoundedButton_srbBackgroundColor, 0) else null
         if (backgroundColor == null) setBackgroundColor()
 
         // Defaults to enabled when srbEnabled is absent.
