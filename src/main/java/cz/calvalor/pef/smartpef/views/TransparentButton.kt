@@ -42,9 +42,9 @@ class TransparentButton @kotlin.jvm.JvmOverloads constructor(
 
     private fun loadAttributes(attrs: AttributeSet, defStyle: Int) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TransparentButton, 0, 0)
-        // Without bColor the color is defStyle, which is 0 (transparent) when inflated from XML.
+        // Without bColor the color stays the one the inflated layout gave the text.
         // The setter applies it immediately.
-        textColor = a.getColor(R.styleable.TransparentButton_bColor, defStyle)
+        textColor = a.getColor(R.styleable.TransparentButton_bColor, textView.currentTextColor)
         textColor?.let { setTextColor() }
 
         text = a.getString(R.styleable.TransparentButton_bText)
