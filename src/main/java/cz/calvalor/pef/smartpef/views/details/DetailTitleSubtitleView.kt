@@ -84,13 +84,13 @@ class DetailTitleSubtitleView @JvmOverloads constructor(
     }
 
     override fun setUnderLineTitle() {
-        // setPaintFlags replaces the whole flag set, so underline ends up as the only paint flag.
-        titleTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        // Underline is added to the existing paint flags, keeping the others intact.
+        titleTV.setPaintFlags(titleTV.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
     override fun setClickableTitle() {
         titleTV.setTextColor(ContextCompat.getColor(context,R.color.colorPrimary))
-        titleTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        titleTV.setPaintFlags(titleTV.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
     /**
