@@ -46,13 +46,13 @@ class DetailTitleView @JvmOverloads constructor(
 
         title.text = typedArray.getString(2)
 
-        // -1 marks a missing attribute, and the layout's text color is kept.
+        // A missing attribute keeps the layout's text color.
         val tc = typedArray.getColor(3, -1)
-        if (tc != -1) title.setTextColor(tc)
+        if (typedArray.hasValue(3)) title.setTextColor(tc)
 
         //Nastaveni barvy pozadi kruhu
-        circleBackgroundColor =
-            typedArray.getColor(1, defStyleAttr)
+        if (typedArray.hasValue(1)) circleBackgroundColor =
+            typedArray.getColor(1, 0)
 
         //Nastaveni zpusobu zobrazeni obrazku v kruhu
         val scaleTypeOrdinal =
@@ -79,7 +79,7 @@ class DetailTitleView @JvmOverloads constructor(
 
     override fun setClickableTitle() {
         title.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-        title.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        title.setPaintFlags(title.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
     /**
