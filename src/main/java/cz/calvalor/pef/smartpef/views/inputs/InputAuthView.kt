@@ -83,7 +83,7 @@ class InputAuthView @JvmOverloads constructor(
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         if (isPassword) {
             editText.transformationMethod = PasswordTransformationMethod.getInstance()
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
     }
 
