@@ -6,12 +6,13 @@ import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.communication.StudyAuthAPI
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenRequest
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fetches study access tokens and turns every outcome into a CommunicationResult instead of
- * throwing.
+ * Fetches study access tokens and turns every outcome but a cancellation into a
+ * CommunicationResult instead of throwing.
  */
 open class StudyAuthRemoteRepositoryImpl {
 
@@ -59,7 +60,8 @@ open class StudyAuthRemoteRepositoryImpl {
                 )
             }
         } catch (ex: Exception) {
-            // Any exception from the call, such as a network failure, is returned as a result
+            if (ex is CancellationException) throw ex
+            // Any other exception from the call, such as a network failure, is returned as a result
             // instead of propagating.
             return CommunicationResult.Exception(ex)
         }
