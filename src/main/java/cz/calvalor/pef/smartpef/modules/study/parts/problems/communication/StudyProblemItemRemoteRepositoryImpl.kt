@@ -28,7 +28,7 @@ class StudyProblemItemRemoteRepositoryImpl: IStudyProblemItemRemoteRepository {
                     CommunicationResult.Error(
                         CommunicationError(
                             response.code(),
-                            "${response.errorBody()?.string()}"
+                            response.message()
                         )
                     )
             } else {
