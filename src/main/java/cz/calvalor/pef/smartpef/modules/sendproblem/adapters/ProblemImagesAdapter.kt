@@ -88,6 +88,7 @@ class ProblemImagesAdapter(private val context: Context, val imagePaths: Mutable
         // Only rows showing the remove button get a delete listener.
         if (viewHolder.removeImage.visibility == View.VISIBLE) {
             viewHolder.removeImage.setOnClickListener {
+                if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 imagePaths.removeAt(viewHolder.adapterPosition)
                 notifyItemRemoved(viewHolder.adapterPosition)
 
