@@ -94,9 +94,8 @@ class TimetableNotificationWorker(
         }
 
         val title = applicationContext.getString(R.string.timetable_notification_alert)
-        // The room-less text is used only when both room and place are null. If only place is set,
-        // the room argument becomes an empty string.
-        val notifText = if (subject.room == null && subject.place == null) {
+        // The room-less text is used whenever room is null.
+        val notifText = if (subject.room == null) {
             applicationContext.getString(
                 R.string.timetable_notification_body_without_room,
                 subject.subjectName?.trim() ?: "",

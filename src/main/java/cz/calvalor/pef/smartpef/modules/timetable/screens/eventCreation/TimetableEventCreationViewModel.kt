@@ -446,7 +446,7 @@ class TimetableEventCreationViewModel @Inject constructor(
                 NotificationDefinition.Builder(notificationStringTemplate)
                     .tag(subject.notification.toString())
             notificationDefinitionBuilder.text(
-                if (subject.room != null || subject.place != null) {
+                if (subject.room != null) {
                     app.getString(
                         R.string.timetable_notification_body,
                         subject.subjectName?.trim() ?: "",
