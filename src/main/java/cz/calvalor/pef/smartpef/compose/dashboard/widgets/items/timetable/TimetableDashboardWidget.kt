@@ -18,6 +18,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
@@ -48,8 +50,11 @@ fun TimetableDashboardWidget(viewModel: DashboardTimetableViewModel, datastore: 
     val lifecycle = LocalLifecycleOwner.current
     // Each emission of allEvents goes to saveListOfAllSubjects. The !! means a null emission
     // throws inside the observer.
-    viewModel.allEvents?.observe(lifecycle) {
-        viewModel.saveListOfAllSubjects(it!!)
+    DisposableEffect(lifecycle, viewModel.allEvents) {
+        val allEvents = viewModel.allEvents
+        val observer = Observer<List<SubjectEntity>> { viewModel.saveListOfAllSubjects(it!!) }
+        allEvents?.observe(lifecycle, observer)
+        onDispose { allEvents?.removeObserver(observer) }
     }
     // The initial value is null, so the first frames are themed from getColorTheme() on null until
     // the datastore emits a theme mode.
