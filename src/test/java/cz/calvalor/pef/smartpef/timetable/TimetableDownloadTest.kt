@@ -88,6 +88,25 @@ class TimetableDownloadTest : TimetableTest() {
         rule.onNodeWithText("A11").assertExists()
     }
 
+    /**
+     * TT1: pages that finish loading after the sign-in (a redirect, then the timetable page) start
+     * one download: each lesson is stored once, and only the stored lessons have reminders.
+     */
+    @Test
+    fun downloadsOnceWhenSeveralPagesFinishAfterSignIn() {
+        val timetable = open()
+        chooseStudentOfFaculty()
+        type("100001")
+        click(R.string.continue_text)
+        assertEquals(Activity.RESULT_OK, download(timetable, pagesFinished = 2))
+        click(R.string.understand)
+        awaitImport()
+
+        waitUntil(30_000) { reminders().let { it.isNotEmpty() && it == subjects().mapNotNull { s -> s.notification?.plus(100) }.toSet() } }
+        val subjects = subjects()
+        assertEquals(subjects.size, subjects.map { Triple(it.subjectName, it.subjectDate, it.startTime) }.toSet().size)
+    }
+
     private fun openFirst(name: String) {
         click(R.string.timetable_main_tab_layout_all_time_title)
         click(name)

@@ -168,7 +168,7 @@ abstract class TimetableTest {
      * WebView, where the user signs in (unless the WebView kept the session); the download's
      * result goes back to the timetable screen. Returns that result.
      */
-    fun download(timetable: Activity): Int {
+    fun download(timetable: Activity, pagesFinished: Int = 1): Int {
         click(R.string.everything_is_allright)
         val started = waitForStarted(timetable)
         val login = Robolectric.buildActivity(TimetableUISLoginActivity::class.java, started).setup().get()
@@ -176,7 +176,7 @@ abstract class TimetableTest {
         waitUntil { shadowOf(webView).lastLoadedUrl != null }
         val url = shadowOf(webView).lastLoadedUrl
         if (CookieManager.getInstance().getCookie(url) == null) signIn(url, "xnovak", "student-pass")
-        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        repeat(pagesFinished) { shadowOf(webView).webViewClient.onPageFinished(webView, url) }
         waitUntil(30_000) { login.isFinishing }
         val result = shadowOf(login).resultCode
         shadowOf(timetable).receiveResult(started, result, null)
