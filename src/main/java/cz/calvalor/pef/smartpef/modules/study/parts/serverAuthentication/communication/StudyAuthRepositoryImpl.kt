@@ -5,12 +5,13 @@ import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.modules.study.communication.StudyAuthRemoteRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenRequest
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The student login: the password grant for a refresh token, and (inherited) the access token
- * for a refresh token. Every outcome comes back as a CommunicationResult.
+ * for a refresh token. Every outcome but a cancellation comes back as a CommunicationResult.
  */
 class StudyAuthRepositoryImpl : StudyAuthRemoteRepositoryImpl() {
 
@@ -36,6 +37,7 @@ class StudyAuthRepositoryImpl : StudyAuthRemoteRepositoryImpl() {
                 )
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             return CommunicationResult.Exception(ex)
         }
     }
