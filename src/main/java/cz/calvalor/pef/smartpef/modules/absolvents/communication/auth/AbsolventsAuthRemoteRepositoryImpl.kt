@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.absolvents.communication.auth
 import cz.calvalor.pef.smartpef.common.communication.CommunicationError
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
         absolventRefreshTokenRequest: AbsolventsRefreshTokenRequest
     )
             : CommunicationResult<AbsolventsRefreshTokenResponse> {
-        // Any exception thrown here, such as a network failure, becomes
+        // Any exception thrown here but a cancellation, such as a network failure, becomes
         // CommunicationResult.Exception instead of propagating to the caller.
         try {
             // The network call runs on the IO dispatcher, off the caller's thread.
@@ -33,7 +34,7 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
                     return CommunicationResult.Success(body)
                 } ?: run {
                     return CommunicationResult.Error(CommunicationError(
-                        response.code(), response.errorBody().toString()))
+                        response.code(), response.message()))
                 }
             } else {
                 // A non-2xx status puts its code and the error body's text into
@@ -42,6 +43,7 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
                     response.code(), response.errorBody()?.string().toString()))
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             return CommunicationResult.Exception(ex)
         }
     }
@@ -63,13 +65,14 @@ class AbsolventsAuthRemoteRepositoryImpl: IAbsolventsAuthRemoteRepository {
                     return CommunicationResult.Success(body)
                 } ?: run {
                     return CommunicationResult.Error(CommunicationError(
-                        response.code(), response.errorBody().toString()))
+                        response.code(), response.message()))
                 }
             } else {
                 return CommunicationResult.Error(CommunicationError(
                     response.code(), response.errorBody()?.string().toString()))
             }
         }  catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             return CommunicationResult.Exception(ex)
         }
     }

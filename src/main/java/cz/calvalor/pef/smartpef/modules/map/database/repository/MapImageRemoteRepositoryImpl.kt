@@ -26,7 +26,7 @@ class MapImageRemoteRepositoryImpl: IMapImageRemoteRepository {
                     CommunicationResult.Success(response.body()!!.result!!)
                 } else {
                     CommunicationResult.Error(
-                        CommunicationError(response.code(), response.errorBody().toString())
+                        CommunicationError(response.code(), response.message())
                     )
                 }
             } else {

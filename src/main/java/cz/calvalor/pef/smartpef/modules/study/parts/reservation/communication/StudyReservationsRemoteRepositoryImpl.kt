@@ -44,7 +44,7 @@ class StudyReservationsRemoteRepositoryImpl: IStudyReservationsRemoteRepository 
             // with no body or no "result" still becomes an Error carrying that 2xx code.
             if (response.isSuccessful && response.body() != null && response.body()!!.result != null)
                 return CommunicationResult.Success(response.body()!!.result!!)
-            return CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()?.string()}"))
+            return CommunicationResult.Error(CommunicationError(response.code(), response.errorBody()?.string() ?: response.message()))
         } catch (e: Exception) {
             return CommunicationResult.Exception(e)
         }
@@ -61,7 +61,7 @@ class StudyReservationsRemoteRepositoryImpl: IStudyReservationsRemoteRepository 
             // Error with the success code.
             if (response.isSuccessful && response.body() != null && response.body()!!.content != null)
                 return CommunicationResult.Success(response.body()!!.content!!)
-            return CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()?.string()}"))
+            return CommunicationResult.Error(CommunicationError(response.code(), response.errorBody()?.string() ?: response.message()))
         } catch (e: Exception) {
             return CommunicationResult.Exception(e)
         }
@@ -89,7 +89,7 @@ class StudyReservationsRemoteRepositoryImpl: IStudyReservationsRemoteRepository 
                         ReservationPostResponse::class.java)
                 return CommunicationResult.Success(reservationPostResponse)
             }
-            return CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()?.string()}"))
+            return CommunicationResult.Error(CommunicationError(response.code(), response.errorBody()?.string() ?: response.message()))
         } catch (e: Exception) {
             return CommunicationResult.Exception(e)
         }
@@ -116,7 +116,7 @@ class StudyReservationsRemoteRepositoryImpl: IStudyReservationsRemoteRepository 
                         ReservationPostResponse::class.java)
                 return CommunicationResult.Success(reservationPostResponse)
             }
-            return CommunicationResult.Error(CommunicationError(response.code(), "${response.errorBody()?.string()}"))
+            return CommunicationResult.Error(CommunicationError(response.code(), response.errorBody()?.string() ?: response.message()))
         } catch (e: Exception) {
             return CommunicationResult.Exception(e)
         }
