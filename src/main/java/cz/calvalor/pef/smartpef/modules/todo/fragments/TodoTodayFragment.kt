@@ -46,7 +46,8 @@ class TodoTodayFragment: Hilt_TodoTodayFragment<TasksViewModel>(
     override fun setUpLayout(rootView: View) {
         progressBar!!.visibility = View.VISIBLE
 
-        viewModel.getAllUndone().observe(this) {
+        adapter = null
+        viewModel.getAllUndone().observe(viewLifecycleOwner) {
             getTaskDetails(it)
         }
 
