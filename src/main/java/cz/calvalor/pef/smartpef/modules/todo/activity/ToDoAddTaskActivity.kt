@@ -58,6 +58,7 @@ class ToDoAddTaskActivity :
     override fun getLayout(): Int = R.layout.todo_activity_todo_add_task
 
     private var add = true
+    private var taskId = -1L
     private var task: TodoTask? = null
     private var place: TaskPlace? = null
 
@@ -89,7 +90,7 @@ class ToDoAddTaskActivity :
 
         place = TaskPlace()
 
-        val taskId = intent.getLongExtra("task_id", -1)
+        taskId = savedInstanceState?.getLong("task_id", -1L) ?: intent.getLongExtra("task_id", -1)
         // The id is removed once read, so any later read of this intent sees no id.
         intent.removeExtra("task_id")
 
@@ -111,6 +112,11 @@ class ToDoAddTaskActivity :
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("task_id", taskId)
+    }
 
     override fun onDestroy() {
         cancel()
