@@ -23,6 +23,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -47,6 +48,8 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
 
     private var taskList = mutableListOf<ToDoTaskItem>()
 
+    private var detailsJob: Job? = null
+
     override fun setUpLayout(rootView: View) {
         // The progress bar stays visible until managePlaceholder hides it after the first list is
         // set.
@@ -65,10 +68,10 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
 
     // get tasks details, like notification and associated place
     private fun getTaskDetails(items: List<TodoTask>) {
-        // The lookups run on the IO dispatcher and write into the same task objects. The
-        // completion handler runs even if the job fails or is cancelled, and the list is not
-        // updated when the fragment has no activity.
-        launch(Dispatchers.IO) {
+        // The lookups run on the IO dispatcher and write into the same task objects. The list is
+        // not updated when the fragment has no activity or the lookup was cancelled.
+        detailsJob?.cancel()
+        detailsJob = launch(Dispatchers.IO) {
             items.forEach { task ->
                 // get notification by an ID
                 task.notificationId?.let {
@@ -79,7 +82,9 @@ class TodoAllTasksFragment: Hilt_TodoAllTasksFragment<TasksViewModel>(TasksViewM
                     task.taskPlace = viewModel.findPlaceById(it)
                 }
             }
-        }.invokeOnCompletion {
+        }
+        detailsJob?.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
             // downstream work must be done in the UI thread
             activity?.runOnUiThread {
                 setList(items)

@@ -22,6 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
 
     private var adapter: TodoAdapter? = null
     private var taskList: MutableList<ToDoTaskItem> = ArrayList()
+    private var detailsJob: Job? = null
 
     @Inject
     lateinit var alarmScheduler: AndroidAlarmScheduler
@@ -65,7 +67,8 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
         // The lookups run on the IO dispatcher and fill the notification and place fields on each
         // task object itself. The same list is then handed to setList, so it must not be
         // re-fetched.
-        launch(Dispatchers.IO) {
+        detailsJob?.cancel()
+        detailsJob = launch(Dispatchers.IO) {
             taskList.forEach { item ->
                 item.notificationId?.let { id ->
                     item.notification = viewModel.findByNotificationId(id)
@@ -74,10 +77,12 @@ class TodoArchiveFragment : Hilt_TodoArchiveFragment<TasksViewModel>(TasksViewMo
                     item.taskPlace = viewModel.findPlaceById(id)
                 }
             }
-        }.invokeOnCompletion {
+        }
+        detailsJob?.invokeOnCompletion { cause ->
             // invokeOnCompletion may run on any thread, so the list update is posted to the UI
-            // thread. If the fragment is no longer attached, activity is null and the update is
-            // skipped.
+            // thread. If the fragment is no longer attached, activity is null, or the lookup was
+            // cancelled, the update is skipped.
+            if (cause != null) return@invokeOnCompletion
             activity?.runOnUiThread {
                 setList(taskList)
             }

@@ -18,6 +18,7 @@ import cz.calvalor.pef.smartpef.modules.todo.model.TodoTask
 import cz.calvalor.pef.smartpef.modules.todo.utils.FilterUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,8 @@ constructor(
      * Control if view is freshly initialized after full data load
      */
     private var firstInit = true
+
+    private var detailsJob: Job? = null
 
     /**
      * List of [RecyclerView] for dashboard list of [ToDoTaskItem]s
@@ -109,6 +112,7 @@ constructor(
     private fun getTaskDetails(t: List<TodoTask>) {
         // Each task is filled in place with its notification and place on the IO dispatcher. The
         // list built by map is discarded, so only these side effects matter.
+        detailsJob?.cancel()
         launch(Dispatchers.IO) {
             t.map { task ->
                 task.notificationId?.also { id: Long ->
@@ -118,11 +122,11 @@ constructor(
                     task.taskPlace = viewModel.findPlaceById(it)
                 }
             }
-        }
-            .invokeOnCompletion {
+        }.also { detailsJob = it }
+            .invokeOnCompletion { cause ->
                 // invokeOnCompletion can run off the main thread, so the list is updated on the UI
-                // thread. It also fires when the job fails or is cancelled, so the list still
-                // refreshes with whatever details were loaded.
+                // thread. A lookup cancelled by a newer one leaves the list to that one.
+                if (cause != null) return@invokeOnCompletion
                 activity.runOnUiThread {
                     // tasks is the same list the adapter was given, so it must be changed in
                     // place, never reassigned.
