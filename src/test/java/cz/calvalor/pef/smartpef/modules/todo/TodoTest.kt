@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.common.utils.DateAndTimeUtils
 import cz.calvalor.pef.smartpef.modules.map.descendants
 import cz.calvalor.pef.smartpef.modules.map.pickMenuItem
 import cz.calvalor.pef.smartpef.modules.map.start
@@ -152,6 +153,22 @@ class TodoTest {
         waitUntil { "Call the dean" !in list.tab(0).texts() }
     }
 
+    /** T1: tasks of later days are listed under one date header per day. */
+    @Test
+    fun listsEachLaterDayUnderOneHeader() {
+        val first = LocalDate.now().plusDays(7)
+        val second = first.plusDays(1)
+        runBlocking {
+            tasks.insert(TodoTask(null, "Pick up the gown", epochSecond(first.atTime(9, 0))))
+            tasks.insert(TodoTask(null, "Book the hall", epochSecond(second.atTime(9, 0))))
+            tasks.insert(TodoTask(null, "Send the invitations", epochSecond(second.atTime(11, 0))))
+        }
+        val list = main()
+        waitUntil { list.tab(0).texts().containsAll(listOf("Pick up the gown", "Book the hall", "Send the invitations")) }
+        val header = DateAndTimeUtils.getDateFromUnixTime(epochSecond(second.atTime(9, 0)))
+        assertEquals(1, list.tab(0).texts().count { it == header })
+    }
+
     /** T3: a task's detail from its row shows it; deleting it (confirmed) removes it and its reminder. */
     @Test
     fun showsATaskAndDeletesIt() {
@@ -168,6 +185,17 @@ class TodoTest {
         waitUntil { detail.isFinishing }
         waitUntil { stored("Print the thesis") == null }
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    /** T3: a task's detail stays on its task when the screen is recreated, as on rotation. */
+    @Test
+    fun taskDetailKeepsItsTaskWhenRecreated() {
+        val id = runBlocking { tasks.insert(TodoTask(null, "Sign the form", epochSecond(LocalDate.now().plusDays(3).atTime(8, 0)))) }
+        val detail = Robolectric.buildActivity(ToDoDetailActivity::class.java, Intent(app, ToDoDetailActivity::class.java).putExtra("task_id", id)).setup()
+        waitUntil { "Sign the form" in detail.get().texts() }
+        detail.recreate()
+        waitUntil { "Sign the form" in detail.get().texts() }
+        assertTrue(!detail.get().isFinishing)
     }
 
     /** T4: the reminder's alarm shows a notification whose tap opens the task. */
