@@ -3,8 +3,10 @@ package cz.calvalor.pef.smartpef.modules.map
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +24,7 @@ import cz.calvalor.pef.smartpef.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -163,6 +166,24 @@ class MapDetailTest {
             waitUntil { list.texts().containsAll(listOf("Nováková Jana", "Svoboda Petr")) }
             list.row(0).performClick()
             assertEquals(1L, shadowOf(members).nextStartedActivityForResult.intent.getLongExtra("person_id", -1))
+        }
+    }
+
+    /** M4: a department's detail shows its members button's label in a colour that can be seen. */
+    @Test
+    fun departmentMembersButtonLabelCanBeSeen() {
+        ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
+            val map = activity.loadedMap()
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(49.2108, 16.6155), 21f))
+            waitUntil { map.markers.single { it.tag == 202L }.isVisible }
+            val marker = map.markers.single { it.tag == 202L }
+            map.clickMarker(marker)
+            waitUntil { activity.infoWindow()?.texts()?.contains("Department of Informatics - Informatics") == true }
+            map.clickMarker(marker)
+            val department = start<DepartmentDetailActivity>(shadowOf(activity).nextStartedActivity)
+            val label = department.findViewById<View>(R.id.department_members_button).findViewById<TextView>(R.id.transparentButton)
+            assertEquals(app.getString(R.string.map_department_members), label.text.toString())
+            assertNotEquals(0, Color.alpha(label.currentTextColor))
         }
     }
 
