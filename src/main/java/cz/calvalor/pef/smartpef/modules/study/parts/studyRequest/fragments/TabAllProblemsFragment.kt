@@ -2,7 +2,6 @@ package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -19,7 +18,6 @@ class TabAllProblemsFragment(
 ) : BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java), StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
-    private var favouritesData: LiveData<*>? = null
     override val layout = R.layout.common_fragment_list
     override var recyclerViewId = R.id.recyclerView
     override var placeholderViewId = R.id.listPlaceholder
@@ -42,14 +40,13 @@ class TabAllProblemsFragment(
             initViews()
         viewModel.getStudyProblemItems()
 
+        val favourites = viewModel.getAllFavouritesProblems()
         viewModel.getProblemItemsResultList().observe(viewLifecycleOwner) {
             recyclerView.visibility = View.VISIBLE
             listPlaceholder.visibility = View.GONE
             // Rows reach the adapter only once favourites are known, so requests, listener and
             // favourites are set together.
-            favouritesData?.removeObservers(viewLifecycleOwner)
-            val favourites = viewModel.getAllFavouritesProblems()
-            favouritesData = favourites
+            favourites.removeObservers(viewLifecycleOwner)
             favourites.observe(viewLifecycleOwner) { favouriteRequests ->
                 adapter.setRequests(it)
                 adapter.setListener(listener)

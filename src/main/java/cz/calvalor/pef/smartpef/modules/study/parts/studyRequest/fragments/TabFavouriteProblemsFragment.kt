@@ -2,7 +2,6 @@ package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -14,7 +13,6 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
     BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java),StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
-    private var favouritesSource: LiveData<*>? = null
     override val layout = R.layout.common_fragment_list
     override var recyclerViewId = R.id.recyclerView
     override var placeholderViewId = R.id.listPlaceholder
@@ -36,6 +34,7 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
         // Loads all problem items; this tab reads favouriteProblemsList from the same view model.
         viewModel.getStudyProblemItems()
 
+        val favourites = viewModel.getAllFavouritesProblems()
         viewModel.getFavouriteProblemsList().observe(viewLifecycleOwner) {
             // A null or empty list shows the no-favourites placeholder instead of the list.
             if(!it.isNullOrEmpty()) {
@@ -43,13 +42,11 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
 
                 // Rows reach the adapter only once favourites are known, so each item can be
                 // marked from favouriteRequests.
-                favouritesSource?.removeObservers(viewLifecycleOwner)
-                favouritesSource = viewModel.getAllFavouritesProblems().also { source ->
-                    source.observe(viewLifecycleOwner) { favouriteRequests ->
-                        adapter.setRequests(it)
-                        adapter.setListener(listener)
-                        adapter.setFavourites(favouriteRequests)
-                    }
+                favourites.removeObservers(viewLifecycleOwner)
+                favourites.observe(viewLifecycleOwner) { favouriteRequests ->
+                    adapter.setRequests(it)
+                    adapter.setListener(listener)
+                    adapter.setFavourites(favouriteRequests)
                 }
                 listPlaceholder.visibility = View.GONE
             }else {
