@@ -59,6 +59,19 @@ class MapDetailTest {
 
     private fun MapSearchActivity.results() = findViewById<RecyclerView>(R.id.searchResultRecyclerView)
 
+    /** The Informatics department's point on building 1's map, tapped twice: opens its detail. */
+    private fun MapMainActivity.openInformaticsDepartment(): DepartmentDetailActivity {
+        val map = loadedMap()
+        // points show from zoom 20 on
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(49.2108, 16.6155), 21f))
+        waitUntil { map.markers.single { it.tag == 202L }.isVisible }
+        val marker = map.markers.single { it.tag == 202L }
+        map.clickMarker(marker)
+        waitUntil { infoWindow()?.texts()?.contains("Department of Informatics - Informatics") == true }
+        map.clickMarker(marker)
+        return start(shadowOf(this).nextStartedActivity)
+    }
+
     /**
      * M3: on a building's map, a name the building lacks shows the hint, the offices category
      * lists both offices, a part of a name finds one; the picked office is highlighted on the map
@@ -147,15 +160,7 @@ class MapDetailTest {
     @Test
     fun showsADepartmentAndItsMembers() {
         ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
-            val map = activity.loadedMap()
-            // points show from zoom 20 on
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(49.2108, 16.6155), 21f))
-            waitUntil { map.markers.single { it.tag == 202L }.isVisible }
-            val marker = map.markers.single { it.tag == 202L }
-            map.clickMarker(marker)
-            waitUntil { activity.infoWindow()?.texts()?.contains("Department of Informatics - Informatics") == true }
-            map.clickMarker(marker)
-            val department = start<DepartmentDetailActivity>(shadowOf(activity).nextStartedActivity)
+            val department = activity.openInformaticsDepartment()
             waitUntil { department.texts().containsAll(listOf("Jana Nováková", "Petr Svoboda")) }
 
             department.findViewById<View>(R.id.http_container).performClick()
@@ -173,14 +178,7 @@ class MapDetailTest {
     @Test
     fun departmentMembersButtonLabelCanBeSeen() {
         ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
-            val map = activity.loadedMap()
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(49.2108, 16.6155), 21f))
-            waitUntil { map.markers.single { it.tag == 202L }.isVisible }
-            val marker = map.markers.single { it.tag == 202L }
-            map.clickMarker(marker)
-            waitUntil { activity.infoWindow()?.texts()?.contains("Department of Informatics - Informatics") == true }
-            map.clickMarker(marker)
-            val department = start<DepartmentDetailActivity>(shadowOf(activity).nextStartedActivity)
+            val department = activity.openInformaticsDepartment()
             val label = department.findViewById<View>(R.id.department_members_button).findViewById<TextView>(R.id.transparentButton)
             assertEquals(app.getString(R.string.map_department_members), label.text.toString())
             assertNotEquals(0, Color.alpha(label.currentTextColor))
