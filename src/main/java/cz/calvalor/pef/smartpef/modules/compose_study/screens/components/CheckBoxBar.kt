@@ -20,7 +20,6 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import cz.calvalor.pef.smartpef.R
 
-import unnamed.TextRow
 
 /**
  * Stateless: onClick receives the requested new state, and nothing changes on screen until the

@@ -14,7 +14,6 @@ import androidx.compose.ui.draw.scale
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
-import unnamed.TextRow
 
 /**
  * Row with text and radio button, this component is here to make some work with the selection be a little bit nicer

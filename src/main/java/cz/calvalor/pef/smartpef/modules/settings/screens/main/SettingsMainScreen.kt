@@ -28,7 +28,7 @@ import cz.calvalor.pef.smartpef.modules.settings.components.SettingsRowText
 import cz.calvalor.pef.smartpef.modules.settings.data.PackagesConstants
 import cz.calvalor.pef.smartpef.modules.settings.navigation.ISettingsNavigationRouter
 import cz.calvalor.pef.smartpef.modules.settings.navigation.SettingsNavHost
-import unnamed.URLConstants
+import cz.calvalor.pef.smartpef.modules.settings.data.URLConstants
 
 /**
  * The settings graph on its own, for SettingsMainActivity.

@@ -9,7 +9,6 @@ import cz.calvalor.pef.smartpef.compose.dashboard.widgets.common.DashboardBaseVi
 import cz.calvalor.pef.smartpef.databinding.DashboardNewsViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import unnamed.NewsViewModelInjector
 import kotlin.coroutines.CoroutineContext
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement

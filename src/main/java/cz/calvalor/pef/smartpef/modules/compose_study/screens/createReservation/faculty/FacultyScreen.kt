@@ -41,7 +41,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.CircleL
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.RadioButtonBar
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.CreateReservationViewModel
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
-import unnamed.StudyBottomNextRow
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 
 /**
  * Item content for a lazy list. The LazyItemScope receiver means it can only be invoked inside a

@@ -38,7 +38,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.specialization.components.SpecializationList
 
-import unnamed.StudyBottomNextRow
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 
 @Composable
 fun SpecializationScreen(navigation: IStudyNavigationRouter) {

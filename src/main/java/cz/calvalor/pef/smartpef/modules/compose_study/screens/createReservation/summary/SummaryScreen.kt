@@ -35,7 +35,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.Summary
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.CreateReservationViewModel
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
 import java.time.format.DateTimeFormatter
-import unnamed.StudyBottomNextRow
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 
 @Composable
 fun SummaryScreen(

@@ -39,7 +39,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.navigation.IStudyNavigatio
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.AlertText
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.RadioButtonBar
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.WeekRow2
-import unnamed.StudyBottomNextRow
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.CreateReservationViewModel
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.time.content.ClosedPlaceholder

@@ -35,7 +35,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.TextWit
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.CreateReservationViewModel
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
 
-import unnamed.StudyBottomNextRow
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 
 @Composable
 fun TopicScreen(navigation: IStudyNavigationRouter){

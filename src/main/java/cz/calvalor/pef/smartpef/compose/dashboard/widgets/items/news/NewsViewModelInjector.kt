@@ -1,4 +1,4 @@
-package unnamed
+package cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.news
 
 import android.content.Context
 
@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
 import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
-import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.news.DashboardNewsViewModel
-import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.news.NewsAccessor
-import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.news.NewsViewModelFactory
 import cz.calvalor.pef.smartpef.modules.news.communication.NewsApi
 import cz.calvalor.pef.smartpef.modules.news.communication.repository.NewsRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.study.communication.StudyAuthRemoteRepositoryImpl

@@ -1,4 +1,4 @@
-package unnamed
+package cz.calvalor.pef.smartpef.modules.compose_study.screens.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +26,6 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.body2
 import cz.calvalor.pef.smartpef.compose.theme.subtitle2Medium
-import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBasicButton
 
 /**
  * Bottom bar with a back button, a centred progress count and hint, and a next button. When

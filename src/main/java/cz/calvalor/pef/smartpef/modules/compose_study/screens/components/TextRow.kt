@@ -1,4 +1,4 @@
-package unnamed
+package cz.calvalor.pef.smartpef.modules.compose_study.screens.components
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon

@@ -1,4 +1,4 @@
-package unnamed
+package cz.calvalor.pef.smartpef.modules.settings.data
 
 /**
  * Constants of URLs
