@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Gray right arrow icon shown at the end of a text row
-val lambda1: @Composable () -> Unit = {
+val textRowArrowIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.ic_arrow_right), contentDescription = null, modifier = Modifier.size(AppDimensions.d16), tint = colorResource(R.color.gray))
 }
 
