@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1: the launcher forwards to the dashboard, which starts and stays. */
+/** The launcher forwards to the dashboard, which starts and stays. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     // The application starts Koin once per process; each test builds a new application.

@@ -49,7 +49,7 @@ class TimetableDownloadTest : TimetableTest() {
     }
 
     /**
-     * TT1: the intro's download as a student of a faculty: an empty ID number is refused, an ID
+     * The intro's download as a student of a faculty: an empty ID number is refused, an ID
      * the UIS doesn't know ends in the download error; the right one, after signing in on the UIS
      * login page, stores the student's lessons (not another student's) in weekly occurrences,
      * without those on public holidays, which their lessons note instead.
@@ -89,7 +89,7 @@ class TimetableDownloadTest : TimetableTest() {
     }
 
     /**
-     * TT1: pages that finish loading after the sign-in (a redirect, then the timetable page) start
+     * Pages that finish loading after the sign-in (a redirect, then the timetable page) start
      * one download: each lesson is stored once, and only the stored lessons have reminders.
      */
     @Test
@@ -113,7 +113,7 @@ class TimetableDownloadTest : TimetableTest() {
     }
 
     /**
-     * TT3: a downloaded lecture's detail; a delete called off keeps it; deleting this occurrence
+     * A downloaded lecture's detail; a delete called off keeps it; deleting this occurrence
      * leaves the rest of its series, deleting all occurrences removes its series and no other lesson.
      */
     @Test
@@ -142,7 +142,7 @@ class TimetableDownloadTest : TimetableTest() {
     }
 
     /**
-     * TT5: each future lesson gets its reminder 15 minutes before it starts; a new download
+     * Each future lesson gets its reminder 15 minutes before it starts; a new download
      * cancels the old reminders and sets new ones; a reminder shows its notification, whose tap
      * opens the lesson; the nightly worker sets today's reminders again and plans its next run.
      */

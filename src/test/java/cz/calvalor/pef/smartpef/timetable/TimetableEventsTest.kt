@@ -23,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TimetableEventsTest : TimetableTest() {
     /**
-     * TT4: an own event from the intro: saving it empty is refused; with a name, a type, two
+     * An own event from the intro: saving it empty is refused; with a name, a type, two
      * teachers (one found by search), today's date as a whole day and a note, but no place, it is
-     * saved, its teachers and note before the list is back. TT2: the list shows it under Today and
+     * saved, its teachers and note before the list is back. The list shows it under Today and
      * in All. Its detail shows all it was given; edited, it gets a place of a building; deleted with
      * all its occurrences, today is empty again.
      */

@@ -56,7 +56,7 @@ class PushMessagesTest : StandInScreenTest() {
     }
 
     /**
-     * G1, G2: the Firebase stand-in's new token reaches the app's service, which registers it with
+     * The Firebase stand-in's new token reaches the app's service, which registers it with
      * the server; each message kind becomes its notification, whose tap opens the screen it names.
      */
     @Test
@@ -89,7 +89,7 @@ class PushMessagesTest : StandInScreenTest() {
         assertEquals("2", emergency.getStringExtra("emergency_id"))
     }
 
-    /** G1: the new token reaches the server although the service ends as soon as it has it. */
+    /** The new token reaches the server although the service ends as soon as it has it. */
     @Test
     fun registersTheTokenAlthoughTheServiceEndsAtOnce() {
         StandIn.signIn(app)
@@ -98,7 +98,7 @@ class PushMessagesTest : StandInScreenTest() {
         waitUntil { StandIn.store("devices").toString().contains(token) }
     }
 
-    /** G1: with an audience chosen, a warning is shown only when it is meant for that audience. */
+    /** With an audience chosen, a warning is shown only when it is meant for that audience. */
     @Test
     fun showsAWarningOnlyForTheChosenAudience() {
         StandIn.signIn(app)
@@ -107,7 +107,7 @@ class PushMessagesTest : StandInScreenTest() {
         assertEquals(WarningsComposeMainActivity::class.java.name, push("warnings", ""","audience":[1,2]""")?.component?.className)
     }
 
-    /** G1, E3: the emergency staff's tap on an emergency message opens their list (through the login, which signs in by itself). */
+    /** The emergency staff's tap on an emergency message opens their list (through the login, which signs in by itself). */
     @Test
     fun emergencyMessageOpensTheStaffList() {
         StandIn.signIn(app, "xdvorak", "staff-pass")

@@ -61,7 +61,7 @@ class DashboardJobsTest : StandInScreenTest() {
         rule.onAllNodes(hasText(text)).onFirst().fetchSemanticsNode().boundsInRoot.left
 
     /**
-     * D3: in Profile → Dashboard → Home a module is switched off, another dragged to the top and
+     * In Profile → Dashboard → Home a module is switched off, another dragged to the top and
      * the news widget switched off; after a restart the home tab shows that. A section with every
      * module off is warned about.
      */
@@ -112,7 +112,7 @@ class DashboardJobsTest : StandInScreenTest() {
     private fun updateFlowsStarted() = AppUpdateManagerFactory.create(app).updateFlowsStarted
 
     /**
-     * D5: with no update in the store nothing is offered; an update is offered once a day, not on
+     * With no update in the store nothing is offered; an update is offered once a day, not on
      * the day's next start, and again on a later day.
      */
     @Test
@@ -133,7 +133,7 @@ class DashboardJobsTest : StandInScreenTest() {
     }
 
     /**
-     * D6: on an event day (the launcher marks it held and names the event) the dashboard opens
+     * On an event day (the launcher marks it held and names the event) the dashboard opens
      * the event's intro; "don't show again" keeps it away from the next event-day start.
      */
     @Test
@@ -155,7 +155,7 @@ class DashboardJobsTest : StandInScreenTest() {
     }
 
     /**
-     * D7: Profile → Modules shows a module's intro in full (the FAQ's seeded pages); one the
+     * Profile → Modules shows a module's intro in full (the FAQ's seeded pages); one the
      * server has no intro for shows the error state.
      */
     @Test
@@ -171,7 +171,7 @@ class DashboardJobsTest : StandInScreenTest() {
     }
 
     /**
-     * D1, D4: the start of a signed-in user shows the stand-in's news, today's menu and the
+     * The start of a signed-in user shows the stand-in's news, today's menu and the
      * warnings of the user's audience in the home tab's widgets, with today's event of the
      * timetable and the task still to do.
      */

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D2: each of the 13 tiles of the home tab opens its module (News, Warnings, Emergency logged out). */
+/** Each of the 13 tiles of the home tab opens its module (News, Warnings, Emergency logged out). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTilesTest {
     // The application starts Koin once per process; each test builds a new application.

@@ -47,9 +47,9 @@ class LoginTest {
     }
 
     /**
-     * D8: the student login from News (opened logged out): empty fields, then a wrong password,
+     * The student login from News (opened logged out): empty fields, then a wrong password,
      * are refused; the right one stores the tokens, registers the device's push token with the
-     * server (G2) and goes on to the news personalization.
+     * server and goes on to the news personalization.
      */
     @Test
     fun logsInAfterEmptyFieldsAndAWrongPassword() {

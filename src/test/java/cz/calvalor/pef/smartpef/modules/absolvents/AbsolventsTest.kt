@@ -126,7 +126,7 @@ class AbsolventsTest {
     private fun backArrow(title: Int) = rule.onNode(hasClickAction() and hasAnySibling(hasText(text(title)))).performClick()
 
     /**
-     * B1, B2: the intro leads to the log-in, which refuses empty fields and a wrong password, then
+     * The intro leads to the log-in, which refuses empty fields and a wrong password, then
      * stores the graduate's tokens and opens the module's home.
      */
     @Test
@@ -151,7 +151,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B3: the reset refuses an empty e-mail and one nobody signed up with; for the graduate's own
+     * The reset refuses an empty e-mail and one nobody signed up with; for the graduate's own
      * the server mails a new password, which then logs in.
      */
     @Test
@@ -188,7 +188,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B4: the three sign-up steps (each step's button waits for its required fields, a malformed
+     * The three sign-up steps (each step's button waits for its required fields, a malformed
      * e-mail is refused, one already signed up is sent back to the first step) store a new
      * graduate and a user, whose mailed password logs in.
      */
@@ -245,7 +245,7 @@ class AbsolventsTest {
     private fun JsonObject.value(name: String) = get(name).let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
     /**
-     * B5: the degrees picker of the sign-up lists the server's degrees, finds none for a typo, asks
+     * The degrees picker of the sign-up lists the server's degrees, finds none for a typo, asks
      * to save when left with a choice made and hands the chosen ones, in their order, back.
      */
     @Test
@@ -270,7 +270,7 @@ class AbsolventsTest {
         rule.onNodeWithText("Ing., Bc.").assertExists()
     }
 
-    /** B6: with a stored sign-in the tile opens the module's home with its four ways on. */
+    /** With a stored sign-in the tile opens the module's home with its four ways on. */
     @Test
     fun opensHomeWithAStoredSignIn() {
         openHome()
@@ -295,7 +295,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B7, B9: the search finds no one for a name nobody has, finds graduates by name and birth
+     * The search finds no one for a name nobody has, finds graduates by name and birth
      * name, opens one's detail, and lists them under recent searches the next time until cleared.
      */
     @Test
@@ -332,7 +332,7 @@ class AbsolventsTest {
         rule.onNode(hasText(name) and hasParent(hasAnyChild(hasText("Institute of Lifelong Learning"))))
 
     /**
-     * B8, B9: a faculty chip filters the graduates, one with no graduates shows the empty
+     * A faculty chip filters the graduates, one with no graduates shows the empty
      * placeholder; they come in pages of 20 in alphabetical order, the next page when the list is
      * scrolled to its end; a graduate's detail shows the contacts they gave. The list is opened
      * afresh for the pages, as a chip tapped while a page loads is dropped by the paginator.
@@ -363,7 +363,7 @@ class AbsolventsTest {
         listOf("Faculty of Agriculture", "2015").forEach { rule.onNodeWithText(it).assertExists() }
     }
 
-    /** B10: the virtual card shows the graduate's name with degrees and the barcode's number. */
+    /** The virtual card shows the graduate's name with degrees and the barcode's number. */
     @Test
     fun showsTheVirtualCard() {
         openHome()
@@ -374,7 +374,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B11: the profile shows what the server holds of the graduate; signing out asks first (Cancel
+     * The profile shows what the server holds of the graduate; signing out asks first (Cancel
      * keeps the sign-in), then forgets the sign-in and goes to the log-in.
      */
     @Test
@@ -395,7 +395,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B12: leaving the profile edit with a changed field asks to save; saving puts the change on
+     * Leaving the profile edit with a changed field asks to save; saving puts the change on
      * the server and the profile shows it.
      */
     @Test
@@ -415,7 +415,7 @@ class AbsolventsTest {
         assertEquals("+420 600 100 200", graduate["mobile"].asString)
     }
 
-    /** B12: the degrees picker of the profile edit, left with no change, goes back without asking. */
+    /** The degrees picker of the profile edit, left with no change, goes back without asking. */
     @Test
     fun leavesTheDegreesUnchangedWithoutAsking() {
         openProfileEdit()
@@ -427,7 +427,7 @@ class AbsolventsTest {
     }
 
     /**
-     * B3, B12: the profile edit's password reset mails the graduate a new password, forgets the
+     * The profile edit's password reset mails the graduate a new password, forgets the
      * sign-in and shows the log-in with the notice of the mail.
      */
     @Test

@@ -16,8 +16,8 @@ class AttendanceAccessTest : AttendanceTest() {
     private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label)))
 
     /**
-     * A1: logged out, the module offers its login; empty fields and then a wrong password are
-     * refused, the right one brings back the module picker (A2) with its three parts.
+     * Logged out, the module offers its login; empty fields and then a wrong password are
+     * refused, the right one brings back the module picker with its three parts.
      */
     @Test
     fun logsInAfterEmptyFieldsAndAWrongPassword() {
@@ -42,7 +42,7 @@ class AttendanceAccessTest : AttendanceTest() {
         rule.onNodeWithText(text(R.string.attendance_vacations)).assertExists()
     }
 
-    /** A1: the settings' profile logs in to attendance with the same login, then lists its account. */
+    /** The settings' profile logs in to attendance with the same login, then lists its account. */
     @Test
     fun settingsProfileLogsInToAttendance() {
         AttendanceStandIn.start(app, username = null, activity = SettingsMainActivity::class.java)
@@ -58,14 +58,14 @@ class AttendanceAccessTest : AttendanceTest() {
         rule.onNodeWithText("novak").assertExists()
     }
 
-    /** A2: a portal user without an employment contract gets the no-employment placeholder. */
+    /** A portal user without an employment contract gets the no-employment placeholder. */
     @Test
     fun userWithoutContractHasNoEmployment() {
         AttendanceStandIn.start(app, "svobodova")
         rule.waitForText(text(R.string.attendance_no_employment))
     }
 
-    /** A3: the contract detail shows the first contract; the selector switches to the other one. */
+    /** The contract detail shows the first contract; the selector switches to the other one. */
     @Test
     fun showsContractsAndTheirDetail() {
         AttendanceStandIn.start(app)

@@ -43,7 +43,7 @@ class VacationTest : AttendanceTest() {
     private fun vacation(id: String): JsonObject =
         StandIn.store("attendance_vacations").asJsonArray.map { it.asJsonObject }.first { it["id_dovolenky"].asString == id }
 
-    /** A9: the requests sorted into their tabs: for assessment, assessed and cancelled. */
+    /** The requests sorted into their tabs: for assessment, assessed and cancelled. */
     @Test
     fun listsVacationsByState() {
         openVacations()
@@ -58,7 +58,7 @@ class VacationTest : AttendanceTest() {
     }
 
     /**
-     * A10: a new request: sent empty it is refused; with a range of next month, its working days
+     * A new request: sent empty it is refused; with a range of next month, its working days
      * and a contract it is stored as submitted.
      */
     @Test
@@ -85,7 +85,7 @@ class VacationTest : AttendanceTest() {
         assertEquals("1", vacation("6")["stav"].asString)
     }
 
-    /** A10: in the range picker a month's last, short week stays under its weekdays. */
+    /** In the range picker a month's last, short week stays under its weekdays. */
     @Test
     fun rangePickerKeepsTheLastWeekUnderItsWeekdays() {
         openNewRequest()
@@ -102,7 +102,7 @@ class VacationTest : AttendanceTest() {
     }
 
     /**
-     * A11: a submitted request cancelled; an approved one written into the attendance, which a
+     * A submitted request cancelled; an approved one written into the attendance, which a
      * request already written in no longer offers.
      */
     @Test

@@ -50,7 +50,7 @@ class WorkEvidenceTest : AttendanceTest() {
     }
 
     /**
-     * A4: the dashboard shows the academic contract's vacation; switched to the other contract it
+     * The dashboard shows the academic contract's vacation; switched to the other contract it
      * shows the month's time fund and the hours worked.
      */
     @Test
@@ -70,7 +70,7 @@ class WorkEvidenceTest : AttendanceTest() {
         rule.onAllNodesWithText("4 h").assertCountEquals(2) // worked, and the fund of the day filled
     }
 
-    /** A5: a month's days; the picker changes the month, which is then submitted and stays so. */
+    /** A month's days; the picker changes the month, which is then submitted and stays so. */
     @Test
     fun changesTheMonthAndSubmitsIt() {
         openDashboard()
@@ -102,7 +102,7 @@ class WorkEvidenceTest : AttendanceTest() {
     }
 
     /**
-     * A6: a day's detail lists its records and note; one record deleted in the day's edit and
+     * A day's detail lists its records and note; one record deleted in the day's edit and
      * saved, the detail shows the day as the server holds it; deleting the day removes the records
      * on the server.
      */
@@ -148,7 +148,7 @@ class WorkEvidenceTest : AttendanceTest() {
         rule.waitForText(text(R.string.attendance_dashboard_panel_title_worked_hours))
     }
 
-    /** A6: for a contract with working hours, deleting a day removes its work time and records. */
+    /** For a contract with working hours, deleting a day removes its work time and records. */
     @Test
     fun deletesADayOfWork() {
         openDashboard {
@@ -264,7 +264,7 @@ class WorkEvidenceTest : AttendanceTest() {
         }
     }
 
-    /** A8: a day template created (refused first without a name), renamed and deleted. */
+    /** A day template created (refused first without a name), renamed and deleted. */
     @Test
     fun createsEditsAndDeletesATemplate() {
         openDashboard()

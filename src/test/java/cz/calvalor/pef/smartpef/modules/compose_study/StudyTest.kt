@@ -170,7 +170,7 @@ class StudyTest {
     private fun reservations() = StandIn.store("study_reservations").asJsonArray.map { it.asJsonObject }
 
     /**
-     * ST1: opened logged out, the module shows its promo; Enter leads to the student login, which
+     * Opened logged out, the module shows its promo; Enter leads to the student login, which
      * refuses empty fields; signed in, the promo is gone and my reservations show by day, another
      * student's not.
      */
@@ -192,7 +192,7 @@ class StudyTest {
     }
 
     /**
-     * ST2: a reservation is booked step by step: PEF preselected, a bachelor's field (the archived
+     * A reservation is booked step by step: PEF preselected, a bachelor's field (the archived
      * one not offered), two topics (a fourth beyond three is refused), the day and one of the free
      * 30-minute slots (the one another student took, the assistant's pause and the closed hours are
      * not offered), the summary; the server holds it and the list shows it.
@@ -236,7 +236,7 @@ class StudyTest {
     }
 
     /**
-     * ST3: a reservation's detail shows its time, door, assistant and topics; cancelling asks
+     * A reservation's detail shows its time, door, assistant and topics; cancelling asks
      * first (Leave keeps it), then the server deletes it and the list no longer shows it.
      */
     @Test
@@ -274,7 +274,7 @@ class StudyTest {
     }
 
     /**
-     * ST4: the QR check-in: a code that isn't one of my reservations (another student's) is
+     * The QR check-in: a code that isn't one of my reservations (another student's) is
      * refused; mine opens its detail with the checked-in message.
      */
     @Test
@@ -357,7 +357,7 @@ class StudyTest {
     }
 
     /**
-     * ST5: the view-based reservation detail, as a study push message opens it (the reservation's
+     * The view-based reservation detail, as a study push message opens it (the reservation's
      * id in the intent): an unknown id shows the load error; mine shows the ticket, room and
      * assistant, and its cancel, confirmed, deletes it on the server and closes the screen.
      */

@@ -44,7 +44,7 @@ class EmergencyTest : StandInScreenTest() {
     }
 
     /**
-     * E1, E2: a student's SOS (its button off while the message is blank) goes out with the
+     * A student's SOS (its button off while the message is blank) goes out with the
      * device's location, and the result screen follows.
      */
     @Test
@@ -71,7 +71,7 @@ class EmergencyTest : StandInScreenTest() {
         assertEquals(16.6152, sent["longitude"].asDouble, 1e-9)
     }
 
-    /** E1: the send dialog closed with back leaves the send button ready for another try. */
+    /** The send dialog closed with back leaves the send button ready for another try. */
     @Test
     fun backFromTheSendDialogLeavesTheButtonReady() {
         StandIn.signIn(app)
@@ -88,7 +88,7 @@ class EmergencyTest : StandInScreenTest() {
     }
 
     /**
-     * E3, E4: the emergency staff see the last day's SOS under current and the older ones under
+     * The emergency staff see the last day's SOS under current and the older ones under
      * past, and a message's map shows its place.
      */
     @Test

@@ -34,7 +34,7 @@ class FAQTest : StandInScreenTest() {
     private fun likes() = StandIn.store("faq_likes").asJsonArray.map { it.asJsonObject["userId"].asString }
 
     /**
-     * D7, F1: the FAQ's intro sheet pages through its seeded pages and, once done, stays away;
+     * The FAQ's intro sheet pages through its seeded pages and, once done, stays away;
      * the questions are listed (a hidden one not), and a topic lists its own.
      */
     @Test
@@ -58,7 +58,7 @@ class FAQTest : StandInScreenTest() {
     }
 
     /**
-     * F2: a question's answer is marked helpful by a signed-in student, which the server counts,
+     * A question's answer is marked helpful by a signed-in student, which the server counts,
      * and unmarked again; signed out, the tap asks for a login instead.
      */
     @Test
@@ -83,7 +83,7 @@ class FAQTest : StandInScreenTest() {
     }
 
     /**
-     * F3: search finds questions by a word of their answer, says so when nothing matches, and
+     * Search finds questions by a word of their answer, says so when nothing matches, and
      * lists a question opened from it among the recent ones.
      */
     @Test
@@ -104,7 +104,7 @@ class FAQTest : StandInScreenTest() {
         rule.onNodeWithText("Where can I have lunch?").assertExists()
     }
 
-    /** F3: with five recent questions kept, opening one of them again loses none of the others. */
+    /** With five recent questions kept, opening one of them again loses none of the others. */
     @Test
     fun aRepeatedRecentQuestionKeepsAllFive() = runBlocking {
         val recent = LastSearchLocalRepositoryImpl.getInstance(app)

@@ -62,7 +62,7 @@ class FoodTest {
     /** Today's Canteen X meal with milk in it (the seed's menu alternates by weekday). */
     private val todaysMilkMeal = if (LocalDate.now().dayOfWeek.value % 2 == 1) "Fried cheese with chips" else "Pumpkin soup"
 
-    /** FO1: the weekly menu shows today's meals of each canteen, a tab per canteen. */
+    /** The weekly menu shows today's meals of each canteen, a tab per canteen. */
     @Test
     fun showsTodaysMenuPerCanteen() {
         waitForText("Vegetable risotto")
@@ -73,7 +73,7 @@ class FoodTest {
     }
 
     /**
-     * FO3: the settings' person type, allergens and canteens change the menu's prices, meals and
+     * The settings' person type, allergens and canteens change the menu's prices, meals and
      * tabs; a fourth canteen can't be chosen until one of the three is dropped.
      */
     @Test
@@ -105,7 +105,7 @@ class FoodTest {
     }
 
     /**
-     * FO2: a meal's detail: the signed-in user rates it (kept on the server), adds a photo from
+     * A meal's detail: the signed-in user rates it (kept on the server), adds a photo from
      * the gallery (uploaded) and marks it a favourite.
      */
     @Test

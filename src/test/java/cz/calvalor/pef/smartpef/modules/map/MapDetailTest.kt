@@ -73,7 +73,7 @@ class MapDetailTest {
     }
 
     /**
-     * M3: on a building's map, a name the building lacks shows the hint, the offices category
+     * On a building's map, a name the building lacks shows the hint, the offices category
      * lists both offices, a part of a name finds one; the picked office is highlighted on the map
      * and shown among the recent searches next time.
      */
@@ -107,7 +107,7 @@ class MapDetailTest {
         }
     }
 
-    /** M3: submitting a search that found nothing, after one that found something, picks nothing. */
+    /** Submitting a search that found nothing, after one that found something, picks nothing. */
     @Test
     fun submittingASearchThatFoundNothingPicksNothing() {
         ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
@@ -125,7 +125,7 @@ class MapDetailTest {
     }
 
     /**
-     * M4: a person's detail shows her job, department and office; with no dialer the call says
+     * A person's detail shows her job, department and office; with no dialer the call says
      * so, the e-mail opens a chooser, the office opens the map on it.
      */
     @Test
@@ -146,7 +146,7 @@ class MapDetailTest {
         assertEquals(101L, map.getLongExtra("object_id", -1))
     }
 
-    /** M4: an id the server doesn't know shows the not-found placeholder. */
+    /** An id the server doesn't know shows the not-found placeholder. */
     @Test
     fun unknownPersonShowsThePlaceholder() {
         val person = start<PersonDetailActivity>(PersonDetailActivity.createIntent(app, 99L, false))
@@ -154,7 +154,7 @@ class MapDetailTest {
     }
 
     /**
-     * M4: a department tapped twice on the map opens its detail with its head and secretary and
+     * A department tapped twice on the map opens its detail with its head and secretary and
      * its web page; its members open from there, and a member opens her detail.
      */
     @Test
@@ -174,7 +174,7 @@ class MapDetailTest {
         }
     }
 
-    /** M4: a department's detail shows its members button's label in a colour that can be seen. */
+    /** A department's detail shows its members button's label in a colour that can be seen. */
     @Test
     fun departmentMembersButtonLabelCanBeSeen() {
         ActivityScenario.launch<MapMainActivity>(mapOf(1, 49.2107, 16.6154)).onActivity { activity ->
@@ -185,7 +185,7 @@ class MapDetailTest {
         }
     }
 
-    /** M4: a classroom tapped twice on its building's map opens its detail with its seats and administrator. */
+    /** A classroom tapped twice on its building's map opens its detail with its seats and administrator. */
     @Test
     fun showsAClassroom() {
         ActivityScenario.launch<MapMainActivity>(mapOf(2, 49.2100, 16.6166)).onActivity { activity ->

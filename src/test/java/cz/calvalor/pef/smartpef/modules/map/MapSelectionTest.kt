@@ -54,7 +54,7 @@ class MapSelectionTest {
     private fun afterTyping() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     /**
-     * M1: the buildings (sorted, the outdoor area last) and the people list; a search that finds
+     * The buildings (sorted, the outdoor area last) and the people list; a search that finds
      * nobody shows its placeholder, one that finds a person shows only her; a tap opens her detail.
      */
     @Test
@@ -83,7 +83,7 @@ class MapSelectionTest {
     }
 
     /**
-     * M2: a building's card opens the campus map on it: its default floor's rooms and points are
+     * A building's card opens the campus map on it: its default floor's rooms and points are
      * drawn and the camera is on it; a tapped office is highlighted with its info window, a second
      * tap opens its detail; the floor list shows the other floor.
      */

@@ -61,7 +61,7 @@ class NewsTest : StandInScreenTest() {
     private fun feed() = rule.onAllNodes(hasScrollToIndexAction()).onLast()
 
     /**
-     * N1, N6: a student chooses a faculty and an audience (Next stays off until a faculty is
+     * A student chooses a faculty and an audience (Next stays off until a faculty is
      * chosen), the server keeps the choice, and the feed shows that faculty's news, by category,
      * its second page when scrolled to the end; opened again, News starts at the feed.
      */
@@ -104,7 +104,7 @@ class NewsTest : StandInScreenTest() {
         return rule.onNode(isToggleable() and SemanticsMatcher("beside $row") { y in it.boundsInRoot.top..it.boundsInRoot.bottom })
     }
 
-    /** N2: search finds the feed's news by a word of their text; a word in none shows no results. */
+    /** Search finds the feed's news by a word of their text; a word in none shows no results. */
     @Test
     fun searchFindsNewsByAWordOfTheirText() {
         openFeed()
@@ -122,7 +122,7 @@ class NewsTest : StandInScreenTest() {
     }
 
     /**
-     * N3, N4: a news item's detail from the server, saved from it, and one with a picture saved
+     * A news item's detail from the server, saved from it, and one with a picture saved
      * from its item menu, then listed under Saved and read from the device; removed again, the
      * first is gone from Saved. The saved item with pictures opens drawn from the device.
      */
@@ -156,7 +156,7 @@ class NewsTest : StandInScreenTest() {
         assertEquals(0, rule.countText("Career fair"))
     }
 
-    /** N5: an item's menu tells whom it is shown to: its faculties and groups. */
+    /** An item's menu tells whom it is shown to: its faculties and groups. */
     @Test
     fun personalizationTellsWhomAnItemIsFor() {
         openFeed()
@@ -169,7 +169,7 @@ class NewsTest : StandInScreenTest() {
         assertEquals(0, rule.countText("Employees"))
     }
 
-    /** N6: the news settings show the stored choice; a faculty added is saved and its news follow. */
+    /** The news settings show the stored choice; a faculty added is saved and its news follow. */
     @Test
     fun settingsChangeTheChoiceOnTheServer() {
         openFeed()
@@ -185,7 +185,7 @@ class NewsTest : StandInScreenTest() {
         feed().performScrollToNode(hasText("Field trip to the vineyard"))
     }
 
-    /** N3: an item the server no longer has shows the error placeholder, not a detail. */
+    /** An item the server no longer has shows the error placeholder, not a detail. */
     @Test
     fun aMissingItemShowsTheErrorPlaceholder() {
         openNews(id = 99L)

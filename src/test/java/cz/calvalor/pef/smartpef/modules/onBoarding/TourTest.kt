@@ -87,7 +87,7 @@ class TourTest {
     private fun FragmentActivity.dialogs() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     /**
-     * O1: the campus tour from the tour list: its map with three places and its detail; the first
+     * The campus tour from the tour list: its map with three places and its detail; the first
      * place refuses another place's QR code and takes its own; its quiz refuses a wrong answer and
      * keeps the right one; the second place unlocks by GPS only within 15 m.
      */

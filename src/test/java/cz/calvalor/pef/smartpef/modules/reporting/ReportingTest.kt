@@ -53,7 +53,7 @@ class ReportingTest : StandInScreenTest() {
 
     private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(app.getString(label)))
 
-    /** R1: the user's own reports, pending and in progress under one tab, solved and rejected under the other. */
+    /** The user's own reports, pending and in progress under one tab, solved and rejected under the other. */
     @Test
     fun listsOwnReportsByState() {
         StandIn.signIn(app)
@@ -69,7 +69,7 @@ class ReportingTest : StandInScreenTest() {
     }
 
     /**
-     * R2, R3: a new idea sent without text, place or urgency marks the three fields; filled, with
+     * A new idea sent without text, place or urgency marks the three fields; filled, with
      * High chosen and two photos, it is stored with its photos and listed as in process.
      */
     @Test
@@ -111,7 +111,7 @@ class ReportingTest : StandInScreenTest() {
         assertEquals(2, StandIn.store("report_images").asJsonArray.count { it.asJsonObject["reportId"].asInt == report["id"].asInt })
     }
 
-    /** R4: a solved report's detail shows the answer, its place and its photos. */
+    /** A solved report's detail shows the answer, its place and its photos. */
     @Test
     fun showsAReportWithItsImages() {
         StandIn.signIn(app)
@@ -128,7 +128,7 @@ class ReportingTest : StandInScreenTest() {
         photos.assertHeightIsEqualTo(120.dp)
     }
 
-    /** R1, D8: opened logged out, reporting asks for the login and then lists that user's reports; an empty tab says so. */
+    /** Opened logged out, reporting asks for the login and then lists that user's reports; an empty tab says so. */
     @Test
     fun logsInFirstAndShowsAnEmptyTab() {
         open()

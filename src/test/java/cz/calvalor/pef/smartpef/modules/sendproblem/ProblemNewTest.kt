@@ -65,7 +65,7 @@ class ProblemNewTest {
     }
 
     /**
-     * P1: from a place's detail on the map, an idea with two photos; an empty description, then an
+     * From a place's detail on the map, an idea with two photos; an empty description, then an
      * empty place, are refused first. The server holds the report, its target and both photos.
      */
     @Test

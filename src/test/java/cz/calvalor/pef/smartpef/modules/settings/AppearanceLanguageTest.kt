@@ -64,7 +64,7 @@ class AppearanceLanguageTest {
         ColorUtils.calculateContrast(resources.getColor(text, null), resources.getColor(background, null))
 
     /**
-     * S1 theme: Profile -> Appearance -> Dark stores "dark" and turns the settings screens dark
+     * Theme: Profile -> Appearance -> Dark stores "dark" and turns the settings screens dark
      * (background, cards, inputs) with readable text; Light turns them light again.
      */
     @Test
@@ -87,7 +87,7 @@ class AppearanceLanguageTest {
     }
 
     /**
-     * S1 language: Profile -> Language -> Czech stores the app locale cs; once it applies (the
+     * Language: Profile -> Language -> Czech stores the app locale cs; once it applies (the
      * platform's configuration change, which Robolectric's LocaleManager leaves out), the screen
      * shows Czech text.
      */

@@ -54,7 +54,7 @@ class SettingsTest {
     }
 
     /**
-     * S1: Profile -> the login crossroad's student login comes back to a profile named after the
+     * Profile -> the login crossroad's student login comes back to a profile named after the
      * user; the profile's log out unregisters the device on the server and clears the tokens.
      */
     @Test
@@ -76,7 +76,7 @@ class SettingsTest {
         assertEquals(0, StandIn.store("devices").asJsonArray.size())
     }
 
-    /** S1: About lists the team from the Realtime Database; Support opens the FAQ. */
+    /** About lists the team from the Realtime Database; Support opens the FAQ. */
     @Test
     fun aboutShowsTheTeamAndSupportOpensTheFaq() {
         click(app.getString(R.string.dashboard_nav_profile))

@@ -100,7 +100,7 @@ class TodoTest {
     private fun stored(title: String): TodoTask? = runBlocking { tasks.getAll()!!.firstOrNull { it.title == title } }
 
     /**
-     * T2: a task with place, date, time and reminder; an empty title and then a reminder already
+     * A task with place, date, time and reminder; an empty title and then a reminder already
      * past are refused. The task is stored, its reminder alarm set 15 minutes before it, and the
      * list shows it under tomorrow.
      */
@@ -130,7 +130,7 @@ class TodoTest {
     }
 
     /**
-     * T1: tasks of today and of a later day in the all and today lists; one marked done moves to
+     * Tasks of today and of a later day in the all and today lists; one marked done moves to
      * the archive.
      */
     @Test
@@ -153,7 +153,7 @@ class TodoTest {
         waitUntil { "Call the dean" !in list.tab(0).texts() }
     }
 
-    /** T1: tasks of later days are listed under one date header per day. */
+    /** Tasks of later days are listed under one date header per day. */
     @Test
     fun listsEachLaterDayUnderOneHeader() {
         val first = LocalDate.now().plusDays(7)
@@ -169,7 +169,7 @@ class TodoTest {
         assertEquals(1, list.tab(0).texts().count { it == header })
     }
 
-    /** T3: a task's detail from its row shows it; deleting it (confirmed) removes it and its reminder. */
+    /** A task's detail from its row shows it; deleting it (confirmed) removes it and its reminder. */
     @Test
     fun showsATaskAndDeletesIt() {
         val list = main()
@@ -187,7 +187,7 @@ class TodoTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    /** T3: a task's detail stays on its task when the screen is recreated, as on rotation. */
+    /** A task's detail stays on its task when the screen is recreated, as on rotation. */
     @Test
     fun taskDetailKeepsItsTaskWhenRecreated() {
         val id = runBlocking { tasks.insert(TodoTask(null, "Sign the form", epochSecond(LocalDate.now().plusDays(3).atTime(8, 0)))) }
@@ -198,7 +198,7 @@ class TodoTest {
         assertTrue(!detail.get().isFinishing)
     }
 
-    /** T4: the reminder's alarm shows a notification whose tap opens the task. */
+    /** The reminder's alarm shows a notification whose tap opens the task. */
     @Test
     fun reminderNotificationOpensTheTask() {
         main().addTask("Pay the fee", "Study office", LocalDate.now().plusDays(1).atTime(9, 0))

@@ -61,7 +61,7 @@ class WarningsTest : StandInScreenTest() {
         rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(title))
 
     /**
-     * W1, W2: the first opening asks for the audience; save stays off until one is chosen; the
+     * The first opening asks for the audience; save stays off until one is chosen; the
      * choice is stored on the server and the warnings of that audience are listed.
      */
     @Test
@@ -84,7 +84,7 @@ class WarningsTest : StandInScreenTest() {
     }
 
     /**
-     * W3: the settings show the stored audience; with none chosen, save is off and leaving asks to
+     * The settings show the stored audience; with none chosen, save is off and leaving asks to
      * go back to editing; the new choice is stored, and with no warnings for it the list says so.
      */
     @Test
@@ -113,7 +113,7 @@ class WarningsTest : StandInScreenTest() {
     }
 
     /**
-     * W4, D8: opened logged out, warnings start at the login; logged in, the device is registered,
+     * Opened logged out, warnings start at the login; logged in, the device is registered,
      * and signing out in the settings deletes it on the server and forgets the login.
      */
     @Test
@@ -138,7 +138,7 @@ class WarningsTest : StandInScreenTest() {
     }
 
     /**
-     * W2: with a login the server no longer accepts (access and refresh token refused) the error
+     * With a login the server no longer accepts (access and refresh token refused) the error
      * placeholder shows; signed in again, its retry loads the warnings.
      */
     @Test
