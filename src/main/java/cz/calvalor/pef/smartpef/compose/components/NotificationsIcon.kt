@@ -9,7 +9,7 @@ import cz.calvalor.pef.smartpef.R
 /**
  * Decorative notifications icon; the null contentDescription means accessibility services skip it.
  */
-internal val backArrowScreenLambda6: @Composable () -> Unit = @Composable {
+internal val notificationsIcon: @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_notifications),
         contentDescription = null,
