@@ -13,7 +13,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
  * A material3 Icon with an AppTheme tint, fixed at d24. The null contentDescription marks it
  * decorative.
  */
-internal val searchBarFieldLambda1: @Composable () -> Unit = @Composable {
+internal val searchIcon: @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_search),
         contentDescription = null,
