@@ -10,7 +10,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 // Gray right-arrow icon used by TextRowLeadingTraling
-internal val lambda1: @Composable () -> Unit = {
+internal val trailingArrowIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_right),
         contentDescription = "",
