@@ -9,7 +9,7 @@ internal object ComposableSingletons {
      * Transparent divider takes up a divider's space but draws no visible line.
      */
     @JvmField
-var lambda1: @Composable () -> Unit = @Composable {
+var transparentDivider: @Composable () -> Unit = @Composable {
         Divider(
             color = Color.Transparent
         )
