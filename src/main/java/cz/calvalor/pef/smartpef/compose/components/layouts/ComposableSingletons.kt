@@ -17,7 +17,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  */
 internal object ComposableSingletons {
   // Content of the reload button: refresh icon followed by its label
-  val `lambda-1`: @Composable () -> Unit = {
+  val reloadButtonContent: @Composable () -> Unit = {
     Icon(
         modifier = Modifier.padding(end = AppDimensions.d8),
         painter = painterResource(id = R.drawable.ic_refresh),
