@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components.dialog.datepicker
 /**
  * No-op callback; invoking it does nothing and returns Unit.
  */
-class DateTimePickerPreviewEmptyAction3 : () -> Unit {
+class DateTimePickerPreviewPrimaryClick : () -> Unit {
     override fun invoke() {
     }
 }
