@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components.dialog.datepicker
 /**
  * No-op callback; invoking it does nothing and returns Unit.
  */
-class DateTimePickerPreviewEmptyAction4 : () -> Unit {
+class DateTimePickerPreviewSecondaryClick : () -> Unit {
     override fun invoke() {
     }
 }
