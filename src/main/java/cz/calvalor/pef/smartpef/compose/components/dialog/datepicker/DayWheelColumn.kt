@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import java.time.LocalDate
 
-internal class DatePickerDaysLambda(
+internal class DayWheelColumn(
     private val dayMultiplier: Int,
     private val centerOffset: Int,
     private val onDateSelected: (LocalDate) -> Unit,
