@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components
 /**
  * Does nothing when invoked; no state is read or changed.
  */
-private object SearchBarScreenPreviewCallback2 : () -> Unit {
+private object SearchBarScreenPreviewBackClick : () -> Unit {
     override fun invoke() {
 
     }
