@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components
 /**
  * Does nothing when invoked; no state is read or changed.
  */
-private object SearchBarScreenPreviewCallback3 : () -> Unit {
+private object SearchBarScreenPreviewClearClick : () -> Unit {
     override fun invoke() {
 
     }
