@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components
 /**
  * Does nothing, so any text passed in is ignored.
  */
-private object SearchBarScreenPreviewDarkCallback1 : (String) -> Unit {
+private object SearchBarScreenPreviewDarkSearchTextChanged : (String) -> Unit {
     override fun invoke(it: String) {
 
     }
