@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components
 /**
  * Does nothing when invoked; no state is read or changed.
  */
-private object SearchBarScreenPreviewDarkCallback2 : () -> Unit {
+private object SearchBarScreenPreviewDarkBackClick : () -> Unit {
     override fun invoke() {
 
     }
