@@ -3,7 +3,7 @@ package cz.calvalor.pef.smartpef.compose.components
 /**
  * Does nothing when invoked; no state is read or changed.
  */
-private object SearchBarScreenPreviewDarkCallback3 : () -> Unit {
+private object SearchBarScreenPreviewDarkClearClick : () -> Unit {
     override fun invoke() {
 
     }
