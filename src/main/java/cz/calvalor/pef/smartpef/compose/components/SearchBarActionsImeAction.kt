@@ -11,7 +11,7 @@ private class SearchBarActionsImeAction(
     /**
      * The IME action drops focus, then hides the keyboard; the action scope is ignored.
      */
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         focusManager.clearFocus()
         keyboardController?.hide()
     }
