@@ -10,10 +10,10 @@ private class SearchBarActionsTextChange(
      * The clear button shows only when the text has a non-whitespace character, so spaces alone
      * hide it.
      */
-    override fun invoke(p1: String) {
-        onSearchTextChanged(p1)
+    override fun invoke(text: String) {
+        onSearchTextChanged(text)
         @Suppress("AssignedValueIsNeverRead")
-        showClearButton.value = p1.isNotBlank()
+        showClearButton.value = text.isNotBlank()
     }
 }
 
