@@ -48,7 +48,7 @@ fun EmptyScreenPlaceholder(modifier: Modifier = Modifier,
 
     // The caller's modifier is appended after the built-in size, scroll and 16dp padding. Whatever
     // it adds therefore applies inside that padding rather than replacing it.
-    val modifier2 = if (fillMaxSize){
+    val columnModifier = if (fillMaxSize){
         Modifier.Companion
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
@@ -63,7 +63,7 @@ fun EmptyScreenPlaceholder(modifier: Modifier = Modifier,
             .then(modifier)
     }
 
-    Column(modifier = modifier2,
+    Column(modifier = columnModifier,
         verticalArrangement = if (isVerticallyCentered) Arrangement.Center else Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
