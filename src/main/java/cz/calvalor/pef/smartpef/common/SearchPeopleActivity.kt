@@ -24,7 +24,6 @@ import cz.calvalor.pef.smartpef.modules.map.MapDataConnector
 import cz.calvalor.pef.smartpef.modules.map.model.Person
 import cz.calvalor.pef.smartpef.modules.map.search.MapSearchManager
 
-import java.io.Serializable
 import java.text.Collator
 import java.util.Collections
 import java.util.Locale
@@ -129,7 +128,7 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
         adapter = SearchPeopleAdapter(peopleList, object : PeopleSearchResultOnClickListener {
             override fun onSearchResultClick(person: Person) {
                 val resultIntent = Intent()
-                resultIntent.putExtra("teacher",person as Serializable)
+                resultIntent.putExtra("teacher",person)
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }
