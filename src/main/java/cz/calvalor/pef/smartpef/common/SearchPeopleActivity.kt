@@ -187,10 +187,10 @@ class SearchPeopleActivity : BaseSearchActivity(), CoroutineScope by MainScope()
             // Orders by lowercased surname using the locale's collation rules, so accented letters
             // sort by locale rules rather than by char code.
             val collator = Collator.getInstance(resources.configuration.locale)
-            Collections.sort(results, Comparator<Person> { t, t2 ->
-                val t1 = t.surname.lowercase(Locale.getDefault())
-                val t2 = t2.surname.lowercase(Locale.getDefault())
-                collator.compare(t1, t2)
+            Collections.sort(results, Comparator<Person> { person1, person2 ->
+                val surname1 = person1.surname.lowercase(Locale.getDefault())
+                val surname2 = person2.surname.lowercase(Locale.getDefault())
+                collator.compare(surname1, surname2)
             })
             noResultText.visibility = View.GONE
             searchRecyclerview.visibility = View.VISIBLE
