@@ -2,7 +2,6 @@ package cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.todo
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import cz.calvalor.pef.smartpef.modules.todo.database.TodoLocalRepositoryImpl
 
@@ -29,7 +28,7 @@ class TodoViewModelInjector(
         val repository = TodoLocalRepositoryImpl.getInstance(activity.application)
         // The view model is scoped to the activity, so injectors in the same activity get the same
         // instance.
-        viewModel = ViewModelProviders.of(activity, DashboardTodoViewModelFactory(repository) as ViewModelProvider.Factory)
+        viewModel = ViewModelProviders.of(activity, DashboardTodoViewModelFactory(repository))
             .get(DashboardTodoViewModel::class.java)
     }
 }
