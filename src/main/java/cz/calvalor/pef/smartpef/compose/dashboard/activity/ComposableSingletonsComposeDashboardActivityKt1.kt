@@ -8,7 +8,7 @@ object `ComposableSingletons$ComposeDashboardActivityKt` {
     /**
      * Holds one lambda that renders only the dashboard scaffold screen.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val dashboardScaffoldScreen: @Composable () -> Unit = {
         DashboardScaffoldScreen()
     }
 }
