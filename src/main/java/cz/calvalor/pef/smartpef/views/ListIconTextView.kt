@@ -33,10 +33,10 @@ class ListIconTextView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.ListIconTextView, 0, 0)
 
         // Indices 0 and 1 are positions in R.styleable.ListIconTextView.
-        icon = typedArray.getDrawable(0)
+        icon = typedArray.getDrawable(R.styleable.ListIconTextView_listIcon)
         if (icon != null)
             setImageDrawable()
-        text = typedArray.getString(1)
+        text = typedArray.getString(R.styleable.ListIconTextView_listText)
         if (text != null)
             setText()
 
