@@ -63,27 +63,27 @@ class CircleButton @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleButton, 0, 0)
 
         // Attribute indices within R.styleable.CircleButton
-        if (typedArray.hasValue(0)) {
-            circleBackgroundColor = typedArray.getColor(0, defStyle!!)
+        if (typedArray.hasValue(R.styleable.CircleButton_circleBackgroundColor)) {
+            circleBackgroundColor = typedArray.getColor(R.styleable.CircleButton_circleBackgroundColor, defStyle!!)
         }
         if (circleBackgroundColor != null) {
             setCircleBackgroundColor()
         }
 
         // An unset color is skipped, so the layout's own appearance is kept.
-        if (typedArray.hasValue(2)) {
-            imageTintColor = typedArray.getColor(2, defStyle!!)
+        if (typedArray.hasValue(R.styleable.CircleButton_circleImageTint)) {
+            imageTintColor = typedArray.getColor(R.styleable.CircleButton_circleImageTint, defStyle!!)
         }
         if (imageTintColor != null) {
             setImageTint()
         }
 
-        image = typedArray.getDrawable(1)
+        image = typedArray.getDrawable(R.styleable.CircleButton_circleImage)
         if (image != null) {
             setImageDrawable()
         }
 
-        showShadow = typedArray.getBoolean(3, false)
+        showShadow = typedArray.getBoolean(R.styleable.CircleButton_circleShowShadow, false)
         showHideShadow()
 
         // Recycle only after every value is read; the array cannot be used afterwards.
