@@ -52,9 +52,9 @@ class InputTextWithSubtitleView @JvmOverloads constructor(
         val a =
             context.obtainStyledAttributes(attrs, R.styleable.InputTextWithSubtitleView, 0, 0)
 
-        setHintText(a.getString(0))
+        setHintText(a.getString(R.styleable.InputTextWithSubtitleView_inputHint))
         // Reads styleable indices 0 and 2 by position; index 1 is not read here.
-        setSubtitle(a.getString(2))
+        setSubtitle(a.getString(R.styleable.InputTextWithSubtitleView_inputSubtitle))
 
         a.recycle()
     }
