@@ -55,7 +55,7 @@ class InputTextView @JvmOverloads constructor(
 
         // Index 0 is the first attribute of the InputTextView styleable, so reordering that
         // declaration changes what is read.
-        setHintText(a.getString(0))
+        setHintText(a.getString(R.styleable.InputTextView_inputHint))
 
         a.recycle()
     }
