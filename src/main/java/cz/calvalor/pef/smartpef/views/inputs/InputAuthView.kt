@@ -47,8 +47,8 @@ class InputAuthView @JvmOverloads constructor(
             0
         )
 
-        hintText = typedArray.getString(0)
-        isPassword = typedArray.getBoolean(1, false)
+        hintText = typedArray.getString(R.styleable.InputAuthView_inputHint)
+        isPassword = typedArray.getBoolean(R.styleable.InputAuthView_inputIsPassword, false)
 
         typedArray.recycle()
     }
