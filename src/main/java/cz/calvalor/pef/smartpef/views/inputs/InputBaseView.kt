@@ -43,7 +43,7 @@ open class InputBaseView @JvmOverloads constructor(
             0
         )
 
-        image = typedArray.getDrawable(0)
+        image = typedArray.getDrawable(R.styleable.InputBaseView_inputImage)
         setImageDrawable()
 
         typedArray.recycle()
