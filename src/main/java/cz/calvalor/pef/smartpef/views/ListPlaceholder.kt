@@ -31,9 +31,9 @@ class ListPlaceholder @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.ListPlaceholder, 0, 0)
 
-        text = typedArray.getString(1)
+        text = typedArray.getString(R.styleable.ListPlaceholder_listPlaceholderText)
         // A missing attribute falls back to 0, which the setter treats as no image.
-        image = typedArray.getResourceId(0, 0)
+        image = typedArray.getResourceId(R.styleable.ListPlaceholder_listPlaceholderImage, 0)
 
         typedArray.recycle()
     }
