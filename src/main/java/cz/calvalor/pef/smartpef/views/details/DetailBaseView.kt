@@ -45,7 +45,7 @@ abstract class DetailBaseView @JvmOverloads constructor(
             0
         )
 
-        image = typedArray.getDrawable(0)
+        image = typedArray.getDrawable(R.styleable.DetailBaseView_detailImage)
         setImageDrawable()
 
         // Recycled only after all reads; the array must not be used afterwards.
