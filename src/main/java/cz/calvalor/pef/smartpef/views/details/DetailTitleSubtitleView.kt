@@ -49,10 +49,10 @@ class DetailTitleSubtitleView @JvmOverloads constructor(
             0
         )
 
-        subtitleText = typedArray.getString(1)
+        subtitleText = typedArray.getString(R.styleable.DetailTitleSubtitleView_subtitleText)
         // The subtitle is hidden when this attribute is absent, because getBoolean defaults to
         // false here.
-        showSubtitle = typedArray.getBoolean(0, false)
+        showSubtitle = typedArray.getBoolean(R.styleable.DetailTitleSubtitleView_showSubtitle, false)
 
         typedArray.recycle()
     }
