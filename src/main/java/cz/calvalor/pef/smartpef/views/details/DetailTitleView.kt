@@ -44,19 +44,19 @@ class DetailTitleView @JvmOverloads constructor(
             0
         )
 
-        title.text = typedArray.getString(2)
+        title.text = typedArray.getString(R.styleable.DetailTitleView_titleLabel)
 
         // A missing attribute keeps the layout's text color.
-        val tc = typedArray.getColor(3, -1)
-        if (typedArray.hasValue(3)) title.setTextColor(tc)
+        val tc = typedArray.getColor(R.styleable.DetailTitleView_titleLabelColor, -1)
+        if (typedArray.hasValue(R.styleable.DetailTitleView_titleLabelColor)) title.setTextColor(tc)
 
         //Nastaveni barvy pozadi kruhu
-        if (typedArray.hasValue(1)) circleBackgroundColor =
-            typedArray.getColor(1, 0)
+        if (typedArray.hasValue(R.styleable.DetailTitleView_circleShadeColor)) circleBackgroundColor =
+            typedArray.getColor(R.styleable.DetailTitleView_circleShadeColor, 0)
 
         //Nastaveni zpusobu zobrazeni obrazku v kruhu
         val scaleTypeOrdinal =
-            typedArray.getInt(0, -1)
+            typedArray.getInt(R.styleable.DetailTitleView_circleImageScaleType, -1)
 
         if(scaleTypeOrdinal != -1){
             // The attribute value is used as an index into ScaleType.values(), so its enum must
