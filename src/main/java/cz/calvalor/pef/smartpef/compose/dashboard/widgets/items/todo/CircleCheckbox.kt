@@ -58,7 +58,7 @@ class CircleCheckbox : FrameLayout {
 
         // Must be read before recycle(), which frees typedArray; index 0 is the first
         // CircleCheckbox attribute, unchecked when absent.
-        checked = typedArray.getBoolean(0, false)
+        checked = typedArray.getBoolean(R.styleable.CircleCheckbox_checked, false)
         typedArray.recycle()
 
         inflate(context, R.layout.dashboard_circle_checkbox, this)
