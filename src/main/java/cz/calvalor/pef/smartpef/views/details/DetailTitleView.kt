@@ -47,8 +47,8 @@ class DetailTitleView @JvmOverloads constructor(
         title.text = typedArray.getString(R.styleable.DetailTitleView_titleLabel)
 
         // A missing attribute keeps the layout's text color.
-        val tc = typedArray.getColor(R.styleable.DetailTitleView_titleLabelColor, -1)
-        if (typedArray.hasValue(R.styleable.DetailTitleView_titleLabelColor)) title.setTextColor(tc)
+        val titleColor = typedArray.getColor(R.styleable.DetailTitleView_titleLabelColor, -1)
+        if (typedArray.hasValue(R.styleable.DetailTitleView_titleLabelColor)) title.setTextColor(titleColor)
 
         //Nastaveni barvy pozadi kruhu
         if (typedArray.hasValue(R.styleable.DetailTitleView_circleShadeColor)) circleBackgroundColor =
