@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.dashboard.ModulesBaseClass
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.database.ModuleEntity
+import cz.calvalor.pef.smartpef.compose.dashboard.widgets.common.DashboardConstants
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.utils.DashboardLocalizationUtils
 
 /**
@@ -84,24 +85,24 @@ class NewModulesAdapter(
                 (HEIGHT_IN_DP * pixelsDensity).toInt()
             )
 
-        params.bottomMargin = (8 * pixelsDensity).toInt()
+        params.bottomMargin = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
         // Example at 1080px wide and density 2.75: the card is 918px by 687px (250dp is 687.5,
         // truncated). 16dp is 44px, 8dp is 22px. The first card gets the wide start margin and the
         // last card gets the wide end margin.
         when (position) {
             0 -> {
-                params.marginStart = (16 * pixelsDensity).toInt()
-                params.marginEnd = (8 * pixelsDensity).toInt()
+                params.marginStart = (DashboardConstants.MARGIN_16 * pixelsDensity).toInt()
+                params.marginEnd = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
             }
 
             modules.size - 1 -> {
-                params.marginStart = (8 * pixelsDensity).toInt()
-                params.marginEnd = (16 * pixelsDensity).toInt()
+                params.marginStart = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
+                params.marginEnd = (DashboardConstants.MARGIN_16 * pixelsDensity).toInt()
             }
 
             else -> {
-                params.marginStart = (8 * pixelsDensity).toInt()
-                params.marginEnd = (8 * pixelsDensity).toInt()
+                params.marginStart = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
+                params.marginEnd = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
             }
         }
 
@@ -115,14 +116,14 @@ class NewModulesAdapter(
 
         val params =
             ViewGroup.MarginLayoutParams(
-                (screenWidth - (16 * pixelsDensity) - (16 * pixelsDensity)).toInt(),
+                (screenWidth - (DashboardConstants.MARGIN_16 * pixelsDensity) - (DashboardConstants.MARGIN_16 * pixelsDensity)).toInt(),
                 (HEIGHT_IN_DP * pixelsDensity).toInt()
             )
 
 
-        params.bottomMargin = (8 * pixelsDensity).toInt()
-        params.marginStart = (16 * pixelsDensity).toInt()
-        params.marginEnd = (16 * pixelsDensity).toInt()
+        params.bottomMargin = (DashboardConstants.MARGIN_8 * pixelsDensity).toInt()
+        params.marginStart = (DashboardConstants.MARGIN_16 * pixelsDensity).toInt()
+        params.marginEnd = (DashboardConstants.MARGIN_16 * pixelsDensity).toInt()
 
         return params
     }
