@@ -376,14 +376,14 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
             val refreshToken: String = SharedPreferencesManager.getRefreshToken(SmartPEFApplication.appContext)
 
             launch {
-                val refreshTokenTokenRequest = withContext(Dispatchers.IO) {
+                val refreshResponse = withContext(Dispatchers.IO) {
                     val loginDataDTO =
                         StudyAccessTokenRequest(refreshToken = refreshToken)
                     authRepository.getStudyAuthAccessTokenResponse(loginDataDTO)
                 }
 
                 when {
-                    refreshTokenTokenRequest is CommunicationResult.Error && refreshTokenTokenRequest.error.code == 400 -> {
+                    refreshResponse is CommunicationResult.Error && refreshResponse.error.code == 400 -> {
                         SharedPreferencesManager.removeRefreshToken(activity)
                         SharedPreferencesManager.removeXName(activity)
 
