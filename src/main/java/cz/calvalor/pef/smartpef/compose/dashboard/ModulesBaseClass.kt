@@ -11,6 +11,7 @@ import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.DashboardModule
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.ModulesActivities
 import cz.calvalor.pef.smartpef.compose.dashboard.widgets.items.newsModules.NewModulesLocalizedAttributesDTO
+import cz.calvalor.pef.smartpef.compose.login.AuthResultCode
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.absolvents.activity.AbsolventsMainActivity
 import cz.calvalor.pef.smartpef.modules.attendance.activity.AttendanceMainActivity
@@ -383,7 +384,7 @@ object ModulesBaseClass: CoroutineScope by MainScope() {
                 }
 
                 when {
-                    refreshResponse is CommunicationResult.Error && refreshResponse.error.code == 400 -> {
+                    refreshResponse is CommunicationResult.Error && refreshResponse.error.code == AuthResultCode.REFRESH_TOKEN_EXPIRED -> {
                         SharedPreferencesManager.removeRefreshToken(activity)
                         SharedPreferencesManager.removeXName(activity)
 
