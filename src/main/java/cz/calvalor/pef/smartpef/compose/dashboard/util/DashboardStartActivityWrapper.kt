@@ -6,6 +6,7 @@ import cz.calvalor.pef.smartpef.SmartPEFApplication
 import cz.calvalor.pef.smartpef.architecture.activity.IBaseAuthActivity
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.compose.dashboard.ModulesBaseClass
+import cz.calvalor.pef.smartpef.compose.login.AuthResultCode
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyAccessTokenRequest
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ object DashboardStartActivityWrapper : CoroutineScope by MainScope() {
                     // Only a 400 counts as an expired session. Clearing the refresh token and
                     // xName makes the next call take the not-logged-in branch without a network
                     // request.
-                    if (refreshResponse.error.code == 400) {
+                    if (refreshResponse.error.code == AuthResultCode.REFRESH_TOKEN_EXPIRED) {
                         // Study session expired
                         SharedPreferencesManager.removeRefreshToken(activity)
                         SharedPreferencesManager.removeXName(activity)
