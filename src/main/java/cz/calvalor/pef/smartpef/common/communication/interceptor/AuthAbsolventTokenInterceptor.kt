@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.common.communication.interceptor
 
 import android.content.Context
 import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
+import cz.calvalor.pef.smartpef.compose.login.AuthResultCode
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.AbsolventsAccessTokenRequest
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.auth.AbsolventsAuthAPI
@@ -30,7 +31,7 @@ class AuthAbsolventTokenInterceptor(
         val request = chain.request()
         var response = chain.proceed(request)
         // On 401 refresh the access token and retry the request once
-        if (response.code == 401) {
+        if (response.code == AuthResultCode.ACCESS_TOKEN_EXPIRED) {
             reentrantLock.lock()
             val newAccessToken = getNewAccessToken()
             if (newAccessToken != null) {
