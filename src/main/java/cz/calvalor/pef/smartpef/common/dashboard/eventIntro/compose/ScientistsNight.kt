@@ -34,7 +34,7 @@ fun ScientistsNight(
 ) {
     // Holds resource ids rather than resolved text, and the list is passed to OnboardingLayout
     // unchanged as textsList in this order.
-    val text2 = listOf(
+    val aboutTexts = listOf(
         R.string.scientists_banner_about_text1,
         R.string.scientists_banner_about_text2,
         R.string.scientists_banner_about_text3,
@@ -79,7 +79,7 @@ fun ScientistsNight(
         description2 = R.string.scientists_banner_description2,
         year = R.string.scientists_banner_indicator,
         aboutEventTitles = R.string.scientists_banner_about,
-        textsList = text2,
+        textsList = aboutTexts,
         universityImage = {
             Image(
                 painter = painterResource(id = R.drawable.im_scientists_night_banner),
