@@ -421,10 +421,10 @@ class DashboardActivity : BaseMainActivity<DashboardActivityViewModel>(Dashboard
                     val topicTask = FirebaseMessaging.getInstance().subscribeToTopic("faqNews")
                     topicTask.addOnSuccessListener { }
 
-                    val topicTask2 = FirebaseMessaging.getInstance().subscribeToTopic("warnings")
+                    val warningsTopicTask = FirebaseMessaging.getInstance().subscribeToTopic("warnings")
                     // The flag is set only on success, so a failed warnings subscription is
                     // retried through the else-branch on a later onCreate.
-                    topicTask2.addOnSuccessListener {
+                    warningsTopicTask.addOnSuccessListener {
                         SharedPreferencesManager.setSubscribedToWarnings(
                             this,
                             true
