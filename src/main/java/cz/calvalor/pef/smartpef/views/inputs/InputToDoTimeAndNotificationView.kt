@@ -301,8 +301,8 @@ class InputToDoTimeAndNotificationView @JvmOverloads constructor(
 
         // Expects "HH:mm" text. Text without a colon or with non-digits throws here.
         addTime.setOnClickListener {
-            val timeTextView: String = addTime.text.toString()
-            val timeArray = timeTextView.split(":".toRegex())
+            val timeText: String = addTime.text.toString()
+            val timeArray = timeText.split(":".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             val hour = timeArray[0].toInt()
