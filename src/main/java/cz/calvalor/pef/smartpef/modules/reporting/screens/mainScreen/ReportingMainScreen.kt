@@ -36,7 +36,7 @@ import cz.calvalor.pef.smartpef.modules.reporting.data.model.ReportResponse
 import cz.calvalor.pef.smartpef.modules.reporting.navigation.IReportingNavigationRouter
 import cz.calvalor.pef.smartpef.modules.reporting.screens.components.ReportRowComponent
 
-internal val lambda1 = 
+internal val addReportIcon = 
         @Composable {
             // With a null content description, accessibility services skip this icon.
             Icon(
@@ -108,7 +108,7 @@ fun ReportingMainScreen(
             FloatingActionButton(
                 onClick = { navigation.navigateToReportTypeScreen() },
                 backgroundColor = AppTheme.colors.backgroundAccentPrimary,
-                content = lambda1
+                content = addReportIcon
             )
         },
         bottomBar = lambda2,
