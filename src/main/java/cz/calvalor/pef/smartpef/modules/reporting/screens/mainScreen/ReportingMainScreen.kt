@@ -49,7 +49,7 @@ internal val addReportIcon =
 /**
  * Renders nothing, for a slot that requires a composable.
  */
-internal val lambda2 = 
+internal val emptyBottomBar = 
                 @Composable { }
 
 /**
@@ -111,7 +111,7 @@ fun ReportingMainScreen(
                 content = addReportIcon
             )
         },
-        bottomBar = lambda2,
+        bottomBar = emptyBottomBar,
         snackbarHost = {
             CustomSnackBarHost(snackbarHostState, stringResource(R.string.reporting_report_sent))
         }
