@@ -56,7 +56,7 @@ internal val emptyBottomBar =
  * The LazyItemScope receiver means this can only be used as lazy list item content, where it adds
  * a fixed-height gap.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit = 
+internal val floatingButtonClearance: @Composable LazyItemScope.() -> Unit = 
                             { // <-- This is your spacer
                                 Spacer(modifier = Modifier.height(AppDimensions.d64))
                             }
@@ -157,7 +157,7 @@ private fun ReportsList(
                 )
             }
             // Keeps the last card clear of the floating button.
-            item(content = lambda3)
+            item(content = floatingButtonClearance)
         }
     }
 }
