@@ -19,7 +19,7 @@ internal object ComposableSingletons {
     /**
      * A null contentDescription marks the search icon as decorative for accessibility services.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_search),
             tint = AppTheme.colors.iconAccentPrimary,

@@ -62,7 +62,7 @@ fun FAQMainScreen(
         actions = {
             IconButton(
                 onClick = { navigation.navigateToSearch() },
-                content = ComposableSingletons.lambda3
+                content = ComposableSingletons.searchIcon
             )
         }
     ) {
