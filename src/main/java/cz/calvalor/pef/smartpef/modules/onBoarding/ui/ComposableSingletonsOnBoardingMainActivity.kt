@@ -11,12 +11,12 @@ object ComposableSingletonsOnBoardingMainActivity {
      * Empty content; lambda2 passes it to the sheet's trailing slot, which therefore draws
      * nothing.
      */
-    internal val lambda1: @Composable () -> Unit = {}
+    internal val emptyContent: @Composable () -> Unit = {}
 
     // Only the title is passed; the other options keep their defaults
     internal val lambda2: @Composable () -> Unit = {
         ModuleIntroBottomSheet(
             "guide"
-        ) { lambda1() }
+        ) { emptyContent() }
     }
 }
