@@ -8,13 +8,13 @@ import cz.calvalor.pef.smartpef.compose.components.moduleIntro.ModuleIntroBottom
  */
 object ComposableSingletonsOnBoardingMainActivity {
     /**
-     * Empty content; lambda2 passes it to the sheet's trailing slot, which therefore draws
+     * Empty content; guideIntroBottomSheet passes it to the sheet's trailing slot, which therefore draws
      * nothing.
      */
     internal val emptyContent: @Composable () -> Unit = {}
 
     // Only the title is passed; the other options keep their defaults
-    internal val lambda2: @Composable () -> Unit = {
+    internal val guideIntroBottomSheet: @Composable () -> Unit = {
         ModuleIntroBottomSheet(
             "guide"
         ) { emptyContent() }

@@ -78,7 +78,7 @@ class OnBoardingMainActivity : Hilt_OnBoardingMainActivity<OnBoardingActivityMai
                     colorTheme = dataStore.getThemeMode().collectAsState(null).value.getColorTheme()
                 ) {
                     val context = LocalContext.current
-                    ComposableSingletonsOnBoardingMainActivity.lambda2()
+                    ComposableSingletonsOnBoardingMainActivity.guideIntroBottomSheet()
                     OnBoardingButton(onClick = { context.startActivity(OnBoardingEndActivity.createIntent(context)) })
                 }
             }
