@@ -19,7 +19,7 @@ object ComposableSingletonsEmergencyMessageCardKt {
   /**
    * Unseen message: the state indicator colour marks it as new.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val newMessageBadge: @Composable () -> Unit = {
       val modifier: Modifier = Modifier.padding(horizontal = AppDimensions.D12, vertical = AppDimensions.D6)
       Text(
           text =  stringResource(R.string.warning_new),
