@@ -33,7 +33,7 @@ object ComposableSingletonsEmergencyMessageCardKt {
    * Seen message: same padding and style as the new badge, so a state change alters only the text
    * and colour.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val seenMessageBadge: @Composable () -> Unit = {
       val modifier: Modifier = Modifier.padding(horizontal = AppDimensions.D12, vertical = AppDimensions.D6)
       Text(
           text =  stringResource(R.string.warning_seen),

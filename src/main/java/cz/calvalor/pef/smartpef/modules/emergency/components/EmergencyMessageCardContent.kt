@@ -64,7 +64,7 @@ fun EmergencyMessageCardContent(
                 shape = RoundedCornerShape(AppDimensions.d8),
                 backgroundColor = colorResource(id = R.color.inputBackground),
                 elevation = AppDimensions.d0,
-                content = if (isIn24h) ComposableSingletonsEmergencyMessageCardKt.newMessageBadge else ComposableSingletonsEmergencyMessageCardKt.lambda2
+                content = if (isIn24h) ComposableSingletonsEmergencyMessageCardKt.newMessageBadge else ComposableSingletonsEmergencyMessageCardKt.seenMessageBadge
             )
         }
         Text(
