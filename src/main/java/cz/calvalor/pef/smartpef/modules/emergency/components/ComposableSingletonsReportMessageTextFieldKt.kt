@@ -12,7 +12,7 @@ object ComposableSingletonsReportMessageTextFieldKt {
   /**
    * Label for the report message field, in the grey caption style with the textAlt colour.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val messageLabel: @Composable () -> Unit = {
       Text(
           text =  stringResource(R.string.emergency_message_label),
           color =  colorResource(R.color.textAlt),
