@@ -13,6 +13,6 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  * Top-level value, so one lambda instance is shared by every caller; renders the save label padded
  * by d8 in button style.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val saveButtonText: @Composable () -> Unit = {
     Text(stringResource(R.string.warnings_save), modifier = Modifier.padding(AppDimensions.d8), style = calvalorTypography.button)
 }
