@@ -15,7 +15,7 @@ internal object ComposableSingletonsNewsCardKt {
    * Kept as a val in an object, so this icon lambda is created once and reused wherever it is
    * passed, with d16 padding and whiteBackground tint.
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val moreIcon: @Composable () -> Unit = {
       Icon(
           painter = painterResource(R.drawable.ic_more_vert),
           contentDescription = "",

@@ -160,7 +160,7 @@ fun NewsCard(
                     Spacer(modifier = Modifier.weight(1f))
                     if (isMenuShown) {
                         IconButton(onClick = { onMenuClick(newsData.id) }) {
-                            ComposableSingletonsNewsCardKt.`lambda-1`()
+                            ComposableSingletonsNewsCardKt.moreIcon()
                         }
                     }
                 }
