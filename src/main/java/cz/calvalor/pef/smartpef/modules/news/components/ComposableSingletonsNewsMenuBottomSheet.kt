@@ -16,7 +16,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  * others.
  */
 internal object ComposableSingletonsNewsMenuBottomSheetKt {
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val removePostText: @Composable () -> Unit = {
       Text(
           text = stringResource(R.string.news_remove_post),
           modifier = Modifier.padding(start = AppDimensions.d16),
