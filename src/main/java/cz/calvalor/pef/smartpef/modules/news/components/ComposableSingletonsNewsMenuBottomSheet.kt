@@ -23,7 +23,7 @@ internal object ComposableSingletonsNewsMenuBottomSheetKt {
           color = colorResource(R.color.textMain)
       )
   }
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val savePostText: @Composable () -> Unit = {
       Text(
           text = stringResource(R.string.news_save_post),
           modifier = Modifier.padding(start = AppDimensions.d16),
