@@ -30,7 +30,7 @@ internal object ComposableSingletonsNewsMenuBottomSheetKt {
           color = colorResource(R.color.textMain)
       )
   }
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val whyDisplayedText: @Composable () -> Unit = {
       Text(
           text = stringResource(R.string.news_why_displayed),
           modifier = Modifier.padding(start = AppDimensions.d16),
