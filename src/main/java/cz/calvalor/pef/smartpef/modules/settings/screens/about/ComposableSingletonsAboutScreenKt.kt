@@ -33,7 +33,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 object ComposableSingletonsAboutScreenKt {
 
     // Version label shown inside the card at the bottom of the about screen
-    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+    internal val versionText: @Composable () -> Unit = @Composable {
         // The version is passed as a format argument, so settings_about_version needs a matching
         // placeholder, and this literal has to be edited by hand whenever the version changes.
         Text(
@@ -85,7 +85,7 @@ object ComposableSingletonsAboutScreenKt {
                 shape = shapes.medium,
                 elevation = AppDimensions.d0,
                 modifier = Modifier.fillMaxWidth(),
-                content = `lambda-1`
+                content = versionText
             )
 
         }
