@@ -45,7 +45,7 @@ object ComposableSingletonsAboutScreenKt {
         )
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = @Composable {
+    internal val aboutContent: @Composable () -> Unit = @Composable {
         Column(
             modifier = Modifier.padding(AppDimensions.d16),
             verticalArrangement = Arrangement.Top,
