@@ -13,7 +13,7 @@ object ComposableSingletonsSupportScreenKt {
   /**
    * Renders nothing.
    */
-  internal val lambda_1: @Composable () -> Unit = {}
+  internal val emptyTrailing: @Composable () -> Unit = {}
 
   internal val lambda_2: @Composable () -> Unit = {
     SettingsLeadingIcon(R.drawable.ic_question)

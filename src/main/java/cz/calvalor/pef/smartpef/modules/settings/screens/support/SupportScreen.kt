@@ -64,14 +64,14 @@ fun SupportScreen(
                 leadingComposable = ComposableSingletonsSupportScreenKt.lambda_2,
                 text = ComposableSingletonsSupportScreenKt.lambda_3,
                 onClick = { context.startActivity(Intent(context, FAQActivity::class.java)) },
-                trailingComposable = ComposableSingletonsSupportScreenKt.lambda_1
+                trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
             )
             TextRowLeadingTrailing(
                 modifier = Modifier.height(AppDimensions.D48),
                 leadingComposable = ComposableSingletonsSupportScreenKt.lambda_4,
                 text = ComposableSingletonsSupportScreenKt.lambda_5,
                 onClick = { navigation.navigateToSendReport() },
-                trailingComposable = ComposableSingletonsSupportScreenKt.lambda_1
+                trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
             )
         }
     }
