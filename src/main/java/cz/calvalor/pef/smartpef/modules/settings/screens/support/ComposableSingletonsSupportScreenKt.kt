@@ -15,7 +15,7 @@ object ComposableSingletonsSupportScreenKt {
    */
   internal val emptyTrailing: @Composable () -> Unit = {}
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val faqIcon: @Composable () -> Unit = {
     SettingsLeadingIcon(R.drawable.ic_question)
   }
 

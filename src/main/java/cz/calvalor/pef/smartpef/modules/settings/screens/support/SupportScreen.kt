@@ -61,7 +61,7 @@ fun SupportScreen(
         ) {
             TextRowLeadingTrailing(
                 modifier = Modifier.height(AppDimensions.D48),
-                leadingComposable = ComposableSingletonsSupportScreenKt.lambda_2,
+                leadingComposable = ComposableSingletonsSupportScreenKt.faqIcon,
                 text = ComposableSingletonsSupportScreenKt.lambda_3,
                 onClick = { context.startActivity(Intent(context, FAQActivity::class.java)) },
                 trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
