@@ -19,7 +19,7 @@ object ComposableSingletonsSupportScreenKt {
     SettingsLeadingIcon(R.drawable.ic_question)
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val faqText: @Composable () -> Unit = {
     SettingsRowText(R.string.intro_header_faq)
   }
 

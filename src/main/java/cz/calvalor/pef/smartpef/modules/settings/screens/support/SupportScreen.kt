@@ -62,7 +62,7 @@ fun SupportScreen(
             TextRowLeadingTrailing(
                 modifier = Modifier.height(AppDimensions.D48),
                 leadingComposable = ComposableSingletonsSupportScreenKt.faqIcon,
-                text = ComposableSingletonsSupportScreenKt.lambda_3,
+                text = ComposableSingletonsSupportScreenKt.faqText,
                 onClick = { context.startActivity(Intent(context, FAQActivity::class.java)) },
                 trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
             )
