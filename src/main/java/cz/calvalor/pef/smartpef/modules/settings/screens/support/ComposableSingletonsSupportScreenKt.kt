@@ -23,7 +23,7 @@ object ComposableSingletonsSupportScreenKt {
     SettingsRowText(R.string.intro_header_faq)
   }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val reportProblemIcon: @Composable () -> Unit = {
     SettingsLeadingIcon(R.drawable.ic_warning_filled)
   }
 

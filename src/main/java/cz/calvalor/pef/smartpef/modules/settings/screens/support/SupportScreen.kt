@@ -68,7 +68,7 @@ fun SupportScreen(
             )
             TextRowLeadingTrailing(
                 modifier = Modifier.height(AppDimensions.D48),
-                leadingComposable = ComposableSingletonsSupportScreenKt.lambda_4,
+                leadingComposable = ComposableSingletonsSupportScreenKt.reportProblemIcon,
                 text = ComposableSingletonsSupportScreenKt.lambda_5,
                 onClick = { navigation.navigateToSendReport() },
                 trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
