@@ -27,7 +27,7 @@ object ComposableSingletonsSupportScreenKt {
     SettingsLeadingIcon(R.drawable.ic_warning_filled)
   }
 
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val reportProblemText: @Composable () -> Unit = {
     SettingsRowText(R.string.problems_button_report)
   }
 }

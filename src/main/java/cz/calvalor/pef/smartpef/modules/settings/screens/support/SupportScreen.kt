@@ -69,7 +69,7 @@ fun SupportScreen(
             TextRowLeadingTrailing(
                 modifier = Modifier.height(AppDimensions.D48),
                 leadingComposable = ComposableSingletonsSupportScreenKt.reportProblemIcon,
-                text = ComposableSingletonsSupportScreenKt.lambda_5,
+                text = ComposableSingletonsSupportScreenKt.reportProblemText,
                 onClick = { navigation.navigateToSendReport() },
                 trailingComposable = ComposableSingletonsSupportScreenKt.emptyTrailing
             )
