@@ -12,7 +12,7 @@ import cz.calvalor.pef.smartpef.R
  * accessibility services.
  */
 internal object ComposableSingletonsWarningsActions {
-    val `lambda-1`: @Composable () -> Unit = @Composable {
+    val settingsIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.ic_settings),
             contentDescription = null,
