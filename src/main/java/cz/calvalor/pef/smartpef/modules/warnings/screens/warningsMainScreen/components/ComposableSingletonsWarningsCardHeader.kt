@@ -15,7 +15,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 internal object ComposableSingletonsWarningsCardHeader {
-    val `lambda-1`: @Composable () -> Unit = @Composable {
+    val warningIcon: @Composable () -> Unit = @Composable {
         // Modifier order matters: clip and size come before background so the fill is a full
         // circle, and padding comes last so only the glyph shrinks inside it. The glyph is white
         // on the colored disc.
