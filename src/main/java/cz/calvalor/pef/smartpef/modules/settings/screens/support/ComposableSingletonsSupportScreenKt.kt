@@ -6,7 +6,7 @@ import cz.calvalor.pef.smartpef.modules.settings.components.SettingsLeadingIcon
 import cz.calvalor.pef.smartpef.modules.settings.components.SettingsRowText
 
 /**
- * Lambdas 2 to 5 pair up as a leading icon followed by row text: first the FAQ row, then the
+ * faqIcon, faqText, reportProblemIcon and reportProblemText pair up as a leading icon followed by row text: first the FAQ row, then the
  * problem-report row.
  */
 object ComposableSingletonsSupportScreenKt {
