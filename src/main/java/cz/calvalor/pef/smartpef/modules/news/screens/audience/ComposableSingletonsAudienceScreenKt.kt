@@ -11,7 +11,7 @@ import cz.calvalor.pef.smartpef.modules.news.data.AudienceResponse
 object ComposableSingletonsAudienceScreenKt {
 
     // Sample content with two audiences and no-op actions
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val audienceContentSample: @Composable () -> Unit = {
         val actions = object : AudienceActions {
             // Every action is empty, so this content renders without a view model and interaction
             // changes nothing.
