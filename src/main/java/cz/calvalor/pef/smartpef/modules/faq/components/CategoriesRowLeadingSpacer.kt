@@ -11,6 +11,6 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 /**
  * Item content that only inserts a horizontal gap of AppDimensions.d16 and draws nothing else.
  */
-internal val CategoriesRowLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val categoriesRowLeadingSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.width(AppDimensions.d16))
 }
