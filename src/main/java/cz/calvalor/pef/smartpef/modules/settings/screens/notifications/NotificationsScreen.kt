@@ -89,7 +89,7 @@ fun NotificationScreen(
                 // Map order is not guaranteed, so rows are sorted by enum ordinal to follow the
                 // declaration order of NotificationTypes. Backend notifications are skipped while
                 // the user is logged out.
-                uiState.notifications.toSortedMap(Comparator { obj1: NotificationTypes, obj2: NotificationTypes -> obj1.ordinal.compareTo(obj2.ordinal) }).values.forEach { notification ->
+                uiState.notifications.toSortedMap(Comparator { first: NotificationTypes, second: NotificationTypes -> first.ordinal.compareTo(second.ordinal) }).values.forEach { notification ->
                     if (notification.isBackend && !uiState.isUserLoggedIn) return@forEach
                     item {
                         // The new value is the negation of the value the view model currently
