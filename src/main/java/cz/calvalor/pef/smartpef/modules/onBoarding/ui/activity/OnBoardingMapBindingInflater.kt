@@ -7,7 +7,7 @@ import cz.calvalor.pef.smartpef.databinding.ActivityOnBoardingMapBinding
  * Passed where a (LayoutInflater) -> binding function is expected.
  */
 internal object OnBoardingMapBindingInflater : (LayoutInflater) -> ActivityOnBoardingMapBinding {
-    override fun invoke(p1: LayoutInflater): ActivityOnBoardingMapBinding {
-        return ActivityOnBoardingMapBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityOnBoardingMapBinding {
+        return ActivityOnBoardingMapBinding.inflate(inflater)
     }
 }
