@@ -7,7 +7,7 @@ import cz.calvalor.pef.smartpef.databinding.ActivityOnBoardingQRCodeScannerBindi
  * Passed as bindingInflater so the base scanner activity can inflate this screen's layout.
  */
 internal object OnBoardingQRCodeScannerBindingInflater : (LayoutInflater) -> ActivityOnBoardingQRCodeScannerBinding {
-    override fun invoke(p1: LayoutInflater): ActivityOnBoardingQRCodeScannerBinding {
-        return ActivityOnBoardingQRCodeScannerBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityOnBoardingQRCodeScannerBinding {
+        return ActivityOnBoardingQRCodeScannerBinding.inflate(inflater)
     }
 }
