@@ -202,7 +202,7 @@ class MapSearchPeopleFragment : BaseMVVMFragmentNested<BuildingSelectionViewMode
     }
 
     private inner class SearchAsyncTask(var text: String?) : AsyncTask<Void?, Void?, List<Person>?>() {
-        override fun doInBackground(vararg p0: Void?): List<Person>? {
+        override fun doInBackground(vararg params: Void?): List<Person>? {
             // Null or empty text loads everyone instead of running a search.
             if (text == null || text!!.isEmpty()){
                 return MapSearchManager.getPeople()!!
