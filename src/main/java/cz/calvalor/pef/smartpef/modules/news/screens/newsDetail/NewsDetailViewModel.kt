@@ -139,7 +139,7 @@ class NewsDetailViewModel @Inject constructor(
             if (!state.value.isLocal) {
                 when (val response = newsRepository.fetchNewById(state.value.newId)) {
                     is CommunicationResult.Success -> {
-                        _state.update { it.copy(newsDetail = response.data as NewsDetailResponse?) }
+                        _state.update { it.copy(newsDetail = response.data) }
                         Log.e("NewsDetail", "Data: ${response.data}")
                         // On success, isLoading stays true until checkSaveState finishes its
                         // lookup and clears it.
