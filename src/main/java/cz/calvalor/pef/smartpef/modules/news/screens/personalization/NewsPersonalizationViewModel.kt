@@ -54,9 +54,9 @@ class NewsPersonalizationViewModel @Inject constructor(
                 _state.update { state ->
                     state.copy(
                         isLoading = false,
-                        new = result.data as NewsDetailResponse,
-                        audiences = (result.data as NewsDetailResponse).audience,
-                        faculties = (result.data as NewsDetailResponse).faculty
+                        new = result.data,
+                        audiences = result.data.audience,
+                        faculties = result.data.faculty
                     )
                 }
 
