@@ -14,7 +14,6 @@ import coil.request.SuccessResult
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.modules.news.communication.repository.NewsRepository
 import cz.calvalor.pef.smartpef.modules.news.data.InternalStoragePhoto
-import cz.calvalor.pef.smartpef.modules.news.data.NewsDetailResponse
 import cz.calvalor.pef.smartpef.modules.news.database.NewsLocalRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.news.database.entities.NewEntity
 import cz.calvalor.pef.smartpef.modules.news.tools.extensions.toEntity

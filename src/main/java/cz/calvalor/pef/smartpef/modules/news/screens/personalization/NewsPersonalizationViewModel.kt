@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.modules.news.communication.repository.NewsRepository
-import cz.calvalor.pef.smartpef.modules.news.data.NewsDetailResponse
 import cz.calvalor.pef.smartpef.modules.news.navigation.routers.INewsNavigationRouter
 import javax.inject.Inject
 import kotlinx.coroutines.Job
