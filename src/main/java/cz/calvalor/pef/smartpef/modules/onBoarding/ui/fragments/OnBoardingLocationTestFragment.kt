@@ -91,7 +91,7 @@ class OnBoardingLocationTestFragment(
     }
 
     private fun initRecycleView(view: View) {
-        recyclerView = view.findViewById(R.id.answersRecycleView) as RecyclerView
+        recyclerView = view.findViewById(R.id.answersRecycleView)
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         adapter = AnswersAdapter(answers, location)
