@@ -135,9 +135,7 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
                         Log.d("OnBoardingLog", "Loading")
                     }
                     is State.Success -> {
-                        // Assumes every success emitted for the location state carries a
-                        // LocationMobileResponse.
-                        setSuccessState(it.data as LocationMobileResponse)
+                        setSuccessState(it.data)
                         Log.d("OnBoardingLog", "Success")
                     }
                     is State.Error -> {
