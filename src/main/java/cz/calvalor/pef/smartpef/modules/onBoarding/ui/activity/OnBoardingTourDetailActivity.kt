@@ -85,9 +85,7 @@ class OnBoardingTourDetailActivity :
                         Log.d("OnBoardingLog", "Loading")
                     }
                     is State.Success -> {
-                        // The cast relies on the scenario flow carrying a
-                        // ScenarioDetailMobileResponse in every Success.
-                        setSuccessState(state.data as ScenarioDetailMobileResponse)
+                        setSuccessState(state.data)
                         Log.d("OnBoardingLog", "Success")
                     }
                     is State.Error -> {
