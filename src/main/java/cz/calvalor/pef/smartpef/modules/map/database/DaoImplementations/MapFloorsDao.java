@@ -221,8 +221,7 @@ public class MapFloorsDao implements IMapFloorsDao {
      */
     private BuildingFloor jsonToBuildingFloor(String json){
         // Gson returns null for a null string, so a row whose json is NULL yields a null floor.
-        BuildingFloor floor = new Gson().fromJson(json, new TypeToken<BuildingFloor>(){}.getType());
-        return floor;
+        return new Gson().fromJson(json, new TypeToken<BuildingFloor>(){}.getType());
     }
 
 }
