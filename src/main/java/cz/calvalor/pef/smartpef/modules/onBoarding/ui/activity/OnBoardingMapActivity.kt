@@ -43,6 +43,7 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.mobile.LocationMob
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.mobile.ScenarioDetailMobileResponse
 import cz.calvalor.pef.smartpef.modules.onBoarding.model.UnlockedLocation
 import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingBottomSheetStates
+import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingIntentCode
 import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingLocalizationUtils
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.view.CompleteMarkerView
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.view.NumberedMarkerView
@@ -105,14 +106,14 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
         launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 700) {
+            if (result.resultCode == OnBoardingIntentCode.NEXT_LOCATION) {
                 // Result 700 moves the active marker to the next locked location before
                 // continueTour re-activates and zooms to it.
                 getNextMarker()
                 continueTour()
             }
             // Je-li kód 600 - přešlo se na skener. Proto zde řešíme výsledek z něj
-            else if (result.resultCode == 600) {
+            else if (result.resultCode == OnBoardingIntentCode.QR_CODE) {
                 // Data - v extras je předán výsledek ze skeneru (rStringRes id)
                 val rStringRes = result.data?.extras?.get("cz.calvalor.pef.smartpef.modules.onBoarding.ON_BOARDING_QR_CODE_SCANNER").toString()
                 // The scanned text only has to contain the active marker's location id as a
@@ -128,11 +129,11 @@ class OnBoardingMapActivity : BaseVBMapMVVMActivity<ActivityOnBoardingMapBinding
                     ).show()
                 }
             }
-            else if (result.resultCode == 800)
+            else if (result.resultCode == OnBoardingIntentCode.ON_BOARDING_START_TOUR)
                 // 800 restarts the tour from the first marker. 900 wipes progress and restarts the
                 // activity.
                 startTour()
-            else if (result.resultCode == 900)
+            else if (result.resultCode == OnBoardingIntentCode.RESET_TOUR)
                 resetTour()
         }
         // Without permission the listener is registered later, from onRequestPermissionsResult,
