@@ -24,6 +24,7 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.model.UnlockedLocation
 import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingLocalizationUtils
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.State
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.view.TourDetailLocationCustomView
+import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingIntentCode
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingTourDetailViewModel
 import cz.calvalor.pef.smartpef.views.InternetConnectionErrorView
 import kotlinx.coroutines.CoroutineScope
@@ -207,15 +208,15 @@ class OnBoardingTourDetailActivity :
             // unlocked, 700 when some are, 800 when none are. This compares against the locations
             // list filled on success.
             if (unlockedLocation.locations!!.size == locations.size) {
-                setResult(900)
+                setResult(OnBoardingIntentCode.RESET_TOUR)
 
                 finish()
             } else if (unlockedLocation.locations!!.size > 0) {
-                setResult(700)
+                setResult(OnBoardingIntentCode.NEXT_LOCATION)
 
                 finish()
             } else {
-                setResult(800)
+                setResult(OnBoardingIntentCode.ON_BOARDING_START_TOUR)
 
                 finish()
             }
