@@ -23,6 +23,7 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingLocalizationU
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.State
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.fragments.OnBoardingAboutLocationFragment
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.fragments.OnBoardingLocationDescriptionFragment
+import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingIntentCode
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.fragments.OnBoardingLocationTestFragment
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingUnlockedLocationViewModel
 import java.io.File
@@ -183,10 +184,10 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
         binding.nextLocation.setOnClickListener {
             if (getIntentTourCompleted()) {
                 // The caller receives 900 when the tour was completed and 700 otherwise.
-                setResult(900)
+                setResult(OnBoardingIntentCode.RESET_TOUR)
                 finish()
             } else {
-                setResult(700)
+                setResult(OnBoardingIntentCode.NEXT_LOCATION)
                 finish()
             }
         }
