@@ -9,6 +9,7 @@ import com.budiyev.android.codescanner.ErrorCallback
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.activity.BaseQRCodeScannerActivity
 import cz.calvalor.pef.smartpef.common.utils.InfoMessageUtil
+import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingIntentCode
 import cz.calvalor.pef.smartpef.databinding.ActivityOnBoardingQRCodeScannerBinding
 
 class OnBoardingQRCodeScannerActivity :
@@ -26,7 +27,7 @@ class OnBoardingQRCodeScannerActivity :
             runOnUiThread {
                 // The result uses code 600 and puts the scanned text under this extra key. The
                 // caller has to match both.
-                setResult(600, Intent().apply {
+                setResult(OnBoardingIntentCode.QR_CODE, Intent().apply {
                     putExtra("cz.calvalor.pef.smartpef.modules.onBoarding.ON_BOARDING_QR_CODE_SCANNER", result.text)
                 })
                 finish()
