@@ -14,6 +14,7 @@ import cz.calvalor.pef.smartpef.common.themeOld.MyCalvalorTheme
 import cz.calvalor.pef.smartpef.compose.components.layouts.OnboardingLayout
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.news.screens.onBoarding.components.OnBoardingBottomBar
+import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingIntentCode
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.OnBoardingMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class OnBoardingIntroductionActivity : Hilt_OnBoardingIntroductionActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 201 is the result the main onboarding screen returns when the flow is finished
-        if (requestCode == FINISH_ACTIVITY_REQUEST_CODE && resultCode == 201) {
+        if (requestCode == FINISH_ACTIVITY_REQUEST_CODE && resultCode == OnBoardingIntentCode.ON_BOARDING_FINISH_INTRODUCTION_ACTIVITY_RESULT_CODE) {
             finish() // Close the activity
         }
     }
