@@ -47,9 +47,9 @@ class ScenariosAdapter(
     }
 
     override fun onBindViewHolder(holder: ScenarioViewHolder, position: Int) {
-        val object1 = getItem(position)
+        val scenario = getItem(position)
         // The item is assumed non-null; a null item throws here.
-        holder.bind(object1!!)
+        holder.bind(scenario!!)
     }
 
 
