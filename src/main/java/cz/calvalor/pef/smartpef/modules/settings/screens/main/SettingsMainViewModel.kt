@@ -180,9 +180,9 @@ class SettingsMainViewModel @Inject constructor(
             }) {
                 is CommunicationResult.Success -> {
                     val accessTokenAuthHeader = UserIdentificationUtil.getAccessTokenAuthHeader(result.data)
-                    when(val result2 = absolventsRemoteRepositoryImpl.fetchLoggedAbsolventProfile(accessTokenAuthHeader)) {
+                    when(val profileResult = absolventsRemoteRepositoryImpl.fetchLoggedAbsolventProfile(accessTokenAuthHeader)) {
                         is CommunicationResult.Success -> {
-                            val user = AbsolventProfile.convertToDomain(result2.data)
+                            val user = AbsolventProfile.convertToDomain(profileResult.data)
                             _state.update {
                                 // Degrees are sorted by their order field before being turned into
                                 // text, so the displayed title follows that order and not the
