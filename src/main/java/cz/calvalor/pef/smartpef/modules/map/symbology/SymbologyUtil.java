@@ -24,9 +24,9 @@ public class SymbologyUtil {
 
     /**
      * Builds a text-only marker for a map title at latLng. The googleMap argument is not used
-     * here. testabilityFlagPhase1 becomes the marker's initial visibility.
+     * here. visible becomes the marker's initial visibility.
      */
-    public static MarkerOptions createTitleAsMarker(GoogleMap googleMap, Context context, LatLng latLng, String name, boolean testabilityFlagPhase1) {
+    public static MarkerOptions createTitleAsMarker(GoogleMap googleMap, Context context, LatLng latLng, String name, boolean visible) {
         // Null or blank names become "", so the marker title is never null and whitespace-only
         // names show no text.
         if (name == null || name.trim().isEmpty()) {
@@ -35,7 +35,7 @@ public class SymbologyUtil {
 
         IconGenerator iconFactory = createTextIconFactory(context, name);
         Bitmap bm = iconFactory.makeIcon();
-        MarkerOptions pointMarker = (new MarkerOptions()).icon(BitmapDescriptorFactory.fromBitmap(bm)).title(name).visible(testabilityFlagPhase1).position(latLng).anchor(iconFactory.getAnchorU(), iconFactory.getAnchorV());
+        MarkerOptions pointMarker = (new MarkerOptions()).icon(BitmapDescriptorFactory.fromBitmap(bm)).title(name).visible(visible).position(latLng).anchor(iconFactory.getAnchorU(), iconFactory.getAnchorV());
         // This replaces the anchor set from the icon factory one line above, so the label is
         // always centred on latLng.
         pointMarker.anchor(.5f, .5f);
