@@ -438,27 +438,21 @@ class MapSearchActivity : BaseActivity() {
                 var comparisonResult = ComparisonChain.start()
 
                 if (m1 is MapIndoorPolygon && m2 is MapIndoorPolygon) {
-                    val indoorPolygon1 = m1
-                    val indoorPolygon2 = m2
-
                     comparisonResult = comparisonResult
                         .compare(
-                            indoorPolygon2.building.getName(),
-                            indoorPolygon1.building.getName()
+                            m2.building.getName(),
+                            m1.building.getName()
                         )
-                        .compare(indoorPolygon2.buildingFloor.getName(), indoorPolygon1.buildingFloor.getName())
+                        .compare(m2.buildingFloor.getName(), m1.buildingFloor.getName())
                 }
 
                 if (m1 is MapIndoorPoint && m2 is MapIndoorPoint) {
-                    val indoorPoint1 = m1
-                    val indoorPoint2 = m2
-
                     comparisonResult = comparisonResult
                         .compare(
-                            indoorPoint2.building.getName(),
-                            indoorPoint1.building.getName()
+                            m2.building.getName(),
+                            m1.building.getName()
                         )
-                        .compare(indoorPoint2.buildingFloor.getName(), indoorPoint1.buildingFloor.getName())
+                        .compare(m2.buildingFloor.getName(), m1.buildingFloor.getName())
                 }
 
                 // Indoor polygon and point pairs get here already ordered by building and floor.
