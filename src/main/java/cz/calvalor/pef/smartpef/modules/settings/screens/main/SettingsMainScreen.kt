@@ -78,7 +78,7 @@ fun SettingsScreen(
             }
             if (state.isAbsolventLoggedIn) {
                 ProfileRow(
-                    onCardClick = NavigateToAbsolventProfileReference(navigation),
+                    onCardClick = NavigateToAbsolventProfile(navigation),
                     withTrailingIcon = true,
                     leadingImage = R.drawable.absolvent_profile_icon,
                     title = state.absolventUserName

@@ -5,7 +5,7 @@ import cz.calvalor.pef.smartpef.modules.settings.navigation.ISettingsNavigationR
 /**
  * Click callback; it only forwards to the router's absolvent-profile navigation.
  */
-internal class NavigateToAbsolventProfileReference(
+internal class NavigateToAbsolventProfile(
     private val router: ISettingsNavigationRouter
 ) : () -> Unit {
     override fun invoke() {
