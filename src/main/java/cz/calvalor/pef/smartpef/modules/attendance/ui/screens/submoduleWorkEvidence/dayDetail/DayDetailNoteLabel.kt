@@ -11,7 +11,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.theme.caption
 
 @Composable
-fun DayDetailLambda3() {
+fun DayDetailNoteLabel() {
     // Padding is applied only on top, so horizontal placement follows the parent layout.
     Text(stringResource(R.string.todo_note), style = AppTheme.typography.caption, color = AppTheme.colors.textNormal, modifier = Modifier.padding(top = AppDimensions.D4))
 }
