@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Empty row content for the BackArrowScreen.
 @Composable
-fun androidx.compose.foundation.layout.RowScope.DayDetailLambda2() {
+fun androidx.compose.foundation.layout.RowScope.DayDetailEmptyActions() {
 }
