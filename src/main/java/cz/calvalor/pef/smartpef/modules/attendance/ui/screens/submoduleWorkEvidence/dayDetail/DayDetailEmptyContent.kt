@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Empty composable content slot.
 @Composable
-fun DayDetailLambda1() {
+fun DayDetailEmptyContent() {
 }
