@@ -16,7 +16,7 @@ import cz.calvalor.pef.smartpef.common.themeOld.subtitle2MediumGreen
  */
 internal object ComposableSingletons {
     // Underlined sign-up label shown inside a TextButton
-    val lambda1: @Composable() (RowScope.() -> Unit) = {
+    val signUpButtonText: @Composable() (RowScope.() -> Unit) = {
         Text(text = stringResource(id = R.string.absolvents_signup_button), color = colorResource(id = R.color.colorPrimary), textDecoration = TextDecoration.Underline, style = CalvalorTypography.subtitle2MediumGreen)
     }
 }

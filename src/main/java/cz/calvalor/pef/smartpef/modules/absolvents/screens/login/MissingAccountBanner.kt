@@ -27,6 +27,6 @@ fun MissingAccountBanner(signUp: () -> Unit) {
             text = stringResource(id = R.string.absolvents_missing_account),
             style = calvalorTypography.body2Normal
         )
-        TextButton(onClick = signUp, content = ComposableSingletons.lambda1)
+        TextButton(onClick = signUp, content = ComposableSingletons.signUpButtonText)
     }
 }
