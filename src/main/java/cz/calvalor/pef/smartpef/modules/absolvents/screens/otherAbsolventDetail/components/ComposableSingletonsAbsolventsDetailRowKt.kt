@@ -14,7 +14,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  * Arrow icon drawn 16 units wide in gray. Held in one top-level value, so every use shares this
  * same content lambda.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val arrowRightIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_arrow_right),
         contentDescription = "",
