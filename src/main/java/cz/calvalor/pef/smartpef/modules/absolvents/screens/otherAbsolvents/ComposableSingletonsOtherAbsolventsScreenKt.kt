@@ -16,7 +16,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
  * Typed as a LazyItemScope extension so it can be used directly as a lazy list item. The text is
  * padded at start, end and bottom only, with no top padding.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val alphabeticalOrderHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         stringResource(R.string.map_alphabet_people_list),
         Modifier.padding(
