@@ -15,7 +15,7 @@ internal val lambda_1: @Composable () -> Unit = {
  * Null content description marks the icon as decorative for accessibility; its tint is read from
  * AppTheme during composition.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val addIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.fab_add),
         null,
