@@ -13,7 +13,7 @@ internal object ComposableSingletons {
      * Add icon tinted accent white. A null contentDescription makes accessibility services treat
      * it as decorative.
      */
-    val lambda1: @Composable () -> Unit = {
+    val addIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.fab_add),
             contentDescription = null,
