@@ -11,7 +11,7 @@ import cz.calvalor.pef.smartpef.R
  * composition.
  */
 internal object `ComposableSingletons$SelectionCardKt` {
-    internal val lambda_1: @Composable (() -> Unit) = @Composable {
+    internal val unfoldIcon: @Composable (() -> Unit) = @Composable {
         Icon(
             painter = painterResource(id = R.drawable.ic_unfold),
             contentDescription = null,
