@@ -16,7 +16,7 @@ object `ComposableSingletons$ListOfTemplatesKt` {
     /**
      * Icon from fab_add, tinted accent white, with no description.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var addIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.fab_add),
             contentDescription = null,
