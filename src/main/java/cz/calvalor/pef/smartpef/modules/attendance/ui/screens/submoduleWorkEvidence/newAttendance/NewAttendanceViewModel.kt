@@ -254,7 +254,7 @@ class NewAttendanceViewModel @Inject constructor(
                     // it when it reloads.
                     _state.value.selectedDate?.let { selectedDate ->
                         viewModelScope.launch {
-                            SendAttendanceDate11Block(this@NewAttendanceViewModel, selectedDate)(this)
+                            SendAttendanceDateWithSnackbar(this@NewAttendanceViewModel, selectedDate)(this)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SendAttendanceDate11Block(
+internal class SendAttendanceDateWithSnackbar(
     private val viewModel: NewAttendanceViewModel,
     private val date: String,
 ) {
