@@ -263,7 +263,7 @@ class NewAttendanceViewModel @Inject constructor(
 
                     _state.value.selectedDate?.let { selectedDate ->
                         viewModelScope.launch {
-                            SendAttendanceDate12Block(this@NewAttendanceViewModel, selectedDate)(this)
+                            SendAttendanceDateWithoutSnackbar(this@NewAttendanceViewModel, selectedDate)(this)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package cz.calvalor.pef.smartpef.modules.attendance.ui.screens.submoduleWorkEvid
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SendAttendanceDate12Block(
+internal class SendAttendanceDateWithoutSnackbar(
     private val viewModel: NewAttendanceViewModel,
     private val date: String,
 ) {
