@@ -50,7 +50,7 @@ internal fun OtherAbsolventsListItem(
     index: Int
 ) {
     val absolvent = absolvents[index]
-    val degreesBefore = absolvent.degreesBeforeName.sortedWith(OrderComparator1<Any>()).detailDegreesToText()
+    val degreesBefore = absolvent.degreesBeforeName.sortedWith(DegreeBeforeNameOrderComparator<Any>()).detailDegreesToText()
     val degreesAfter = absolvent.degreesAfterName.sortedWith(OrderComparator2<Any>()).detailDegreesPostToText()
     val facultyName = if (absolvent.faculties.isNotEmpty()) {
         LocalizationUtils.getLocalizedAttributes(absolvent.faculties.first().localizedAttributes)?.name ?: ""
