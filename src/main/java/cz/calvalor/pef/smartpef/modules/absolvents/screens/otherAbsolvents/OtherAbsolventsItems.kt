@@ -51,7 +51,7 @@ internal fun OtherAbsolventsListItem(
 ) {
     val absolvent = absolvents[index]
     val degreesBefore = absolvent.degreesBeforeName.sortedWith(DegreeBeforeNameOrderComparator<Any>()).detailDegreesToText()
-    val degreesAfter = absolvent.degreesAfterName.sortedWith(OrderComparator2<Any>()).detailDegreesPostToText()
+    val degreesAfter = absolvent.degreesAfterName.sortedWith(DegreeAfterNameOrderComparator<Any>()).detailDegreesPostToText()
     val facultyName = if (absolvent.faculties.isNotEmpty()) {
         LocalizationUtils.getLocalizedAttributes(absolvent.faculties.first().localizedAttributes)?.name ?: ""
     } else {
