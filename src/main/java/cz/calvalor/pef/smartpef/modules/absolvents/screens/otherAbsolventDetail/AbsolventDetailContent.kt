@@ -33,7 +33,7 @@ fun AbsolventDetailContent(
     context: Context
 ) {
     val degreesBefore = uiState.degreesBeforeName.sortedWith(ByDegreeOrder()).detailDegreesToText()
-    val degreesAfter = uiState.degreesAfterName.sortedWith(ByDegreeOrderSecond()).detailDegreesPostToText()
+    val degreesAfter = uiState.degreesAfterName.sortedWith(ByDegreeAfterNameOrder()).detailDegreesPostToText()
     val fullName = "$degreesBefore ${uiState.firstName} ${uiState.lastName}" +
             (if (uiState.maidenName.isNotEmpty()) " ${uiState.maidenName}" else "") +
             degreesAfter

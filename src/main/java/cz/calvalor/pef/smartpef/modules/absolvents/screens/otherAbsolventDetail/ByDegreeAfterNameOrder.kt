@@ -9,6 +9,6 @@ import kotlin.comparisons.compareValues
 /**
  * Sorts ascending by order, e.g. orders 3, 1, 2 become 1, 2, 3; null sorts before any value.
  */
-class ByDegreeOrderSecond : Comparator<AbsolventDetailDegreeResponse> {
+class ByDegreeAfterNameOrder : Comparator<AbsolventDetailDegreeResponse> {
     override fun compare(a: AbsolventDetailDegreeResponse, b: AbsolventDetailDegreeResponse) = compareValues(a.order, b.order)
 }
