@@ -207,7 +207,7 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                         TabsContent(
                             pagerState = pagerState,
                             content = listOf(
-                                { AbsolventsProfileEdit1(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
+                                { AbsolventsProfileEditProfileTab(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
                                 { AbsolventsProfileEdit2(viewModel) },
                                 { AbsolventsProfileEdit3(viewModel, keyboardActionsDown) }
                             ),

@@ -14,7 +14,7 @@ import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConf
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 @Composable
-fun AbsolventsProfileEdit1(
+fun AbsolventsProfileEditProfileTab(
     viewModel: AbsolventsProfileEditViewModel,
     keyboardActionsDown: KeyboardActions,
     onDegreesClick: (Boolean, Boolean) -> Unit,
