@@ -208,7 +208,7 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                             pagerState = pagerState,
                             content = listOf(
                                 { AbsolventsProfileEditProfileTab(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
-                                { AbsolventsProfileEdit2(viewModel) },
+                                { AbsolventsProfileEditPreferenceTab(viewModel) },
                                 { AbsolventsProfileEdit3(viewModel, keyboardActionsDown) }
                             ),
                             isLoading = uiState.isLoading

@@ -21,7 +21,7 @@ import cz.calvalor.pef.smartpef.modules.absolvents.components.HelpDialog
  * dialog that explains it.
  */
 @Composable
-fun AbsolventsProfileEdit2(viewModel: AbsolventsProfileEditViewModel) {
+fun AbsolventsProfileEditPreferenceTab(viewModel: AbsolventsProfileEditViewModel) {
     val uiState by viewModel.state.collectAsState()
     val absolventProfile by viewModel.absolventProfile.collectAsState()
 
