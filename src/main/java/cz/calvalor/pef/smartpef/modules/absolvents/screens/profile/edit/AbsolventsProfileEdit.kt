@@ -209,7 +209,7 @@ fun AbsolventsProfileEdit(navigation: IAbsolventsNavigationRouter, viewModel: Ab
                             content = listOf(
                                 { AbsolventsProfileEditProfileTab(viewModel, keyboardActionsDown, navigation::navigateToDegrees, navigation::navigateToLogin) },
                                 { AbsolventsProfileEditPreferenceTab(viewModel) },
-                                { AbsolventsProfileEdit3(viewModel, keyboardActionsDown) }
+                                { AbsolventsProfileEditContactTab(viewModel, keyboardActionsDown) }
                             ),
                             isLoading = uiState.isLoading
                         )

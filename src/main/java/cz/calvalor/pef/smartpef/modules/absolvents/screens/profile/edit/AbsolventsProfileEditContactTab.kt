@@ -19,7 +19,7 @@ import cz.calvalor.pef.smartpef.compose.components.textfields.CustomTextField
 import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 
 @Composable
-fun AbsolventsProfileEdit3(viewModel: AbsolventsProfileEditViewModel, keyboardActionsDown: KeyboardActions) {
+fun AbsolventsProfileEditContactTab(viewModel: AbsolventsProfileEditViewModel, keyboardActionsDown: KeyboardActions) {
     // The fields are driven by this state: each edit goes to the view model and is shown only once
     // the collected profile emits the new value.
     val absolventProfile by viewModel.absolventProfile.collectAsState()
