@@ -7,7 +7,7 @@ internal class HideKeyboardAndDegreesClickAlt(
     private val onDegreesClick: (Boolean, Boolean) -> Unit
 ) : () -> Unit {
     /**
-     * Same as HideKeyboardAndDegreesClick, but passes false as the first flag.
+     * Same as HideKeyboardAndOpenPrenominalDegrees, but passes false as the first flag.
      */
     override fun invoke() {
         keyboardController?.hide()

@@ -100,7 +100,7 @@ internal fun ProfileEditItems(
             style = CalvalorTypography.subtitle1Medium
         )
         SelectionCard(
-            onClick = HideKeyboardAndDegreesClick(keyboardController, onDegreesClick),
+            onClick = HideKeyboardAndOpenPrenominalDegrees(keyboardController, onDegreesClick),
             leadingText = R.string.absolvents_before_name_degrees,
             value = degreesState.value.savedPrenominalDegrees.sortedWith(DegreeOrderComparator)
                 .detailDegreesToTextWithComma().ifEmpty { stringResource(R.string.select) }
