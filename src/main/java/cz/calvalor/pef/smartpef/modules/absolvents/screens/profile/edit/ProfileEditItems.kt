@@ -130,7 +130,7 @@ internal fun ProfileEditItems(
             paddingValues = PaddingValues()
         )
         SelectionCard(
-            onClick = HideKeyboardAndDegreesClickAlt(keyboardController, onDegreesClick),
+            onClick = HideKeyboardAndOpenPostnominalDegrees(keyboardController, onDegreesClick),
             leadingText = R.string.absolvents_after_name_degrees,
             value = degreesState.value.savedPostnominalDegrees.sortedWith(DegreeOrderComparator)
                 .detailDegreesToTextWithComma().ifEmpty { stringResource(R.string.select) }

@@ -2,7 +2,7 @@ package cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.edit
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class HideKeyboardAndDegreesClickAlt(
+internal class HideKeyboardAndOpenPostnominalDegrees(
     private val keyboardController: SoftwareKeyboardController?,
     private val onDegreesClick: (Boolean, Boolean) -> Unit
 ) : () -> Unit {
