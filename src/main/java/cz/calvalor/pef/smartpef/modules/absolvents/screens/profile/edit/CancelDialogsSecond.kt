@@ -1,7 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.absolvents.screens.profile.edit
 
 /**
- * Same behaviour as CancelDialogsFirst. Only the type differs.
+ * Same behaviour as CancelDialogsOnGraduationYearDismiss. Only the type differs.
  */
 internal class CancelDialogsSecond(
     private val viewModel: AbsolventsProfileEditViewModel

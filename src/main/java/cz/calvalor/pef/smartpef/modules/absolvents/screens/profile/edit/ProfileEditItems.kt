@@ -79,7 +79,7 @@ internal fun ProfileEditItems(
             items = yearsList,
             selectedIndex = currentYear - tempSelectedYear.value,
             onItemSelected = TempGraduationYearSetter(currentYear, tempSelectedYear),
-            onDismissRequest = CancelDialogsFirst(viewModel),
+            onDismissRequest = CancelDialogsOnGraduationYearDismiss(viewModel),
             primaryButton = DialogButtonConfig(
                 text = stringResource(R.string.absolvents_year_chosen_process),
                 onClick = ConfirmGraduationYearAction(viewModel, tempSelectedYear)
