@@ -86,7 +86,7 @@ internal fun ProfileEditItems(
             ),
             secondaryButton = DialogButtonConfig(
                 text = stringResource(R.string.common_cancel),
-                onClick = CancelDialogsSecond(viewModel)
+                onClick = CancelDialogsOnGraduationYearCancel(viewModel)
             )
         )
     }
