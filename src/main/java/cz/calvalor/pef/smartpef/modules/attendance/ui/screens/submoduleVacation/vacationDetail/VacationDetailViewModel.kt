@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
-import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTokenResponse
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 
@@ -75,9 +74,7 @@ class VacationDetailViewModel @Inject constructor(
                 }
 
                 is CommunicationResult.Success -> {
-                    // The cast throws ClassCastException if the token call returns any other
-                    // payload type.
-                    accessToken = (accessTokenResult.data as AttendanceTokenResponse).access_token
+                    accessToken = accessTokenResult.data.access_token
                 }
             }
 
@@ -168,7 +165,7 @@ class VacationDetailViewModel @Inject constructor(
                 }
 
                 is CommunicationResult.Success -> {
-                    accessToken = (accessTokenResult.data as AttendanceTokenResponse).access_token
+                    accessToken = accessTokenResult.data.access_token
                 }
             }
 
