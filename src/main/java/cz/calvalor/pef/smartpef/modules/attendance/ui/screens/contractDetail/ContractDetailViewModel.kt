@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.modules.attendance.data.mapperObjects.MappedEmploymentContract
-import cz.calvalor.pef.smartpef.modules.attendance.data.remote.auth.AttendanceTokenResponse
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IAttendanceAuthRepository
 import cz.calvalor.pef.smartpef.modules.attendance.repository.IRemoteAttendanceRepository
 
@@ -60,7 +59,7 @@ class ContractDetailViewModel @Inject constructor(
                     return@launch
                 }
                 is CommunicationResult.Success -> {
-                    attendanceAccess = (getTokenResult.data as AttendanceTokenResponse).access_token
+                    attendanceAccess = getTokenResult.data.access_token
                 }
             }
 
@@ -84,7 +83,7 @@ class ContractDetailViewModel @Inject constructor(
                     ) }
                 }
                 is CommunicationResult.Success -> {
-                    val contracts = contractsResult.data as List<MappedEmploymentContract>
+                    val contracts = contractsResult.data
 
                     // An empty list counts as an error: contracts are cleared, but
                     // selectedContract keeps whatever it held before.
