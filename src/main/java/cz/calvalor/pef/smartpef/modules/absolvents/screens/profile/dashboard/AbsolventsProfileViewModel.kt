@@ -7,7 +7,6 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.modules.absolvents.communication.AbsolventsRemoteRepositoryImpl
-import cz.calvalor.pef.smartpef.modules.absolvents.data.AbsolventResponse
 import cz.calvalor.pef.smartpef.modules.absolvents.data.domain.AbsolventProfile
 import cz.calvalor.pef.smartpef.modules.absolvents.navigation.IAbsolventsNavigationRouter
 import cz.calvalor.pef.smartpef.modules.study.utils.UserIdentificationUtil
@@ -45,8 +44,7 @@ class AbsolventsProfileViewModel @Inject constructor(
         val accessTokenAuthHeader = UserIdentificationUtil.getAccessTokenAuthHeader(accessToken = absolventAccesstoken)
         when (val result = absolventsRemoteRepositoryImpl.fetchLoggedAbsolventProfile(auth = accessTokenAuthHeader)) {
             is CommunicationResult.Success -> {
-                // The cast throws if the success payload is not an AbsolventResponse.
-                _absolventProfile.update { AbsolventProfile.convertToDomain(dto = (result.data as AbsolventResponse)) }
+                _absolventProfile.update { AbsolventProfile.convertToDomain(dto = result.data) }
                 _state.update { it.copy(isLoading = false) }
             }
             is CommunicationResult.Error -> {
