@@ -1,1 +1,0 @@
-package cz.calvalor.pef.smartpef.modules.attendance.activity
