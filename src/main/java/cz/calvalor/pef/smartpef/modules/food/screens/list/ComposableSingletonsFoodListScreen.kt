@@ -13,7 +13,7 @@ import cz.calvalor.pef.smartpef.modules.food.screens.list.components.FoodListPla
  * Decorative icon: contentDescription is null so screen readers skip it, and the tint follows the
  * theme's primary accent.
  */
-internal val lambda1: @Composable () -> Unit = @Composable {
+internal val settingsIcon: @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_settings),
         contentDescription = null,
