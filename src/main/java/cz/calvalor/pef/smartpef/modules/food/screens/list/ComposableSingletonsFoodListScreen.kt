@@ -23,7 +23,7 @@ internal val settingsIcon: @Composable () -> Unit = @Composable {
 /**
  * Scoped to LazyItemScope so it can be emitted as a lazy list item.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val closedCanteenPlaceholder: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_food_secondText),
         imageRes = R.drawable.out_of_hours

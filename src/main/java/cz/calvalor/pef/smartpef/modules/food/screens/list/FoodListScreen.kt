@@ -212,7 +212,7 @@ private fun FoodListContent(
                 // placeholder even if it has items. The unfiltered list is checked before the
                 // filtered one, so the "filtered out" message appears only when the day had meals
                 // and the filter removed them all.
-                !day.isFacilityOpen -> item(content = lambda2)
+                !day.isFacilityOpen -> item(content = closedCanteenPlaceholder)
                 day.menuItems.isEmpty() -> item(content = lambda3)
                 menuItems.isEmpty() -> item(content = lambda4)
                 else -> items(
