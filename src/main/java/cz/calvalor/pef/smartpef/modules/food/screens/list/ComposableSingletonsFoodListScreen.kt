@@ -29,7 +29,7 @@ internal val closedCanteenPlaceholder: @Composable LazyItemScope.() -> Unit = {
         imageRes = R.drawable.out_of_hours
     )
 }
-internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+internal val noMealsTodayPlaceholder: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_no_food_today),
         imageRes = R.drawable.food_empty_canteen

@@ -213,7 +213,7 @@ private fun FoodListContent(
                 // filtered one, so the "filtered out" message appears only when the day had meals
                 // and the filter removed them all.
                 !day.isFacilityOpen -> item(content = closedCanteenPlaceholder)
-                day.menuItems.isEmpty() -> item(content = lambda3)
+                day.menuItems.isEmpty() -> item(content = noMealsTodayPlaceholder)
                 menuItems.isEmpty() -> item(content = lambda4)
                 else -> items(
                     items = menuItems
