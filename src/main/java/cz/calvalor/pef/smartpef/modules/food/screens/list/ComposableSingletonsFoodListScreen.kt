@@ -38,7 +38,7 @@ internal val noMealsTodayPlaceholder: @Composable LazyItemScope.() -> Unit = {
 /**
  * Unlike the other placeholders, this one also sets a title.
  */
-internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+internal val allMealsFilteredPlaceholder: @Composable LazyItemScope.() -> Unit = {
     FoodListPlaceholder(
         text = stringResource(id = R.string.intro_dashboard_no_food_filtered),
         description = stringResource(id = R.string.intro_dashboard_no_food_filtered_desc),

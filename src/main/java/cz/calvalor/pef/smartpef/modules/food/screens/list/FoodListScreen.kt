@@ -214,7 +214,7 @@ private fun FoodListContent(
                 // and the filter removed them all.
                 !day.isFacilityOpen -> item(content = closedCanteenPlaceholder)
                 day.menuItems.isEmpty() -> item(content = noMealsTodayPlaceholder)
-                menuItems.isEmpty() -> item(content = lambda4)
+                menuItems.isEmpty() -> item(content = allMealsFilteredPlaceholder)
                 else -> items(
                     items = menuItems
                 ) { menuItem ->
