@@ -12,7 +12,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 /**
  * Null contentDescription marks this add icon as decorative for accessibility services.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val addIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_add),
         contentDescription = null,

@@ -115,7 +115,7 @@ fun TimetableListScreen(
                 containerColor = AppTheme.colors.backgroundAccentPrimary,
                 elevation = FloatingActionButtonDefaults.elevation(defaultElevation = d0)
             ) {
-                lambda1()
+                addIcon()
             }
         },
         snackbarHost = { it ->
