@@ -23,7 +23,7 @@ internal val addIcon: @Composable () -> Unit = {
 /**
  * Sized explicitly to AppDimensions.d24, unlike the add icon, which keeps Icon's default size.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val downloadIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_outline_file_download_24),
         contentDescription = null,

@@ -144,7 +144,7 @@ fun TimetableListScreen(
                     navigation = navigation,
                 )
             }) {
-                lambda2()
+                downloadIcon()
             }
         },
         content = {
