@@ -15,7 +15,7 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
  * The RowScope receiver lets this be passed as the content slot of a button or other Row-scoped
  * container.
  */
-internal val lambda1: @Composable RowScope.() -> Unit
+internal val confirmText: @Composable RowScope.() -> Unit
     get() = @Composable {
         Text("Confirm", color = AppTheme.colors.textAccentPositive, style = AppTheme.typography.body1Medium)
     }
