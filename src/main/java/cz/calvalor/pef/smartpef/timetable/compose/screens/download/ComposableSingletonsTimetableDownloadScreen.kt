@@ -23,7 +23,7 @@ internal val confirmText: @Composable RowScope.() -> Unit
 /**
  * Title and body of the download error message, both read from string resources at composition.
  */
-internal val lambda2: @Composable () -> Unit
+internal val downloadErrorTitle: @Composable () -> Unit
     get() = @Composable {
         Text(stringResource(R.string.timetable_download_error_title), style = AppTheme.typography.subtitle1Medium)
     }
