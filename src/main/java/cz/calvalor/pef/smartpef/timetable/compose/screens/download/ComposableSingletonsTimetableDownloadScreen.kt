@@ -28,7 +28,7 @@ internal val downloadErrorTitle: @Composable () -> Unit
         Text(stringResource(R.string.timetable_download_error_title), style = AppTheme.typography.subtitle1Medium)
     }
 
-internal val lambda3: @Composable () -> Unit
+internal val downloadErrorMessage: @Composable () -> Unit
     get() = @Composable {
         Text(stringResource(R.string.timetable_download_error_message), style = AppTheme.typography.body2)
     }
