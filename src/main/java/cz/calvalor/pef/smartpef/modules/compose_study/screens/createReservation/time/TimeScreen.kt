@@ -38,7 +38,7 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle1Medium
 import cz.calvalor.pef.smartpef.modules.compose_study.navigation.IStudyNavigationRouter
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.AlertText
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.RadioButtonBar
-import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.WeekRow2
+import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.WeekRow
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.components.StudyBottomNextRow
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.CreateReservationViewModel
 import cz.calvalor.pef.smartpef.modules.compose_study.screens.createReservation.ReservationUIState
@@ -135,7 +135,7 @@ fun TimeScreen(
             Column(modifier = Modifier.fillMaxSize()) {
                 Spacer(modifier = Modifier.height(AppDimensions.d12))
 
-                WeekRow2(selectedDate = selectedDate.value,
+                WeekRow(selectedDate = selectedDate.value,
                     onClick = {
                         if(selectedDate.value != it){
                             model.onDateClick(it)

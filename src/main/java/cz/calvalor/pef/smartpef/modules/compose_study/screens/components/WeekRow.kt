@@ -33,7 +33,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 @Composable
-fun WeekRow2(
+fun WeekRow(
     selectedDate: LocalDate,
     onClick: (LocalDate) -> Unit,
     listState: LazyListState
