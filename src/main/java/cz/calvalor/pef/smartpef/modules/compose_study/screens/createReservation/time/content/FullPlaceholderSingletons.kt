@@ -21,7 +21,7 @@ object FullPlaceholderSingletons {
      * Held in an object, so every caller reuses one lambda instance. The icon has no content
      * description because the reload text beside it carries the meaning.
      */
-    val lambda1: @Composable () -> Unit = {
+    val reloadButtonContent: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_calendar),
             contentDescription = null,
