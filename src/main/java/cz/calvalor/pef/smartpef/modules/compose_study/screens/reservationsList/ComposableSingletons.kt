@@ -7,7 +7,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 
 // QR icon shown on the reservations list screen
-internal val lambda_1: @Composable () -> Unit = {
+internal val qrIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(
             id = R.drawable.ic_qr
