@@ -20,7 +20,7 @@ import cz.calvalor.pef.smartpef.compose.theme.body1
  */
 internal object ComposableSingletons {
     /** List header: centered request text followed by a spacer. */
-    val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    val requestTextHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.study_request_text),
             modifier = Modifier.fillMaxWidth(),

@@ -132,7 +132,7 @@ fun TopicScreenContent(viewModel: CreateReservationViewModel, selectedTopics: Li
     ) {
 
         item {
-            ComposableSingletons.lambda_1(this)
+            ComposableSingletons.requestTextHeader(this)
         }
 
         // While `topics` is null, only the header item is shown.
