@@ -6,7 +6,7 @@ import cz.calvalor.pef.smartpef.modules.study.compose.EmptyReservationsScreen
 /**
  * Both lambdas render the empty-reservations screen with the same flag.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val errorPlaceholder: @Composable () -> Unit = {
     EmptyReservationsScreen(true)
 }
 

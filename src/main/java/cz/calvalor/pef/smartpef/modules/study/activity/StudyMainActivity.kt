@@ -182,7 +182,7 @@ class StudyMainActivity :
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    lambda_1()
+                    errorPlaceholder()
                 }
             }
             binding.content.listPlaceholder.visibility = View.VISIBLE
