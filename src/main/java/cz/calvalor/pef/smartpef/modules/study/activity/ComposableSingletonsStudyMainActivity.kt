@@ -10,6 +10,6 @@ internal val errorPlaceholder: @Composable () -> Unit = {
     EmptyReservationsScreen(true)
 }
 
-internal val lambda_2: @Composable () -> Unit = {
+internal val exceptionPlaceholder: @Composable () -> Unit = {
     EmptyReservationsScreen(true)
 }

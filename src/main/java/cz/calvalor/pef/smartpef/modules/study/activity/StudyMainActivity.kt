@@ -199,7 +199,7 @@ class StudyMainActivity :
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    lambda_2()
+                    exceptionPlaceholder()
                 }
             }
             binding.content.listPlaceholder.visibility = View.VISIBLE
