@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import cz.calvalor.pef.smartpef.compose.components.moduleIntro.ModuleIntroBottomSheet
 
-internal object ComposableSingletonsToDoMainActivity2 {
+internal object ComposableSingletonsToDoMainActivity {
 
     internal val `lambda-1`: @Composable () -> Unit = { }
 
