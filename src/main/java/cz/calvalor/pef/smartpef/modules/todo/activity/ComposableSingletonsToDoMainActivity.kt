@@ -11,7 +11,7 @@ internal object ComposableSingletonsToDoMainActivity {
     /**
      * Shows the intro sheet for the "tasks" module and passes an empty trailing lambda.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val tasksIntroSheet: @Composable () -> Unit = {
         ModuleIntroBottomSheet("tasks") { }
     }
 }

@@ -69,7 +69,7 @@ class ToDoMainActivity() :
                 // Theme is null until the data store emits its first value.
                 val theme by dataStore.getThemeMode().collectAsState(initial = null)
                 AppTheme(colorTheme = getColorTheme(theme)) {
-                    ComposableSingletonsToDoMainActivity.`lambda-2`()
+                    ComposableSingletonsToDoMainActivity.tasksIntroSheet()
                 }
             }
         }
