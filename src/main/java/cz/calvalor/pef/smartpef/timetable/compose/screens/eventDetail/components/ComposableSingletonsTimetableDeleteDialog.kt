@@ -17,7 +17,7 @@ import cz.calvalor.pef.smartpef.compose.theme.subtitle2
  * Cancel uses the positive accent while both delete labels use the destructive one, so the
  * harmless choice stands apart by colour.
  */
-internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+internal val cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.common_cancel),
     style = AppTheme.typography.body1Medium,
     color = AppTheme.colors.textAccentPositive,
