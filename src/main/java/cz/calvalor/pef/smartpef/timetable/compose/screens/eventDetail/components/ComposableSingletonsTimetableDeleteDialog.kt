@@ -29,7 +29,7 @@ internal val cancelButtonText: @Composable RowScope.() -> Unit = {
  * The only label allowed a second line, and it is centred so wrapped text stays balanced. Past two
  * lines it ends in an ellipsis.
  */
-internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+internal val deleteCurrentButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(
     id = R.string.timetable_delete_dialog_current
     ),
