@@ -40,7 +40,7 @@ internal val deleteCurrentButtonText: @Composable RowScope.() -> Unit = {
     textAlign = TextAlign.Center,)
 }
 
-internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+internal val deleteAllButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.common_all),
     style = AppTheme.typography.body1Medium,
     color = AppTheme.colors.textAccentDestructive,
