@@ -51,7 +51,7 @@ internal val deleteAllButtonText: @Composable RowScope.() -> Unit = {
 /**
  * No RowScope receiver, so unlike the three labels above it need not be placed inside a Row.
  */
-internal val `lambda-4`: @Composable () -> Unit = {
+internal val deleteDialogTitle: @Composable () -> Unit = {
     Text(text = stringResource(
     id = R.string.timetable_delete_dialog_title
     ),
