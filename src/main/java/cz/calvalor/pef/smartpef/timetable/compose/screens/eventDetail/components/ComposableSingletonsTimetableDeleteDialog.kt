@@ -58,7 +58,7 @@ internal val deleteDialogTitle: @Composable () -> Unit = {
     style = AppTheme.typography.subtitle1Medium,)
 }
 
-internal val `lambda-5`: @Composable () -> Unit = {
+internal val deleteDialogMessage: @Composable () -> Unit = {
     Text(text = stringResource(id = R.string.timetable_delete_dialog_message),
     style = AppTheme.typography.subtitle2,)
 }
