@@ -110,7 +110,7 @@ fun WeekView(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val shortDay = day.dayOfWeek.getShortDayName2(Locale.getDefault())
+                val shortDay = day.dayOfWeek.getShortDayName(Locale.getDefault())
                 Text(
                     text = shortDay,
                     color = dayTextColor,
@@ -130,7 +130,7 @@ fun WeekView(
     }
 }
 
-fun DayOfWeek.getShortDayName2(locale: Locale): String {
+fun DayOfWeek.getShortDayName(locale: Locale): String {
     val fullName = this.getDisplayName(TextStyle.FULL, locale)
     // Takes the first two characters, for example "Monday" gives "Mo". Throws if the display name
     // is shorter than two characters.
