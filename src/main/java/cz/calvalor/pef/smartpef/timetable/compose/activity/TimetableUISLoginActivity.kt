@@ -178,16 +178,16 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
             c.add(Calendar.YEAR, 1)
             c.set(Calendar.MONTH, Calendar.JULY)
             c.set(Calendar.DAY_OF_MONTH, 31)
-            val formattedDate2: String = df.format(c.time)
+            val formattedEndDate: String = df.format(c.time)
             if (accountType) {
                 // The range runs from today to 31 July of the following year, so it spans the rest
                 // of the current academic year. Run at any date in year N, konani_do is
                 // 31.07.(N+1).
-                timetableURL = "https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_student=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedDate2 + ";format=html"
-                timetableJsonURL = StringBuilder("https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_student=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedDate2 + ";format=json")
+                timetableURL = "https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_student=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedEndDate + ";format=html"
+                timetableJsonURL = StringBuilder("https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_student=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedEndDate + ";format=json")
             } else {
-                timetableURL = "https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_ucitel=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedDate2 + ";format=html"
-                timetableJsonURL = StringBuilder("https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_ucitel=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedDate2 + ";format=json")
+                timetableURL = "https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_ucitel=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedEndDate + ";format=html"
+                timetableJsonURL = StringBuilder("https://is.school.example/auth/katalog/rozvrhy_view.pl?rozvrh_ucitel=" + userNumber + ";zobraz=1;typ_vypisu=konani;konani_od=" + formattedDate + ";konani_do=" + formattedEndDate + ";format=json")
             }
         }
         // Only the JSON URL gets a lang parameter; the HTML page the user sees is left as is. The
