@@ -45,9 +45,9 @@ class TimetableEventDetailViewModel @Inject constructor(
         state.value.event?.let {
             // When there is no loaded event or it has no specialSubjectId, nothing is deleted and
             // navigateBack is never called.
-            it.subject.specialSubjectId?.let { it1 ->
+            it.subject.specialSubjectId?.let { specialSubjectId ->
                 removeAllOccurrencesOfCompleteSubject(
-                    it1,
+                    specialSubjectId,
                     navigateBack
                 )
             }
