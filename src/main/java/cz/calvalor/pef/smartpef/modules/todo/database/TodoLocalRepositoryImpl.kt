@@ -1,7 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.todo.database
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.LiveData
 import cz.calvalor.pef.smartpef.data.database.AppDatabase
 import cz.calvalor.pef.smartpef.modules.todo.model.TaskNotification
@@ -24,7 +23,7 @@ class TodoLocalRepositoryImpl private constructor(private val app: Application) 
      * caching or extra logic.
      */
     init {
-        val db = AppDatabase.getInstance(app as Context)
+        val db = AppDatabase.getInstance(app)
         todoDao = db.todoDao()
         notificationDao = db.notificationDao()
         placeDao = db.todoPlaceDao()
