@@ -190,8 +190,7 @@ class AppointmentView @JvmOverloads constructor(
             segregatedFreeTimeStart.set(Calendar.HOUR_OF_DAY, segregatedFreeTimeSlot.startOfFreeSlot!!.hour!!)
             segregatedFreeTimeStart.set(Calendar.MINUTE, segregatedFreeTimeSlot.startOfFreeSlot!!.minute!!)
             // A segment that starts exactly now still counts as available.
-            val res = (segregatedFreeTimeStart.timeInMillis >= Calendar.getInstance().timeInMillis)
-            return res
+            return (segregatedFreeTimeStart.timeInMillis >= Calendar.getInstance().timeInMillis)
         }
         return true
     }
