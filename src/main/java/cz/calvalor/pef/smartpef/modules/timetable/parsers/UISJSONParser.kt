@@ -305,8 +305,7 @@ class UISJSONParser(val context: Context, private val viewModel: TimetableViewMo
         }else {
             SimpleDateFormat("dd. MM. yyyy", Locale.getDefault())
         }
-        val formattedDate = sdf.format(cal.time)
-        return formattedDate
+        return sdf.format(cal.time)
     }
 
     private fun numberOfWeeksBetweenDates(startDate: Date, endDate: Date): Int {
