@@ -249,8 +249,7 @@ class TimetableUISLoginActivity : Hilt_TimetableUISLoginActivity<TimetableViewMo
         // matches() must cover the whole cookie string, so this needs "UISAuth=" with at least one
         // character after it. When getCookie returns null, append() adds the text "null", which
         // does not match.
-        val containsAuth = webBrowserCookie.toString().matches(Regex(".*UISAuth=.+"))
-        return containsAuth
+        return webBrowserCookie.toString().matches(Regex(".*UISAuth=.+"))
     }
 
     private fun fetchTimetable() {
