@@ -21,6 +21,7 @@ import cz.calvalor.pef.smartpef.compose.components.dialog.alert.AlertDialog
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.AlertDialogType
 import cz.calvalor.pef.smartpef.compose.components.dialog.utils.DialogButtonConfig
 import cz.calvalor.pef.smartpef.databinding.TodoActivityTodoTaskDetailBinding
+import cz.calvalor.pef.smartpef.modules.todo.constants.IntentCodes
 import cz.calvalor.pef.smartpef.modules.todo.model.TodoTask
 import cz.calvalor.pef.smartpef.modules.todo.viewmodel.TasksViewModel
 
@@ -173,7 +174,7 @@ class ToDoDetailActivity :
         startActivityForResult(
             Intent(this, ToDoAddTaskActivity::class.java)
                 .putExtra("task_id", task!!.id),
-            900)
+            IntentCodes.CODE_EDIT_TASK)
     }
 
     /**
@@ -267,7 +268,7 @@ class ToDoDetailActivity :
 
         // 900 is the request code used by editTask, so the task is reloaded to show the edits.
         // Results other than RESULT_OK leave the shown values as they are.
-        if(requestCode == 900)
+        if(requestCode == IntentCodes.CODE_EDIT_TASK)
             getTaskAndSetLayout()
     }
 
