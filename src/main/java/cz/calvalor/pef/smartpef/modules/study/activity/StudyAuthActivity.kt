@@ -14,6 +14,7 @@ import cz.calvalor.pef.smartpef.common.utils.InfoMessageUtil
 import cz.calvalor.pef.smartpef.data.database.livedata.observeOnce
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.databinding.StudyActivityAuthBinding
+import cz.calvalor.pef.smartpef.modules.study.constants.IntentConstants
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenRequest
 import cz.calvalor.pef.smartpef.modules.study.parts.serverAuthentication.model.StudyRefreshTokenResponse
 import dagger.hilt.android.AndroidEntryPoint
@@ -107,7 +108,7 @@ class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
                         )
                         // 201 is the result StudyIntroductionActivity checks to close itself after
                         // a successful login.
-                        setResult(201)
+                        setResult(IntentConstants.STUDY_FINISH_INTRODUCTION_ACTIVITY_RESULT_CODE)
                         // Callers without the "STUDY" flag only receive the result and return to
                         // their own screen.
                         if (flag == "STUDY") {

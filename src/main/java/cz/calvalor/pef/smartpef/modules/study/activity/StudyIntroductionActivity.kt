@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.highlighting.BaseIntroductionActivity
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
+import cz.calvalor.pef.smartpef.modules.study.constants.IntentConstants
 
 /**
  * [StudyIntroductionActivity] represents the introduction screen for Study Department and its
@@ -68,7 +69,7 @@ class StudyIntroductionActivity : BaseIntroductionActivity() {
         if (requestCode == FINISH_ACTIVITY_REQUEST_CODE) {
             // Only 201, sent after a token is stored, closes the introduction. Backing out of
             // login leaves it open.
-            if (resultCode == 201) {
+            if (resultCode == IntentConstants.STUDY_FINISH_INTRODUCTION_ACTIVITY_RESULT_CODE) {
                 finish()
             }
         }
