@@ -12,6 +12,7 @@ import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.activity.BaseActivity
 import cz.calvalor.pef.smartpef.databinding.StudyActivityStudyRequestBinding
 import cz.calvalor.pef.smartpef.modules.study.SwipeRefreshLayoutViewPager
+import cz.calvalor.pef.smartpef.modules.study.constants.IntentConstants
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.adapters.TabsViewPagerStudyRequestAdapter
 import java.io.Serializable
 
@@ -83,14 +84,14 @@ class StudyRequestActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     fun searchProblems(item: MenuItem) {
         // Request code 101 is the one onActivityResult matches for search results.
-        startActivityForResult(Intent(this, StudySearchProblemsActivity::class.java), 101)
+        startActivityForResult(Intent(this, StudySearchProblemsActivity::class.java), IntentConstants.STUDY_PROBLEM_VIA_SEARCH_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both 101 and 100 are accepted. Any OK result carrying a "code" is passed back to this
         // activity's caller, and this screen closes.
-        if(requestCode == 101 || requestCode == 100){
+        if(requestCode == IntentConstants.STUDY_PROBLEM_VIA_SEARCH_REQUEST_CODE || requestCode == IntentConstants.STUDY_PROBLEM_VIA_CATEGORY_REQUEST_CODE){
             if(resultCode == Activity.RESULT_OK){
                 // Gives -1 when the extra is missing, and null when data itself is null.
                 val id = data?.getIntExtra("code", -1)

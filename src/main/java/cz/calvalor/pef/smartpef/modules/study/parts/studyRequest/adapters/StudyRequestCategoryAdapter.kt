@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.adapter.BaseRecyclerViewAdapter
 import cz.calvalor.pef.smartpef.architecture.viewholder.BaseViewHolder
+import cz.calvalor.pef.smartpef.modules.study.constants.IntentConstants
 import cz.calvalor.pef.smartpef.modules.study.activity.StudyRequestListActivity
 import cz.calvalor.pef.smartpef.modules.study.parts.problemsCategory.model.StudyProblemsCategoryResponse
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.views.StudyRequestCategoryRowView
@@ -42,7 +43,7 @@ class StudyRequestCategoryAdapter(
             it.item.setOnClickListener {
                 // The id must be non-null, and this is checked only on tap, not on bind. The
                 // result comes back to the activity's onActivityResult with request code 100.
-                activity.startActivityForResult(StudyRequestListActivity.createIntent(activity, request.id!!, requestCategoryName), 100)
+                activity.startActivityForResult(StudyRequestListActivity.createIntent(activity, request.id!!, requestCategoryName), IntentConstants.STUDY_PROBLEM_VIA_CATEGORY_REQUEST_CODE)
             }
         }
     }
