@@ -17,6 +17,7 @@ import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.data.datastore.DataStoreRepository
 import cz.calvalor.pef.smartpef.databinding.TodoActivityTodoMainBinding
 import cz.calvalor.pef.smartpef.modules.settings.activity.getColorTheme
+import cz.calvalor.pef.smartpef.modules.todo.constants.IntentCodes
 import cz.calvalor.pef.smartpef.modules.todo.fragments.TodoAllTasksFragment
 import cz.calvalor.pef.smartpef.modules.todo.fragments.TodoArchiveFragment
 import cz.calvalor.pef.smartpef.modules.todo.fragments.TodoTodayFragment
@@ -118,7 +119,7 @@ class ToDoMainActivity() :
         binding.todoAddTaskfab.setOnClickListener {
             startActivityForResult(
                 Intent(this, ToDoAddTaskActivity::class.java),
-                100
+                IntentCodes.CODE_ADDED_TASK
             )
         }
 
@@ -152,7 +153,7 @@ class ToDoMainActivity() :
             return
         }
         when (requestCode) {
-            300 -> {
+            IntentCodes.CODE_TASK_DETAIL -> {
                 // An OK result for this request must carry an Intent; a missing extra falls back
                 // to the All tasks tab.
                 tabIndices = data!!.getIntExtra(EXTRA_TAB_OPTION, 0)
