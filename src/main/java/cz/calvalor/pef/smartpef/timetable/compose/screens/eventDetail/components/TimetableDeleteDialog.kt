@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import cz.calvalor.pef.smartpef.R
-import cz.calvalor.pef.smartpef.compose.components.SporadicText
+import androidx.compose.material3.Text
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
-import cz.calvalor.pef.smartpef.compose.utils.textR
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds no visibility state, so every callback, including both delete actions, must be what hides
@@ -31,10 +31,10 @@ fun TimetableDeleteDialog(
         containerColor = AppTheme.colors.backgroundCard,
         onDismissRequest = onDismissRequest,
         title = {
-            SporadicText(text = textR(id = R.string.delete_event_title))
+            Text(text = stringResource(id = R.string.delete_event_title))
         },
         text = {
-            SporadicText(text = textR(id = R.string.delete_event_message))
+            Text(text = stringResource(id = R.string.delete_event_message))
         },
         confirmButton = {
             Row(
@@ -52,7 +52,7 @@ fun TimetableDeleteDialog(
                 TextButton(
                     colors = buttonColors,
                     onClick = onDismissRequest) {
-                    SporadicText(text = textR(id = R.string.dialog_cancel))
+                    Text(text = stringResource(id = R.string.dialog_cancel))
                 }
 
                 // The fixed 90 dp width wraps a long label onto several centered lines, leaving
@@ -61,8 +61,8 @@ fun TimetableDeleteDialog(
                     colors = buttonColors,
                     modifier = Modifier.width(90.dp),
                     onClick = onDeleteEventClick) {
-                    SporadicText(
-                        text = textR(id = R.string.delete_occurrence),
+                    Text(
+                        text = stringResource(id = R.string.delete_occurrence),
                         textAlign = TextAlign.Center)
                 }
 
@@ -71,8 +71,8 @@ fun TimetableDeleteDialog(
                     onClick = onDeleteAllClick) {
                     // End alignment keeps this label flush with the dialog's right edge if it
                     // wraps.
-                    SporadicText(
-                        text = textR(id = R.string.delete_all_future),
+                    Text(
+                        text = stringResource(id = R.string.delete_all_future),
                         textAlign = TextAlign.End,
                     )
                 }
