@@ -139,7 +139,7 @@ class ReservationBubbleWithListView @JvmOverloads constructor(
                 // by earlier deletions report their current index. The item's id must be non-null.
                 this.clearButton.setOnClickListener {
                     if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                    val response = problemsList[(holder as ProblemsViewHolder).adapterPosition]
+                    val response = problemsList[holder.adapterPosition]
                     onDeleteProblemClickListener.problemDeleted(
                         id = response.id!!,
                         position = holder.adapterPosition
