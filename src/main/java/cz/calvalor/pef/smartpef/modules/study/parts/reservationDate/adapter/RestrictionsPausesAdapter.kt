@@ -33,7 +33,7 @@ class RestrictionsPausesAdapter(private val context: Context, private val timeSl
         // The listener is set on every bind, so a recycled holder toggles its own view and not one
         // from an earlier row.
         viewHolder.restrictionPauseItemView.setOnClickListener {
-            (holder as RestrictionPauseItemViewHolder).restrictionPauseItemView.switchHiddenText()
+            holder.restrictionPauseItemView.switchHiddenText()
         }
 
         // Subtype checks run on the same list element. Any other subtype gets only the label color
