@@ -47,7 +47,7 @@ class StudyProgrammeAdapter(
         viewHolder.programmeView.setOnClickListener {
             val resultIntent = Intent()
             // The caller reads the selected programme's id from the "id" extra.
-            resultIntent.putExtra("id", items[(holder as StudyProgrammeListViewHolder).adapterPosition].id)
+            resultIntent.putExtra("id", items[holder.adapterPosition].id)
             activity.setResult(Activity.RESULT_OK, resultIntent)
             activity.finish()
         }
