@@ -167,7 +167,7 @@ class TodoAdapter(
                     launch {
                         // Recomputes the same negation when the animation ends, so taskCompleted
                         // must still hold its old value until the listener runs.
-                        listener.checkedChanged(tasks[holder.adapterPosition].item as TodoTask, !(tasks[holder.adapterPosition].item as TodoTask?)!!.taskCompleted!!)
+                        listener.checkedChanged(tasks[holder.adapterPosition].item as TodoTask, !tasks[holder.adapterPosition].item!!.taskCompleted!!)
                     }
                 }
 
