@@ -33,7 +33,6 @@ import cz.calvalor.pef.smartpef.compose.theme.AppDimensions
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
 import cz.calvalor.pef.smartpef.modules.timetable.database.TypeOfSubjectUtil
-import cz.calvalor.pef.smartpef.modules.timetable.database.model.remote.PlaceLocalizedAttributesDTO
 import cz.calvalor.pef.smartpef.modules.timetable.utils.TimetableTimeUtil
 import cz.calvalor.pef.smartpef.timetable.compose.room.entities.SubjectEntity
 import cz.calvalor.pef.smartpef.timetable.compose.screens.timetableList.toDp
@@ -164,12 +163,11 @@ fun TimetableEventCard(
                 //FIRST row - part 1) PLACE && part 2) START - END time of subject
                 if (eventData.place != null) {
                     val place = eventData.place!!
-                    // This throws if no localized attributes come back for the place. The result
-                    // must be a PlaceLocalizedAttributesDTO for the cast to succeed.
+                    // This throws if no localized attributes come back for the place.
                     val localizedAttributes =
                         LocalizationUtils.getLocalizedAttributes(place.localizedAttributes)!!
                     TimetableChip(
-                        text = (localizedAttributes as PlaceLocalizedAttributesDTO).name
+                        text = localizedAttributes.name
                     )
                 } else if (eventData.room != null) {
                     // A place takes precedence, so the room chip appears only when place is null.
