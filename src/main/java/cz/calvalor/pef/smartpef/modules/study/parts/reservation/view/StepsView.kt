@@ -50,7 +50,7 @@ class StepsView @JvmOverloads constructor(
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.StepsView, 0, 0)
         // Index 0 of the StepsView styleable holds the circle size ("normal" or "large")
-        circleSize = array.getString(0)
+        circleSize = array.getString(R.styleable.StepsView_circleSize)
         // getString returns null when the attribute is absent; falling back to NORMAL applies the
         // normal size through the setter.
         if(null == circleSize)
