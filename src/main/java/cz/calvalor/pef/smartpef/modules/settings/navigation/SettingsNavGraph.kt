@@ -24,7 +24,6 @@ import cz.calvalor.pef.smartpef.modules.absolvents.navigation.AbsolventsDestinat
 import cz.calvalor.pef.smartpef.modules.absolvents.navigation.AbsolventsNavigationRouteImpl
 import cz.calvalor.pef.smartpef.modules.absolvents.navigation.IAbsolventsNavigationRouter
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.degrees.AbsolventsDegreesScreen
-import cz.calvalor.pef.smartpef.modules.absolvents.screens.degrees.AbsolventsDegreesViewModel
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.home.AbsolventsWelcome
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.login.AbsolventsLoginScreen
 import cz.calvalor.pef.smartpef.modules.absolvents.screens.passwordReset.AbsolventsPasswordResetScreen
@@ -321,12 +320,9 @@ private fun NavGraphBuilder.settingsRoutes(
             }
         }
 
-        // The cast only succeeds if the instance picked above, from either holder or a fresh one,
-        // implements AbsolventsDegreesViewModel. Otherwise it throws ClassCastException here at
-        // composition.
         AbsolventsDegreesScreen(
             arePrenominal = prenominal,
-            viewModel = viewModel as AbsolventsDegreesViewModel,
+            viewModel = viewModel,
             onNavigateBack = { absolventsNavigation.navigateBack() }
         )
     }
