@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
 import cz.calvalor.pef.smartpef.compose.utils.LocalizationUtils
-import cz.calvalor.pef.smartpef.data.models.PlacesPaginationResponse
 import cz.calvalor.pef.smartpef.modules.timetable.communication.ITimetableRepository
 import cz.calvalor.pef.smartpef.modules.timetable.extensions.clearPlaceData
 import cz.calvalor.pef.smartpef.modules.timetable.extensions.sortPlaceData
@@ -48,8 +47,6 @@ class TimetableSelectEventPlaceViewModel @Inject constructor(
             _state.update { it.copy(isLoading = false, isError = true) }
 
         } else if (response is CommunicationResult.Success) {
-            // A null payload, or one of another type, throws here.
-            response.data as PlacesPaginationResponse
             var finalList = response.data!!.items.clearPlaceData()
             finalList = finalList.sortPlaceData()
             // Both lists start equal. Searching always filters from allPlaces, never from the
