@@ -258,8 +258,7 @@ class ReservationDetailActivity : BaseMVVMActivity<ReservationDetailViewModel>(R
         }
         // The image URL is the API base, then RESERVATION_IMAGE_URL, then imagesId. For example,
         // imagesId "42" gives .../v1/study_department/images/42.
-        val imageRequest = Picasso.get().load("https://api.university.example/v1/${RESERVATION_IMAGE_URL}${reservation.imagesId}")
-        imageRequest.into(binding.content.detailImage)
+        Picasso.get().load("https://api.university.example/v1/${RESERVATION_IMAGE_URL}${reservation.imagesId}").into(binding.content.detailImage)
         binding.content.detailImage.visibility = View.VISIBLE
         binding.content.person.setTitle(reservation.assistantName)
         setCancellationInfo()
