@@ -47,7 +47,7 @@ class DashboardActivityViewModel @Inject constructor(
 
     /**
      * Follows the "warnings_has_new_message" preference and reads false while the key is absent.
-     * It is separate from state.hasNewMessage, which only updateHasNewMessage changes.
+     * It is separate from state.hasNewMessages, which only updateHasNewMessage changes.
      */
     val hasNewMessage: SharedPreferenceLiveData<Boolean> = sharedPreferences.booleanLiveData(
         "warnings_has_new_message",
@@ -79,7 +79,7 @@ class DashboardActivityViewModel @Inject constructor(
 
     fun updateHasNewMessage(state: Boolean) {
         _state.update { currentState ->
-            currentState.copy(hasNewMessage = state)
+            currentState.copy(hasNewMessages = state)
         }
     }
 
