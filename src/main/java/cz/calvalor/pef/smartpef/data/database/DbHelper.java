@@ -109,8 +109,8 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
         // Afterwards the new number is stored.
         for (String databaseClassName : databaseClasses) {
             DatabaseHelper helper = initSmartPefDatabaseHelper(databaseClassName);
-            // When a module has no row, this is the total for all modules rather than the module's
-            // own number. For example, with modules at 3 and 4, a missing row reads as 7.
+            // When a module has no row, this is 0: the module has no tables yet, so its upgrade
+            // starts from nothing.
             int packageNumber = getPackageDatabaseNumber(db, databaseClassName);
 
             if (packageNumber != helper.getDatabaseNumber()) {
@@ -147,7 +147,7 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
      *
      * @param db          - SQLiteDatabase object
      * @param packageName - name of searching package
-     * @return saved database version of the package, or the current total number if nothing is saved
+     * @return saved database version of the package, or 0 if nothing is saved
      */
     private int getPackageDatabaseNumber(SQLiteDatabase db, String packageName) {
         Cursor savedPackages;
@@ -156,10 +156,10 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
         savedPackages =
                 db.query(PACKAGES_TABLE_NAME, null, PACKAGE_NAME + " =?", new String[]{packageName}, null, null, null);
 
-        // With no row for the name, the sum of all current module numbers is returned. Otherwise
-        // the stored versions are added up; the unique constraint limits this to a single row.
+        // With no row for the name, 0 is returned. Otherwise the stored versions are added up;
+        // the unique constraint limits this to a single row.
         if (savedPackages.getCount() == 0) {
-            savedPackageCount = getCurrentDatabaseNumber();
+            savedPackageCount = 0;
         } else {
             while (savedPackages.moveToNext()) {
                 savedPackageCount = savedPackageCount + savedPackages.getInt(savedPackages.getColumnIndex(
