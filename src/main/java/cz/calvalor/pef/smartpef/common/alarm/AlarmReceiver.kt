@@ -322,16 +322,17 @@ class AlarmReceiver : BroadcastReceiver() {
                     when (value) {
                         is Long -> {
                             intent.putExtra(key, value)
-                            hashCode += value
+                            hashCode = 31 * hashCode + value
                         }
 
                         is Int -> {
                             intent.putExtra(key, value)
-                            hashCode += value.toLong()
+                            hashCode = 31 * hashCode + value.toLong()
                         }
 
                         is String -> {
                             intent.putExtra(key, value)
+                            hashCode = 31 * hashCode + value.hashCode()
                         }
 
                         is Double -> {

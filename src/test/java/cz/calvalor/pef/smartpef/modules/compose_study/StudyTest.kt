@@ -3,8 +3,11 @@ package cz.calvalor.pef.smartpef.modules.compose_study
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +33,8 @@ import com.budiyev.android.codescanner.CodeScanner
 import com.squareup.picasso.PicassoProvider
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.common.NotificationDefinition
+import cz.calvalor.pef.smartpef.common.alarm.AlarmReceiver
 import cz.calvalor.pef.smartpef.compose.dashboard.data.modules.dataStore
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -39,6 +44,7 @@ import cz.calvalor.pef.smartpef.modules.compose_study.activity.NewStudyMainActiv
 import cz.calvalor.pef.smartpef.modules.study.activity.ReservationDetailActivity
 import cz.calvalor.pef.smartpef.waitUntil
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -385,5 +391,26 @@ class StudyTest {
         waitUntil { detail.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertFalse(reservations().any { it["queueItemUUID"].asString == s001 })
+    }
+
+    /**
+     * Two reservations' reminders, built as NewEditReservationViewModel builds them: the tap on
+     * each notification opens its own reservation.
+     */
+    @Test
+    fun eachReservationReminderOpensItsOwnReservation() {
+        val ids = listOf(s001, "9a41d0b7-2c3e-4f5a-8b6c-7d8e9f0a1b02")
+        for (id in ids) {
+            val definition = NotificationDefinition.Builder(text(R.string.study_reservation_notification_alert)).text(id)
+                .addIntentItem("id", id).intentClass(ReservationDetailActivity::class.java.name).build()
+            AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("NOTIFICATION_DEFINITION", definition))
+            // the next notification gets another id (the clock's millisecond)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        for (id in ids) {
+            val notification = posted.single { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == id }
+            assertEquals(id, shadowOf(notification.contentIntent).savedIntents.last().getStringExtra("id"))
+        }
     }
 }
