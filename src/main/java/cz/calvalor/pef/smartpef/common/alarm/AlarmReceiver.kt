@@ -198,18 +198,20 @@ class AlarmReceiver : BroadcastReceiver() {
                 when (value) {
                     is Long -> {
                         intent.putExtra(key, value)
-                        // Long and Int extras are summed so that different records get different
-                        // request codes. For example, {id=5L, type=2} gives 7 + 100 = 107.
-                        hashCode += value
+                        // Long, Int and String extras are folded in one after another, as the
+                        // notification's own tap does, so that different records get different
+                        // request codes. For example, {id=5L} gives 5 + 100 = 105.
+                        hashCode = 31 * hashCode + value
                     }
 
                     is Int -> {
                         intent.putExtra(key, value)
-                        hashCode += value.toLong()
+                        hashCode = 31 * hashCode + value.toLong()
                     }
 
                     is String -> {
                         intent.putExtra(key, value)
+                        hashCode = 31 * hashCode + value.hashCode()
                     }
 
                     is Double -> {
