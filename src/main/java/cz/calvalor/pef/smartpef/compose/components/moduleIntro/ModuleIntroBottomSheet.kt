@@ -197,7 +197,7 @@ fun ModuleIntroBottomSheet(
 }
 
 @Composable
-private fun ModuleIntroPageContent(page: ModuleIntroPage) {
+internal fun ModuleIntroPageContent(page: ModuleIntroPage) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
