@@ -29,7 +29,7 @@ object `ComposableSingletons$ModuleIntroBottomSheetKt` {
         ModuleIntroPageContent(
             page = ModuleIntroPage(
                 id = 111_111,
-                position = 0,
+                displayOrder = 0,
                 imageUrl = null,
                 title = "Vítejte v modulu",
                 description = "Toto je ukázkový popis stránky pro náhled."
