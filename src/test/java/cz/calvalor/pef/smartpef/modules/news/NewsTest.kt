@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextClearance
@@ -191,5 +192,23 @@ class NewsTest : StandInScreenTest() {
         openNews(id = 99L)
         choose("FBE", "Students")
         rule.waitForText(app.getString(R.string.news_something_went_wrong_title))
+    }
+
+    /** Faculties that could not be loaded (no connection) load again from the error placeholder's button. */
+    @Test
+    fun facultiesThatFailedToLoadLoadAgainFromTheRetryButton() {
+        StandIn.signIn(app)
+        // the servers are out of reach: every HTTPS call goes to a proxy port that refuses it
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "1")
+        try {
+            open(Intent(app, NewsMainActivity::class.java).putExtra("isAuthenticated", true))
+            rule.waitForText(app.getString(R.string.no_connection_title))
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+        rule.onNode(hasClickAction() and hasAnySibling(hasText(app.getString(R.string.no_connection_title)))).performClick()
+        rule.waitForText("FBE")
     }
 }

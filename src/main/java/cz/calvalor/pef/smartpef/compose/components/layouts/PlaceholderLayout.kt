@@ -21,7 +21,7 @@ fun <DATA> PlaceholderLayout(
         EmptyPlaceholder(modifier)
     },
     error: @Composable () -> Unit = {
-        ErrorPlaceholder(modifier)
+        ErrorPlaceholder(modifier, buttonOnclick = onRetry)
     },
     content: @Composable (DATA) -> Unit
 ) {
