@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -18,13 +19,16 @@ import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.modules.map.activity.ClassroomDetailActivity
 import cz.calvalor.pef.smartpef.modules.map.activity.DepartmentDetailActivity
 import cz.calvalor.pef.smartpef.modules.map.activity.DepartmentMembersActivity
+import cz.calvalor.pef.smartpef.modules.map.activity.MapPlaceDetailActivity
 import cz.calvalor.pef.smartpef.modules.map.activity.MapSearchActivity
 import cz.calvalor.pef.smartpef.modules.map.activity.PersonDetailActivity
+import cz.calvalor.pef.smartpef.views.ReportProblemView
 import cz.calvalor.pef.smartpef.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -196,5 +200,15 @@ class MapDetailTest {
             val classroom = start<ClassroomDetailActivity>(shadowOf(activity).nextStartedActivityForResult.intent)
             waitUntil { classroom.texts().containsAll(listOf("Q01 - Computer classroom", "30 seats", "Petr Svoboda")) }
         }
+    }
+
+    /** A place the map data lacks: its detail says it could not be loaded, and its report button opens nothing. */
+    @Test
+    fun unknownPlaceSaysSoAndReportsNothing() {
+        val detail = start<MapPlaceDetailActivity>(MapPlaceDetailActivity.createIntent(app, 399L, 1))
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.common_error_try_again) }
+        detail.window.decorView.descendants().first { it is ReportProblemView }
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertNull(shadowOf(detail).nextStartedActivity)
     }
 }

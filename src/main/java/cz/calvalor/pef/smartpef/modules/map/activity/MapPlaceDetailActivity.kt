@@ -163,8 +163,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
         photoView!!.initializeViewPager(this)
 
         // mapObject is assigned only inside these load callbacks. If onConnectionFailed fires
-        // instead, it stays uninitialized, and anything that reads it (sendError, setAdmin) throws
-        // UninitializedPropertyAccessException.
+        // instead, it stays uninitialized: the user is told, and sendError reports nothing.
         when(objectType){
             1 -> {
                 MapFirebaseDataConnector.getOutdoorPoint(this, objectID, object : MapFirebaseDataConnector.GetOutdoorPointListener {
@@ -179,7 +178,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
                     }
 
                     override fun onConnectionFailed() {
-
+                        InfoMessageUtil.showMessage(this@MapPlaceDetailActivity, R.string.common_error_try_again)
                     }
                 })
             }
@@ -196,7 +195,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
                     }
 
                     override fun onConnectionFailed() {
-
+                        InfoMessageUtil.showMessage(this@MapPlaceDetailActivity, R.string.common_error_try_again)
                     }
                 })
             }
@@ -215,7 +214,7 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
                     }
 
                     override fun onConnectionFailed() {
-
+                        InfoMessageUtil.showMessage(this@MapPlaceDetailActivity, R.string.common_error_try_again)
                     }
                 })
             }
@@ -468,7 +467,8 @@ class MapPlaceDetailActivity: CollapsingPersonDetailToolbarActivity() {
     }
 
     fun sendError(v:View?){
-        // Requires a loaded mapObject. See the precondition on setViewValues.
+        // There is no place to report until mapObject has loaded. See setViewValues.
+        if (!::mapObject.isInitialized) return
         val problemParams = MapProblemUtils.createProblemParams(mapObject)
         ProblemDataConnector.sendProblem(this, problemParams)
     }
