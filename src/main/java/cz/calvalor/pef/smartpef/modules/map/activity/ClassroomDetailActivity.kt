@@ -131,8 +131,11 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
               loadImagesFromServer(mapObject!!.id!!)
             }
 
-            // On failure nothing is filled in, and the views keep their layout defaults.
-            override fun onConnectionFailed() {}
+            // On failure nothing is filled in, and the views keep their layout defaults; the user
+            // is told.
+            override fun onConnectionFailed() {
+                InfoMessageUtil.showMessage(this@ClassroomDetailActivity, R.string.common_error_try_again)
+            }
         })
 
     }
@@ -321,6 +324,8 @@ class ClassroomDetailActivity : CollapsingPersonDetailToolbarActivity() {
     }
 
     fun sendError(v: View){
+        // There is no classroom to report until it has loaded.
+        if (mapObject == null) return
         ProblemDataConnector.sendProblem(this, MapProblemUtils.createProblemParams(mapObject))
     }
 
