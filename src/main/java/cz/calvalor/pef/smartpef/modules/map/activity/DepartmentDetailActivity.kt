@@ -133,7 +133,7 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
                 loadImagesFromServer(mapObject!!.id) }
 
             override fun onConnectionFailed() {
-
+                InfoMessageUtil.showMessage(this@DepartmentDetailActivity, R.string.common_error_try_again)
             }
         })
 
@@ -169,7 +169,8 @@ class DepartmentDetailActivity : DepartmentDetailCollapsingToolbarActivity() {
     }
 
     fun sendError(v: View?) {
-
+        // There is no department to report until it has loaded.
+        if (mapObject == null) return
         ProblemDataConnector.sendProblem(this, MapProblemUtils.createProblemParams(mapObject))
     }
 
