@@ -83,6 +83,7 @@ class OfficeDetailActivity : BaseActivity() {
                 }
 
                 override fun onConnectionFailed() {
+                    InfoMessageUtil.showMessage(this@OfficeDetailActivity, R.string.common_error_try_again)
                 }
             })
     }
@@ -279,7 +280,8 @@ class OfficeDetailActivity : BaseActivity() {
     }
 
     fun sendError(v: View) {
-        // mapObject is null until the office has loaded, and it is passed on as is.
+        // mapObject is null until the office has loaded, and there is nothing to report before.
+        if (mapObject == null) return
         ProblemDataConnector.sendProblem(this, MapProblemUtils.createProblemParams(mapObject))
     }
 
