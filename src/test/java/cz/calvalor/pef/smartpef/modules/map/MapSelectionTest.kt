@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.map
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -20,6 +21,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
+import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
+import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
+import cz.calvalor.pef.smartpef.compose.theme.AppTheme
+import cz.calvalor.pef.smartpef.data.models.PeopleResponse
+import cz.calvalor.pef.smartpef.modules.map.api.MapApi
+import cz.calvalor.pef.smartpef.modules.map.api.repository.MapRepository
+import cz.calvalor.pef.smartpef.modules.map.api.repository.MapRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.map.compose.mapSelection.MapSelectionPeopleScreen
+import cz.calvalor.pef.smartpef.modules.map.compose.mapSelection.MapSelectionViewModel
 import cz.calvalor.pef.smartpef.modules.map.activity.MapSelectionActivity
 import cz.calvalor.pef.smartpef.modules.map.activity.PersonDetailActivity
 import org.junit.After
@@ -31,6 +41,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +122,27 @@ class MapSelectionTest {
             waitUntil { map.polygon(103).isVisible }
             assertFalse(map.polygon(101).isVisible)
         }
+    }
+
+    /** A people search that fails shows the error under the search bar; searching again finds the person. */
+    @Test
+    fun searchesAgainAfterAFailedSearch() {
+        val server = MapRepositoryImpl(RetrofitConnection.retrofit.create(MapApi::class.java))
+        var failures = 1
+        val viewModel = MapSelectionViewModel(app, object : MapRepository by server {
+            override suspend fun fetchPeopleWithSearch(search: String): CommunicationResult<List<PeopleResponse>> =
+                if (failures-- > 0) CommunicationResult.Exception(IOException("no connection")) else server.fetchPeopleWithSearch(search)
+        })
+        rule.runOnUiThread { rule.activity.setContent { AppTheme { MapSelectionPeopleScreen(viewModel) } } }
+        waitForText("Karel Dvořák")
+
+        val search = rule.onNode(hasSetTextAction())
+        search.performTextInput("novakova")
+        afterTyping()
+        waitForText(app.getString(R.string.absolvent_common_error_title))
+        search.performTextClearance()
+        search.performTextInput("novakova")
+        afterTyping()
+        waitForText("Jana Nováková")
     }
 }

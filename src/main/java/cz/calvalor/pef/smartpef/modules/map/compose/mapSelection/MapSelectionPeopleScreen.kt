@@ -49,17 +49,15 @@ fun MapSelectionPeopleScreen(
     val uiState by viewModel.state.collectAsState()
 
     Column {
-        // The search bar stays visible while a search is loading, so the user can keep typing. It
-        // is hidden only when there is an error.
-        if (uiState.isPeopleError.not()) {
-            // Search
-            SearchBarField(
-                value = uiState.peopleSearch,
-                onValueChange = viewModel::setPeopleSearch,
-                placeHolderText = stringResource(R.string.map_find_person),
-                modifier = Modifier.padding(top = D8),
-            )
-        }
+        // The search bar stays visible while a search is loading or has failed, so the user can
+        // keep typing or try again.
+        // Search
+        SearchBarField(
+            value = uiState.peopleSearch,
+            onValueChange = viewModel::setPeopleSearch,
+            placeHolderText = stringResource(R.string.map_find_person),
+            modifier = Modifier.padding(top = D8),
+        )
 
         when {
             // Branch order matters: loading is checked first, so the spinner wins even when

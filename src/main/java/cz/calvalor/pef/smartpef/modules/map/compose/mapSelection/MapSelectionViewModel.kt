@@ -204,7 +204,8 @@ class MapSelectionViewModel @Inject constructor(
     }
 
     fun setPeopleSearch(search: String) {
-        _state.getAndUpdate { it.copy(peopleSearch = search) }
+        // A changed search clears an earlier failure, so the search can be tried again.
+        _state.getAndUpdate { it.copy(peopleSearch = search, isPeopleError = false) }
 
         // An empty search makes no request and leaves the last searchedPeopleResult as it was.
         if (search.isEmpty()) {
