@@ -9,12 +9,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.calvalor.pef.smartpef.R
+import cz.calvalor.pef.smartpef.common.communication.CommunicationResult
+import cz.calvalor.pef.smartpef.common.communication.RetrofitConnection
 import cz.calvalor.pef.smartpef.data.database.AppDatabase
+import cz.calvalor.pef.smartpef.data.models.PeopleResponse
 import cz.calvalor.pef.smartpef.modules.timetable.activity.TimetableComposeActivity
+import cz.calvalor.pef.smartpef.modules.timetable.communication.ITimetableRepository
+import cz.calvalor.pef.smartpef.modules.timetable.communication.TimetableAPI
+import cz.calvalor.pef.smartpef.modules.timetable.communication.TimetableRepositoryImpl
 import cz.calvalor.pef.smartpef.modules.timetable.database.room.repository.TimetableLocalRepositoryImpl
+import cz.calvalor.pef.smartpef.modules.timetable.screens.eventCreation.TimetableEventCreationViewModel
+import cz.calvalor.pef.smartpef.waitUntil
+import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +96,26 @@ class TimetableEventsTest : TimetableTest() {
         dialogButton(R.string.common_all)
         click(R.string.timetable_main_tab_layout_today_title)
         waitFor(text(R.string.timetable_main_today_empty_message))
+    }
+
+    /** A teacher search that fails shows the error; a search after it shows the teachers it finds. */
+    @Test
+    fun searchesTeachersAgainAfterAFailedSearch() {
+        val server = TimetableRepositoryImpl(RetrofitConnection.retrofit.create(TimetableAPI::class.java))
+        var failures = 1
+        val model = TimetableEventCreationViewModel(app, TimetableLocalRepositoryImpl.getInstance(app), object : ITimetableRepository by server {
+            override suspend fun fetchPeopleWithSearch(search: String): CommunicationResult<List<PeopleResponse>> =
+                if (failures-- > 0) CommunicationResult.Exception(IOException("no connection")) else server.fetchPeopleWithSearch(search)
+        })
+        waitUntil { model.state.value.allPeople.isNotEmpty() }
+
+        model.onSearchTextChanged("svoboda")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitUntil { model.state.value.isSelectPeopleScreenError }
+        model.onSearchTextChanged("svobod")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitUntil { !model.state.value.isPeopleSearchLoading }
+        assertFalse(model.state.value.isSelectPeopleScreenError)
+        assertTrue(model.state.value.searchedPeople.isNotEmpty())
     }
 }

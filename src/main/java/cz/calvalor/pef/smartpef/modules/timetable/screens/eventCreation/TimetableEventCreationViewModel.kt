@@ -795,9 +795,11 @@ class TimetableEventCreationViewModel @Inject constructor(
     }
 
     fun onSearchTextChanged(text: String) {
+        // A changed search clears an earlier failure, so the search can be tried again.
         _state.update {
             it.copy(
-                searchText = text
+                searchText = text,
+                isSelectPeopleScreenError = false
             )
         }
 
