@@ -148,4 +148,20 @@ class TourTest {
         waitUntil { place.findViewById<View>(R.id.onBoardingLocationProgressBar).visibility != View.VISIBLE }
         assertEquals(app.getString(R.string.study_something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
+
+    /** The place's screen, recreated as on rotation, shows [text] again. */
+    private fun recreatePlace(location: Int, text: String): OnBoardingUnlockedLocationActivity {
+        val place = Robolectric.buildActivity(OnBoardingUnlockedLocationActivity::class.java,
+            OnBoardingUnlockedLocationActivity.createIntent(app, location, "Place", false, 1, "1")).setup()
+        waitUntil { text in place.get().texts() }
+        place.recreate()
+        waitUntil { text in place.get().texts() }
+        return place.get()
+    }
+
+    /** A place with only its about tab survives being recreated. */
+    @Test
+    fun placeAboutTabSurvivesRecreation() {
+        recreatePlace(13, "Scan the QR code at the desk.")
+    }
 }

@@ -1,5 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.onBoarding.data.model
 
+import java.io.Serializable
+
 /**
  * order is a Double, so ranking values may fall between whole numbers.
  */
@@ -8,4 +10,4 @@ data class Position(
     val lat: Double,
     val lon: Double,
     val order: Double
-)
+) : Serializable

@@ -236,7 +236,7 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
         onBoardingLocationTestFragment.setOnQuestionAnsweredListener(this)
 
         fragments.add(
-            OnBoardingAboutLocationFragment(location, pinDigit)
+            OnBoardingAboutLocationFragment.newInstance(location, pinDigit)
         )
         // The false variant sits at index 1 under the location description label, and the true
         // variant at index 2 under the interest label.

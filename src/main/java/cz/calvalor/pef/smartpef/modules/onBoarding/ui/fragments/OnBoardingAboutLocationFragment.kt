@@ -33,10 +33,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.util.Locale
 
-class OnBoardingAboutLocationFragment(
-    val location: LocationMobileResponse,
-    private val locNumber: String?
-) : BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>() {
+class OnBoardingAboutLocationFragment : BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>() {
+
+    val location by lazy { requireArguments().getSerializable(ARG_LOCATION) as LocationMobileResponse }
+    private val locNumber by lazy { requireArguments().getString(ARG_LOC_NUMBER) }
 
     override val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
 
@@ -226,5 +226,20 @@ class OnBoardingAboutLocationFragment(
     companion object {
         private const val WIDTH_IN_PERCENT = .85
         private const val HEIGHT_IN_DP = 210
+        private const val ARG_LOCATION = "location"
+        private const val ARG_LOC_NUMBER = "loc_number"
+
+        /**
+         * The values are passed in the arguments Bundle, which the framework restores when it
+         * recreates the fragment.
+         */
+        fun newInstance(location: LocationMobileResponse, locNumber: String?): OnBoardingAboutLocationFragment {
+            val fragment = OnBoardingAboutLocationFragment()
+            val args = Bundle()
+            args.putSerializable(ARG_LOCATION, location)
+            args.putString(ARG_LOC_NUMBER, locNumber)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

@@ -2,6 +2,7 @@ package cz.calvalor.pef.smartpef.modules.onBoarding.data.model.mobile
 
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.LocationLocalizedAttributesDTO
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.Position
+import java.io.Serializable
 import java.util.HashMap
 
 /**
@@ -19,4 +20,4 @@ data class LocationMobileResponse(
     val type: String,
     val typeId: String,
     val url: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.onBoarding.data.model.mobile
 
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.TestAnswerLocalizedAttributesDTO
+import java.io.Serializable
 import java.util.HashMap
 
 /**
@@ -9,4 +10,4 @@ import java.util.HashMap
 data class TestAnswerMobileResponse(
     val id: Int,
     val localizedAttributes: HashMap<String, TestAnswerLocalizedAttributesDTO>
-)
+) : Serializable

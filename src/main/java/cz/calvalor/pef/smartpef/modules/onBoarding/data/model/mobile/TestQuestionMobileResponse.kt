@@ -1,6 +1,7 @@
 package cz.calvalor.pef.smartpef.modules.onBoarding.data.model.mobile
 
 import cz.calvalor.pef.smartpef.modules.onBoarding.data.model.TestQuestionLocalizedAttributesDTO
+import java.io.Serializable
 
 /**
  * Mobile API shape of a test question together with its answer options.
@@ -10,4 +11,4 @@ data class TestQuestionMobileResponse(
     val correctAnswerId: Int,
     val id: Int,
     val localizedAttributes: HashMap<String, TestQuestionLocalizedAttributesDTO>
-)
+) : Serializable
