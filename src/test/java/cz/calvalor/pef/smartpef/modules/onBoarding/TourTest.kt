@@ -164,4 +164,10 @@ class TourTest {
     fun placeAboutTabSurvivesRecreation() {
         recreatePlace(13, "Scan the QR code at the desk.")
     }
+
+    /** A place with its description tab survives being recreated. */
+    @Test
+    fun placeDescriptionTabSurvivesRecreation() {
+        recreatePlace(12, "A computer classroom for 30 students.")
+    }
 }

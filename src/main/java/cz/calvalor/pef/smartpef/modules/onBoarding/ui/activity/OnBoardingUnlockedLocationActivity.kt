@@ -241,10 +241,10 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
         // The false variant sits at index 1 under the location description label, and the true
         // variant at index 2 under the interest label.
         fragments.add(
-            OnBoardingLocationDescriptionFragment(location, false),
+            OnBoardingLocationDescriptionFragment.newInstance(location, false),
         )
         fragments.add(
-            OnBoardingLocationDescriptionFragment(location, true),
+            OnBoardingLocationDescriptionFragment.newInstance(location, true),
         )
         fragments.add(
             onBoardingLocationTestFragment

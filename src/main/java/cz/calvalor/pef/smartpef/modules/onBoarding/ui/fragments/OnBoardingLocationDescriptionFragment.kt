@@ -12,11 +12,11 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.other.OnBoardingLocalizationU
 import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingUnlockedLocationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OnBoardingLocationDescriptionFragment(
-    val location: LocationMobileResponse,
-    private val isInterest: Boolean
-) :
+class OnBoardingLocationDescriptionFragment :
     BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>() {
+    val location by lazy { requireArguments().getSerializable(ARG_LOCATION) as LocationMobileResponse }
+    private val isInterest by lazy { requireArguments().getBoolean(ARG_IS_INTEREST) }
+
     private lateinit var binding: OnBoardingLocationDescriptionFragmentBinding
 
     override val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
@@ -52,6 +52,24 @@ class OnBoardingLocationDescriptionFragment(
         } else {
             binding.locationLongDescription.text =
                 OnBoardingLocalizationUtils.getLocalizedAttributes(location.localizedAttributes)?.mainDescription
+        }
+    }
+
+    companion object {
+        private const val ARG_LOCATION = "location"
+        private const val ARG_IS_INTEREST = "is_interest"
+
+        /**
+         * The values are passed in the arguments Bundle, which the framework restores when it
+         * recreates the fragment.
+         */
+        fun newInstance(location: LocationMobileResponse, isInterest: Boolean): OnBoardingLocationDescriptionFragment {
+            val fragment = OnBoardingLocationDescriptionFragment()
+            val args = Bundle()
+            args.putSerializable(ARG_LOCATION, location)
+            args.putBoolean(ARG_IS_INTEREST, isInterest)
+            fragment.arguments = args
+            return fragment
         }
     }
 }
