@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.tabs.TabLayout
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.StandIn
 import cz.calvalor.pef.smartpef.modules.map.start
@@ -169,5 +170,12 @@ class TourTest {
     @Test
     fun placeDescriptionTabSurvivesRecreation() {
         recreatePlace(12, "A computer classroom for 30 students.")
+    }
+
+    /** A place's screen recreated shows the place's tabs once. */
+    @Test
+    fun recreatedPlaceShowsItsTabsOnce() {
+        val place = recreatePlace(12, "A computer classroom for 30 students.")
+        assertEquals(2, place.findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
 }

@@ -126,7 +126,11 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
 
         setToolbar()
 
-        viewModel.getLocation(locationID)
+        // A recreated screen keeps the place its view model has loaded already, so the tabs below
+        // are built once.
+        if (viewModel.locationState.value !is State.Success) {
+            viewModel.getLocation(locationID)
+        }
 
         // Collects only while the activity is started and suspends when it is stopped.
         lifecycleScope.launchWhenStarted {
