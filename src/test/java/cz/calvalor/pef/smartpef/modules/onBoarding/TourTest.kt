@@ -178,4 +178,11 @@ class TourTest {
         val place = recreatePlace(12, "A computer classroom for 30 students.")
         assertEquals(2, place.findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
+
+    /** A place with its quiz tab survives being recreated, the quiz keeping its place. */
+    @Test
+    fun placeQuizTabSurvivesRecreation() {
+        val place = recreatePlace(11, "The archive is in the basement.")
+        assertEquals(11, place.supportFragmentManager.fragments.filterIsInstance<OnBoardingLocationTestFragment>().single().location.id)
+    }
 }

@@ -236,7 +236,7 @@ class OnBoardingUnlockedLocationActivity : BaseActivity(),
         names.add(getString(R.string.test))
 
         val onBoardingLocationTestFragment =
-            OnBoardingLocationTestFragment(location, scenarioID)
+            OnBoardingLocationTestFragment.newInstance(location, scenarioID)
         onBoardingLocationTestFragment.setOnQuestionAnsweredListener(this)
 
         fragments.add(

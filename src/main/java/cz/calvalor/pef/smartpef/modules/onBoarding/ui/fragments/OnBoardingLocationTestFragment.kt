@@ -23,11 +23,11 @@ import cz.calvalor.pef.smartpef.modules.onBoarding.ui.viewmodel.OnBoardingUnlock
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OnBoardingLocationTestFragment(
-    val location: LocationMobileResponse,
-    private val scenarioID: Int
-) : BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>(),
+class OnBoardingLocationTestFragment : BaseMVVMFragmentNested<OnBoardingUnlockedLocationViewModel>(),
     AdapterView.OnItemClickListener {
+    val location by lazy { requireArguments().getSerializable(ARG_LOCATION) as LocationMobileResponse }
+    private val scenarioID by lazy { requireArguments().getInt(ARG_SCENARIO_ID) }
+
     override val viewModel: OnBoardingUnlockedLocationViewModel by viewModel()
 
     private lateinit var unlockedLocation: UnlockedLocation
@@ -69,7 +69,7 @@ class OnBoardingLocationTestFragment(
             adapter.completed = isCompleted()
             location.question?.answers?.let { answers ->
                 val attributes =
-                    OnBoardingLocalizationUtils.getLocalizedAttributes(location.question.localizedAttributes)
+                    OnBoardingLocalizationUtils.getLocalizedAttributes(location.question!!.localizedAttributes)
                 binding.questionText.text = attributes?.text
                 this.answers.clear()
                 for (answer in answers) {
@@ -161,5 +161,23 @@ class OnBoardingLocationTestFragment(
      */
     interface OnQuestionAnsweredListener {
         fun onQuestionAnsweredCorrectly()
+    }
+
+    companion object {
+        private const val ARG_LOCATION = "location"
+        private const val ARG_SCENARIO_ID = "scenario_id"
+
+        /**
+         * The values are passed in the arguments Bundle, which the framework restores when it
+         * recreates the fragment.
+         */
+        fun newInstance(location: LocationMobileResponse, scenarioID: Int): OnBoardingLocationTestFragment {
+            val fragment = OnBoardingLocationTestFragment()
+            val args = Bundle()
+            args.putSerializable(ARG_LOCATION, location)
+            args.putInt(ARG_SCENARIO_ID, scenarioID)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }
