@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.common.communication.CommunicationError
 import cz.calvalor.pef.smartpef.common.utils.InfoMessageUtil
-import cz.calvalor.pef.smartpef.data.database.livedata.observeOnce
 import cz.calvalor.pef.smartpef.data.sharedpreferences.SharedPreferencesManager
 import cz.calvalor.pef.smartpef.databinding.StudyActivityAuthBinding
 import cz.calvalor.pef.smartpef.modules.study.constants.IntentConstants
@@ -92,9 +91,12 @@ class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
         if (!SharedPreferencesManager.doesRefreshTokenExist(this)) {
             viewModel.getStudyAuthRefreshToken(studyRefreshTokenRequest)
 
-            // New one-shot observers are added on every attempt that gets this far, after the
-            // request has been started.
-            viewModel.resultRefreshTokenResponse.observeOnce(
+            // The observers are added once, on the first attempt that gets this far, after the
+            // request has been started. Later attempts reuse them, as a new observer would at once
+            // get the value an earlier attempt left.
+            if (viewModel.error.hasObservers()) return
+
+            viewModel.resultRefreshTokenResponse.observe(
                 this,
                 object : Observer<StudyRefreshTokenResponse> {
                     override fun onChanged(response: StudyRefreshTokenResponse) {
@@ -123,7 +125,7 @@ class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
                     }
                 })
 
-            viewModel.error.observeOnce(this, object : Observer<CommunicationError> {
+            viewModel.error.observe(this, object : Observer<CommunicationError> {
                 override fun onChanged(t: CommunicationError) {
                     // 400 and 401 are shown as wrong credentials on the password field. 500 and
                     // every other code get the same generic message.
@@ -157,7 +159,7 @@ class StudyAuthActivity : Hilt_StudyAuthActivity<StudyAuthViewModel>(
                 }
             })
 
-            viewModel.exception.observeOnce(this, object : Observer<Throwable> {
+            viewModel.exception.observe(this, object : Observer<Throwable> {
                 override fun onChanged(t: Throwable) {
                     // A failed SSL handshake is reported as invalid credentials. Any other
                     // exception shows the generic message.
