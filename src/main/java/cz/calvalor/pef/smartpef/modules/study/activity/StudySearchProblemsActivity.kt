@@ -76,8 +76,7 @@ class StudySearchProblemsActivity :
                     val problem = resultProblemsList[0]
                     val isFavourite = isProblemFavourite(problem)
 
-                    val dialog = StudyProblemItemBottomDialogFragment(
-                        this@StudySearchProblemsActivity,
+                    val dialog = StudyProblemItemBottomDialogFragment.newInstance(
                         problem,
                         listener,
                         isFavourite

@@ -3,6 +3,7 @@ package cz.calvalor.pef.smartpef.modules.study.parts.problems.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * This class is the Gson model and the Room row. With autoGenerate off, ids come from the data.
@@ -23,4 +24,4 @@ data class StudyProblemItemResponse(
         var id: Int? = null,
 
         var studyProblemsCategoryId: Int? = null
-) : StudyProblemItemAbstract()
+) : StudyProblemItemAbstract(), Serializable

@@ -58,7 +58,7 @@ class StudyRequestsAdapter(
                 // Checked at tap time, so it reflects the latest setFavourites call even if the
                 // row was bound earlier.
                 val isFavourite = isProblemFavourite(request)
-                val fragment = StudyProblemItemBottomDialogFragment(activity, request, listener, isFavourite)
+                val fragment = StudyProblemItemBottomDialogFragment.newInstance(request, listener, isFavourite)
                 fragment.show(supportFragmentManager, fragment.tag)
             }
         }

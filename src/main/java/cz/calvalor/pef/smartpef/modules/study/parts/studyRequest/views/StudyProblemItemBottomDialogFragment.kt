@@ -18,19 +18,30 @@ import cz.calvalor.pef.smartpef.views.RoundedButton
 import cz.calvalor.pef.smartpef.views.details.DetailTitleView
 import java.io.Serializable
 
-class StudyProblemItemBottomDialogFragment(
-    private val activity: Activity,
-    private val problem: StudyProblemItemResponse,
-    private val listener: ProblemItemListener,
-    private var isFavourite: Boolean
-) : BottomSheetDialogFragment() {
+/**
+ * Made through [newInstance]: the problem and its favourite flag travel in the arguments, so the
+ * system can re-create the sheet. The listener cannot, so a re-created sheet closes itself.
+ */
+class StudyProblemItemBottomDialogFragment : BottomSheetDialogFragment() {
 
+    private lateinit var problem: StudyProblemItemResponse
+    private var listener: ProblemItemListener? = null
+    private var isFavourite = false
     private lateinit var problemTitle: TextView
     private lateinit var chooseProblemButton: RoundedButton
     private lateinit var description: DetailTitleView
     private lateinit var time: DetailTitleView
     private lateinit var person: DetailTitleView
     private lateinit var favouriteButton: CircleButton
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        problem = requireArguments().getSerializable(PROBLEM_KEY) as StudyProblemItemResponse
+        isFavourite = requireArguments().getBoolean(IS_FAVOURITE_KEY)
+        if (listener == null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -63,7 +74,7 @@ class StudyProblemItemBottomDialogFragment(
         setFavouriteIcon(isFavourite)
         favouriteButton.setOnClickListener {
             // problem.id must be non-null, or the click throws.
-            listener.onClickFavouriteButton(problem.id!!)
+            listener?.onClickFavouriteButton(problem.id!!)
             // The local flag is flipped after notifying the listener, so the icon switches
             // immediately without waiting for a refreshed problem.
             isFavourite = !isFavourite
@@ -90,8 +101,8 @@ class StudyProblemItemBottomDialogFragment(
         chooseProblemButton.setOnClickListener {
             val intent = Intent()
             intent.putExtra("code", problem.id as Serializable?)
-            activity.setResult(Activity.RESULT_OK, intent);
-            activity.finish()
+            requireActivity().setResult(Activity.RESULT_OK, intent);
+            requireActivity().finish()
         }
 
         return view
@@ -102,13 +113,30 @@ class StudyProblemItemBottomDialogFragment(
      */
     private fun setFavouriteIcon(isFavourite: Boolean) {
         if (isFavourite) {
-            favouriteButton.setImage(ContextCompat.getDrawable(activity, R.drawable.ic_rate))
+            favouriteButton.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.ic_rate))
         } else {
-            favouriteButton.setImage(ContextCompat.getDrawable(activity, R.drawable.ic_favourite_empty))
+            favouriteButton.setImage(ContextCompat.getDrawable(requireContext(), R.drawable.ic_favourite_empty))
         }
     }
 
     interface ProblemItemListener {
         fun onClickFavouriteButton(problemId: Int)
+    }
+
+    companion object {
+        private const val PROBLEM_KEY = "problem"
+        private const val IS_FAVOURITE_KEY = "is_favourite"
+
+        fun newInstance(
+            problem: StudyProblemItemResponse,
+            listener: ProblemItemListener,
+            isFavourite: Boolean
+        ) = StudyProblemItemBottomDialogFragment().also {
+            it.arguments = Bundle().apply {
+                putSerializable(PROBLEM_KEY, problem)
+                putBoolean(IS_FAVOURITE_KEY, isFavourite)
+            }
+            it.listener = listener
+        }
     }
 }
