@@ -41,7 +41,7 @@ class TabsViewPagerStudyRequestAdapter(fa: FragmentActivity, private val support
         return when (position) {
             0 -> {
                 if (problemsFragment == null) {
-                    problemsFragment = TabAllProblemsFragment(supportFragmentManager)
+                    problemsFragment = TabAllProblemsFragment()
                 }
                 fragmentList.add(problemsFragment!!)
                 problemsFragment!!
@@ -62,7 +62,7 @@ class TabsViewPagerStudyRequestAdapter(fa: FragmentActivity, private val support
             }
             else ->{
                 if (problemsFragment == null) {
-                    problemsFragment = TabAllProblemsFragment(supportFragmentManager)
+                    problemsFragment = TabAllProblemsFragment()
                 }
                 problemsFragment!!
             }

@@ -1,7 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -10,12 +9,10 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.viewmodel.Study
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.views.StudyProblemItemBottomDialogFragment
 
 /**
- * The given FragmentManager is handed to the adapter rather than this fragment's own child
- * manager.
+ * The host activity's FragmentManager is handed to the adapter rather than this fragment's own
+ * child manager.
  */
-class TabAllProblemsFragment(
-    private val supportFragmentManager: FragmentManager
-) : BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java), StudyProblemFragment {
+class TabAllProblemsFragment : BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java), StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
     override val layout = R.layout.common_fragment_list
@@ -77,7 +74,7 @@ class TabAllProblemsFragment(
     }
 
     private fun initViews() {
-        adapter = StudyRequestsAdapter(requireActivity(), supportFragmentManager)
+        adapter = StudyRequestsAdapter(requireActivity(), requireActivity().supportFragmentManager)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
     }
