@@ -55,7 +55,7 @@ class TabsViewPagerStudyRequestAdapter(fa: FragmentActivity, private val support
             }
             2 -> {
                 if (favouriteProblemsFragment == null) {
-                    favouriteProblemsFragment = TabFavouriteProblemsFragment(supportFragmentManager)
+                    favouriteProblemsFragment = TabFavouriteProblemsFragment()
                 }
                 fragmentList.add(favouriteProblemsFragment!!)
                 favouriteProblemsFragment!!

@@ -1,7 +1,6 @@
 package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments
 
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.calvalor.pef.smartpef.R
 import cz.calvalor.pef.smartpef.architecture.fragment.BaseMVVMListFragment
@@ -9,7 +8,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.adapters.StudyR
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.viewmodel.StudyRequestViewModel
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.views.StudyProblemItemBottomDialogFragment
 
-class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentManager) :
+class TabFavouriteProblemsFragment :
     BaseMVVMListFragment<StudyRequestViewModel>(StudyRequestViewModel::class.java),StudyProblemFragment {
 
     private lateinit var adapter: StudyRequestsAdapter
@@ -69,7 +68,7 @@ class TabFavouriteProblemsFragment(private val supportFragmentManager: FragmentM
     }
 
     private fun initViews() {
-        adapter = StudyRequestsAdapter(requireActivity(), supportFragmentManager)
+        adapter = StudyRequestsAdapter(requireActivity(), requireActivity().supportFragmentManager)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
     }
