@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
@@ -126,6 +127,28 @@ class ReportingTest : StandInScreenTest() {
         val photos = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
         rule.waitUntil(10_000) { photos.fetchSemanticsNode().size.height > 0 }
         photos.assertHeightIsEqualTo(120.dp)
+    }
+
+    /** Turned while open, a report's detail fetches it again and still shows each of its two photos once. */
+    @Test
+    fun showsEachPhotoOnceAfterTheDetailIsFetchedAgain() {
+        StandIn.signIn(app)
+        val scenario = open()
+        waitForText("The projector in Q01 does not turn on.")
+        rule.onNodeWithText(app.getString(R.string.reporting_tab_solved)).performClick()
+        waitForText("Broken window in the library.")
+        rule.onNodeWithText("Broken window in the library.").performClick()
+        waitForText("The window was replaced.")
+        val photos = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        // how many photos the row holds: the indices it can scroll to
+        fun photoCount() = (0..5).count { runCatching { photos.performScrollToIndex(it) }.isSuccess }
+        val loading = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)) and
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        rule.waitUntil(10_000) { rule.onAllNodes(loading).fetchSemanticsNodes().isEmpty() && photoCount() == 2 }
+
+        scenario.recreate()
+        rule.waitUntil(10_000) { rule.onAllNodes(loading).fetchSemanticsNodes().isEmpty() && photoCount() >= 2 }
+        assertEquals(2, photoCount())
     }
 
     /** Opened logged out, reporting asks for the login and then lists that user's reports; an empty tab says so. */

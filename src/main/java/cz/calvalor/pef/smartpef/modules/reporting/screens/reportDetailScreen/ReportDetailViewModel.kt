@@ -62,8 +62,9 @@ class ReportDetailViewModel @Inject constructor(
             }
 
             is CommunicationResult.Success -> {
+                // The images of an earlier fetch are dropped with its report.
                 _state.update {
-                    it.copy(isError = false, report = result.data)
+                    it.copy(isError = false, report = result.data, images = listOf())
                 }
 
                 // Loading continues until the images are fetched
