@@ -89,4 +89,13 @@ class SettingsTest {
         click(app.getString(R.string.intro_header_faq))
         assertEquals(FAQActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+
+    /** About's card shows the app's description and its version. */
+    @Test
+    fun aboutShowsTheAppsDescriptionAndVersion() {
+        click(app.getString(R.string.dashboard_nav_profile))
+        click(app.getString(R.string.settings_about_tab))
+        waitForText(app.getString(R.string.about_text))
+        rule.onNodeWithText(app.getString(R.string.settings_about_version, "3.0.0")).assertExists()
+    }
 }

@@ -52,7 +52,7 @@ fun AboutScreen(
                     backgroundColor = colorResource(id = R.color.cardBackground),
                     elevation = AppDimensions.D0
                 ) {
-
+                    ComposableSingletonsAboutScreenKt.aboutContent()
                 }
 
                 // Both lists take the same isLoading flag, so current and past members show their
