@@ -186,6 +186,21 @@ class NewsTest : StandInScreenTest() {
         feed().performScrollToNode(hasText("Field trip to the vineyard"))
     }
 
+    /** A choice the server refuses (the sign-in has lapsed) keeps the audience step, showing its error. */
+    @Test
+    fun aRefusedChoiceStaysOnTheAudienceStep() {
+        openNews()
+        rule.waitForText("FBE")
+        rule.clickText("FBE")
+        rule.clickText(app.getString(R.string.news_next))
+        rule.waitForText("Students")
+        rule.clickText("Students")
+        StandIn.reset()
+        rule.clickText(app.getString(R.string.news_finish))
+        rule.waitForText(app.getString(R.string.available_fakulty_error))
+        assertEquals(1, rule.countText(app.getString(R.string.news_two_from_two)))
+    }
+
     /** An item the server no longer has shows the error placeholder, not a detail. */
     @Test
     fun aMissingItemShowsTheErrorPlaceholder() {

@@ -128,7 +128,6 @@ class AudienceViewModel @Inject constructor(
     override fun onFinishButton() {
         viewModelScope.launch {
             savePreferences().join()
-            _events.emit(AudienceEvents.NavigateToNews)
         }
     }
 
@@ -145,8 +144,10 @@ class AudienceViewModel @Inject constructor(
             UserIdentificationUtil.getAccessTokenAuthHeader(SharedPreferencesManager.getAccessToken(app))
         when (val result = newsRepository.setUserPreferences(token, audienceIds, facultyIds)) {
             is CommunicationResult.Success -> {
-                // The preferences flag is set only after the server accepts the call.
+                // The preferences flag is set, and the news opened, only after the server accepts
+                // the call.
                 datastore.setNewsPreferencesSet(true)
+                _events.emit(AudienceEvents.NavigateToNews)
             }
             is CommunicationResult.Error -> {
                 isError = true
