@@ -13,7 +13,7 @@ interface INewsLocalRepository {
 
     suspend fun deleteNew(newEntity: NewEntity)
 
-    suspend fun getNewById(id: Long): NewEntity
+    suspend fun getNewById(id: Long): NewEntity?
 
     suspend fun deleteNewById(id: Long)
 

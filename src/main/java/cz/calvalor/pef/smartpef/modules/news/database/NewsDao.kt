@@ -33,7 +33,7 @@ interface NewsDao: BaseDao<NewEntity> {
 
     @Transaction
     @Query("SELECT * FROM NewEntity WHERE id = :id")
-    suspend fun getNewById(id: Long): NewEntity
+    suspend fun getNewById(id: Long): NewEntity?
 
     @Transaction
     @Query("DELETE FROM NewEntity WHERE id = :id")

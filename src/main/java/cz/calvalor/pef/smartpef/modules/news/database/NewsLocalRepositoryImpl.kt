@@ -20,7 +20,7 @@ class NewsLocalRepositoryImpl(private val newsDao: NewsDao): INewsLocalRepositor
         return newsDao.deleteNew(newEntity)
     }
 
-    override suspend fun getNewById(id: Long): NewEntity {
+    override suspend fun getNewById(id: Long): NewEntity? {
         return newsDao.getNewById(id)
     }
 
