@@ -14,8 +14,6 @@ import cz.calvalor.pef.smartpef.modules.absolvents.navigation.AbsolventsDestinat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-import kotlinx.coroutines.runBlocking
-
 @HiltViewModel
 class AbsolventsActivityViewModel @Inject constructor(
     val app: Application,
@@ -23,18 +21,18 @@ class AbsolventsActivityViewModel @Inject constructor(
 ) : AndroidViewModel(app){
 
     // A stored refresh token that the server rejects with 400 sends the user back to the intro.
-    fun getStartingDestination(): String{
+    suspend fun getStartingDestination(): String{
 
         if (SharedPreferencesManager.doesAbsolventRefreshTokenExist(app)){
             val refreshToken = SharedPreferencesManager
                 .getAbsolventRefreshToken(SmartPEFApplication.appContext)
-            // runBlocking holds the calling thread until the token request completes. Called
-            // during composition, that is the main thread.
-            val response = runBlocking { authRepository.getAbsolventAuthAccessTokenResponse(
+            // The token request suspends the caller instead of holding its thread, so the main
+            // thread stays free while it runs.
+            val response = authRepository.getAbsolventAuthAccessTokenResponse(
                 AbsolventsAccessTokenRequest(
                     refresh_token = refreshToken
                 )
-            ) }
+            )
             // Only a 400 error sends the user to the intro. Any other error, such as a network
             // failure, still opens home, as does a success.
             if (response is CommunicationResult.Error && response.error.code == 400){

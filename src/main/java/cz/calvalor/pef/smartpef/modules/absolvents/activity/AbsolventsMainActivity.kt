@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.navigation.compose.rememberNavController
 
 import cz.calvalor.pef.smartpef.compose.theme.AppTheme
@@ -38,10 +40,16 @@ class AbsolventsMainActivity : Hilt_AbsolventsMainActivity() {
                 ).value)
             ){
                 val navController = rememberNavController()
-                AbsolventsNavGraph(
-                    navController = navController,
-                    startDestination = viewModel.getStartingDestination()
-                )
+                // The start depends on a token request, so the graph is shown once it has answered.
+                val startDestination by produceState<String?>(initialValue = null) {
+                    value = viewModel.getStartingDestination()
+                }
+                startDestination?.let {
+                    AbsolventsNavGraph(
+                        navController = navController,
+                        startDestination = it
+                    )
+                }
             }
         }
     }
