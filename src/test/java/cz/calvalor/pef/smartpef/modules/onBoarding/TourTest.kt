@@ -166,13 +166,7 @@ class TourTest {
         recreatePlace(13, "Scan the QR code at the desk.")
     }
 
-    /** A place with its description tab survives being recreated. */
-    @Test
-    fun placeDescriptionTabSurvivesRecreation() {
-        recreatePlace(12, "A computer classroom for 30 students.")
-    }
-
-    /** A place's screen recreated shows the place's tabs once. */
+    /** A place with its description tab survives being recreated and shows its tabs once. */
     @Test
     fun recreatedPlaceShowsItsTabsOnce() {
         val place = recreatePlace(12, "A computer classroom for 30 students.")
