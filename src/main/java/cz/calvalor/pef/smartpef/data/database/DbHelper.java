@@ -172,15 +172,4 @@ public class DbHelper extends SQLiteOpenHelper implements IPackageDatabaseScheme
         return savedPackageCount;
     }
 
-    private int getCurrentDatabaseNumber() {
-        int databaseNumber = 0;
-
-        for (String databaseClassName : databaseClasses) {
-            DatabaseHelper helper = initSmartPefDatabaseHelper(databaseClassName);
-            databaseNumber = databaseNumber + helper.getDatabaseNumber();
-        }
-
-        return databaseNumber;
-    }
-
 }
