@@ -57,7 +57,7 @@ class StudyRequestActivity: BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     private fun initTabLayout(){
         swipeRefreshLayout = binding.content.swipeRefreshLayout
-        binding.content.viewPager.adapter = TabsViewPagerStudyRequestAdapter(this, supportFragmentManager)
+        binding.content.viewPager.adapter = TabsViewPagerStudyRequestAdapter(this)
 
         val mPager = binding.content.viewPager
         mPager.adapter = binding.content.viewPager.adapter

@@ -66,7 +66,7 @@ class StudyRequestListActivity: BaseMVVMActivity<StudyRequestViewModel>(StudyReq
     private fun initViews(){
         binding.content.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        adapter = StudyRequestsAdapter(this, supportFragmentManager)
+        adapter = StudyRequestsAdapter(supportFragmentManager)
         binding.content.recyclerView.adapter = adapter
     }
 

@@ -111,7 +111,7 @@ class StudySearchProblemsActivity :
         recyclerView = findViewById(R.id.searchProblemsRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        adapter = StudyRequestsAdapter(this, supportFragmentManager)
+        adapter = StudyRequestsAdapter(supportFragmentManager)
 
         recyclerView.adapter = adapter
     }

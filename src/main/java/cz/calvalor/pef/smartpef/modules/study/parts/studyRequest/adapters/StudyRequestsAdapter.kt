@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import cz.calvalor.pef.smartpef.R
@@ -22,7 +21,6 @@ import cz.calvalor.pef.smartpef.modules.study.utils.StudyUtils
  * favourites.
  */
 class StudyRequestsAdapter(
-    private val activity: FragmentActivity,
     private val supportFragmentManager: FragmentManager,
     private val requestList: MutableList<StudyProblemItemResponse> = mutableListOf(),
     private val favouriteProblemList: MutableList<StudyFavouriteProblem> = mutableListOf()

@@ -2,7 +2,6 @@ package cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 
 import cz.calvalor.pef.smartpef.architecture.adapter.BaseViewPagerAdapter
 import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments.StudyProblemFragment
@@ -13,7 +12,7 @@ import cz.calvalor.pef.smartpef.modules.study.parts.studyRequest.fragments.TabPr
 /**
  * Fixed three tabs: position 0 is all problems, 1 is categories and 2 is favourites.
  */
-class TabsViewPagerStudyRequestAdapter(fa: FragmentActivity, private val supportFragmentManager: FragmentManager) : BaseViewPagerAdapter(fa) {
+class TabsViewPagerStudyRequestAdapter(fa: FragmentActivity) : BaseViewPagerAdapter(fa) {
 
     /**
      * Each tab fragment is created at most once and reused when createFragment is called again for

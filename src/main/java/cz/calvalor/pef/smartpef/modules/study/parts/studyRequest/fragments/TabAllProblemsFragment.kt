@@ -74,7 +74,7 @@ class TabAllProblemsFragment : BaseMVVMListFragment<StudyRequestViewModel>(Study
     }
 
     private fun initViews() {
-        adapter = StudyRequestsAdapter(requireActivity(), requireActivity().supportFragmentManager)
+        adapter = StudyRequestsAdapter(requireActivity().supportFragmentManager)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
     }

@@ -68,7 +68,7 @@ class TabFavouriteProblemsFragment :
     }
 
     private fun initViews() {
-        adapter = StudyRequestsAdapter(requireActivity(), requireActivity().supportFragmentManager)
+        adapter = StudyRequestsAdapter(requireActivity().supportFragmentManager)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
     }
